@@ -1,0 +1,18 @@
+package app.velnezo.com.apiservice;
+
+import app.velnezo.com.entity.GetUniversal;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface DeleteSubService {
+
+    /**
+     * The parameter name cate is not sent. On the wire the field is called requestInfo.
+     */
+    @POST("/apis/jobs/deleteUserJobSubscription")
+    @FormUrlEncoded
+    Call<GetUniversal> cate(@Field("requestInfo") String cate);
+}

@@ -1,0 +1,40 @@
+package app.velnezo.com.enterprise.ui.company;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.velnezo.com.R;
+import app.velnezo.com.share.HeadView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the four annotated views by id. The target fields must stay non-private because they are
+ * assigned directly.
+ */
+public class EditPostWantAndDoActivity$$ViewBinder<T extends app.velnezo.com.enterprise.ui.company.EditPostWantAndDoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the id is missing from the inflated layout.
+    view = finder.findRequiredView(source, R.id.head_view, "field 'mHeadView'");
+    target.mHeadView = finder.castView(view, R.id.head_view, "field 'mHeadView'");
+    view = finder.findRequiredView(source, R.id.number_limit, "field 'mNumberLimit'");
+    target.mNumberLimit = finder.castView(view, R.id.number_limit, "field 'mNumberLimit'");
+    view = finder.findRequiredView(source, R.id.edit_content, "field 'mEditContent'");
+    target.mEditContent = finder.castView(view, R.id.edit_content, "field 'mEditContent'");
+    view = finder.findRequiredView(source, R.id.save_btn, "field 'mSaveBtn'");
+    target.mSaveBtn = finder.castView(view, R.id.save_btn, "field 'mSaveBtn'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears all four references after unbinding.
+    target.mHeadView = null;
+    target.mNumberLimit = null;
+    target.mEditContent = null;
+    target.mSaveBtn = null;
+  }
+}

@@ -1,0 +1,122 @@
+package app.velnezo.com.enterprise.ui.setting;
+
+import android.view.View;
+
+import app.velnezo.com.R;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds each field to its view by ID and routes clicks to onClick. findRequiredView throws if the
+ * ID is missing from the layout, so every bound ID must exist in activity_my_yuanbao_home.
+ */
+public class MyYuanbaoHomeActivity$$ViewBinder<T extends MyYuanbaoHomeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
+    // ButterKnife's debouncer ignores a click that arrives while an earlier one is still pending.
+    // A fast double tap therefore starts only one activity.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_question, "field 'btnQuestion' and method 'onClick'");
+    target.btnQuestion = finder.castView(view, R.id.btn_question, "field 'btnQuestion'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // Views bound without a method get no listener here. countView, tvYuanbaoNum, imQiaodao,
+    // tvTitle, recyclerview and both frames are fields only.
+    view = finder.findRequiredView(source, R.id.count_view, "field 'countView'");
+    target.countView = finder.castView(view, R.id.count_view, "field 'countView'");
+    view = finder.findRequiredView(source, R.id.tv_yuanbao_num, "field 'tvYuanbaoNum'");
+    target.tvYuanbaoNum = finder.castView(view, R.id.tv_yuanbao_num, "field 'tvYuanbaoNum'");
+    view = finder.findRequiredView(source, R.id.ll_buy_yuanbao, "field 'llBuyYuanbao' and method 'onClick'");
+    target.llBuyYuanbao = finder.castView(view, R.id.ll_buy_yuanbao, "field 'llBuyYuanbao'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_buy_detail, "field 'llBuyDetail' and method 'onClick'");
+    target.llBuyDetail = finder.castView(view, R.id.ll_buy_detail, "field 'llBuyDetail'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.yuanbao_task_line, "field 'yuanbaoTaskLine'");
+    // The line views are plain View fields, so no cast is needed.
+    target.yuanbaoTaskLine = view;
+    view = finder.findRequiredView(source, R.id.ll_yuanbao_task, "field 'llYuanbaoTask' and method 'onClick'");
+    target.llYuanbaoTask = finder.castView(view, R.id.ll_yuanbao_task, "field 'llYuanbaoTask'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.yuanbao_exchange_line, "field 'yuanbaoExchangeLine'");
+    target.yuanbaoExchangeLine = view;
+    view = finder.findRequiredView(source, R.id.ll_yuanbao_exchange, "field 'llYuanbaoExchange' and method 'onClick'");
+    target.llYuanbaoExchange = finder.castView(view, R.id.ll_yuanbao_exchange, "field 'llYuanbaoExchange'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.im_qiaodao, "field 'imQiaodao'");
+    target.imQiaodao = finder.castView(view, R.id.im_qiaodao, "field 'imQiaodao'");
+    view = finder.findRequiredView(source, R.id.bt_qiandao, "field 'btQiandao' and method 'onClick'");
+    target.btQiandao = finder.castView(view, R.id.bt_qiandao, "field 'btQiandao'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.fl_left, "field 'flLeft'");
+    target.flLeft = finder.castView(view, R.id.fl_left, "field 'flLeft'");
+    view = finder.findRequiredView(source, R.id.fl_right, "field 'flRight'");
+    target.flRight = finder.castView(view, R.id.fl_right, "field 'flRight'");
+  }
+
+  /**
+   * Clears every bound field. Listeners set in bind stay on the views. Code that runs after unbind
+   * sees null fields.
+   */
+  @Override
+  public void unbind(T target) {
+    target.btnBack = null;
+    target.btnQuestion = null;
+    target.countView = null;
+    target.tvYuanbaoNum = null;
+    target.llBuyYuanbao = null;
+    target.llBuyDetail = null;
+    target.yuanbaoTaskLine = null;
+    target.llYuanbaoTask = null;
+    target.yuanbaoExchangeLine = null;
+    target.llYuanbaoExchange = null;
+    target.imQiaodao = null;
+    target.btQiandao = null;
+    target.tvTitle = null;
+    target.recyclerview = null;
+    target.flLeft = null;
+    target.flRight = null;
+  }
+}

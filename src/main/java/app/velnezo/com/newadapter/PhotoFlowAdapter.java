@@ -1,0 +1,101 @@
+package app.velnezo.com.newadapter;
+
+import android.content.Context;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.velnezo.com.R;
+import app.velnezo.com.definedview.wraprecycleview.FullyGridLayoutManager;
+import app.velnezo.com.newentity.PhotoFlowEntity;
+import app.velnezo.com.usedinterface.RecycleItemClicker;
+
+import java.util.List;
+
+/**
+ * Lists photo groups by date. Each row holds a nested three-column grid of that group's images.
+ */
+public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.ViewHolder> {
+
+	Context context;
+	List<PhotoFlowEntity.DataBean> list;
+	public PhotoFlowAdapter(Context context, List<PhotoFlowEntity.DataBean> list) {
+		this.context = context;
+		this.list = list;
+	}
+
+	/**
+	 * Replaces the held list reference and redraws all rows. The list must not be null.
+	 */
+	public void setList(List<PhotoFlowEntity.DataBean> list){
+		this.list=list;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browse_photos, parent, false);
+		ViewHolder vh = new ViewHolder(view);
+		return vh;
+	}
+
+	//自定义的点击事件接口
+	private RecycleItemClicker mListener;
+	//构造一个点击事件的autoset方法，外部调用，即外部传入点击事件
+	public void setOnItemClickListener(RecycleItemClicker listener) {
+		mListener = listener;
+	}
+
+
+	@Override
+	public void onBindViewHolder(ViewHolder holder, int position) {
+		// Returns without binding when the list is empty.
+		if (list.size() > 0) {
+			setDataAndRefresh(holder, list.get(position), position);
+		}
+	}
+
+	private void setDataAndRefresh(ViewHolder holder,final PhotoFlowEntity.DataBean dataBean,final int position) {
+		holder.tv_add_time.setText(dataBean.getDate());
+		int item_count=dataBean.getList().size();
+		if(item_count>0){
+			holder.mRecyclerView.setVisibility(View.VISIBLE);
+			// A fresh layout manager and adapter are set on every bind, so a reused row never
+			// shows the previous group's images.
+			FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3);
+			//set LayoutManager
+			manager.setOrientation(OrientationHelper.VERTICAL);
+			holder.mRecyclerView.setLayoutManager(manager);
+			// The row position is passed on as superiorPosition, with add and delete icons off.
+			final PhotoFlowItemAdapter mAdapter = new PhotoFlowItemAdapter(context, dataBean.getList(),position,false,false);
+			holder.mRecyclerView.setAdapter(mAdapter);
+		}else {
+			// Groups with no images hide the grid.
+			holder.mRecyclerView.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public int getItemCount() {
+		return list.size() > 0 ? list.size() : 0;
+	}
+
+	public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		TextView tv_add_time;
+		RecyclerView mRecyclerView;
+
+		public ViewHolder(View itemView) {
+			super(itemView);
+			tv_add_time = (TextView) itemView.findViewById(R.id.tv_add_time);
+			mRecyclerView = (RecyclerView) itemView.findViewById(R.id.photo_recycle);
+		}
+
+		@Override
+		public void onClick(View v) {
+
+		}
+	}
+}

@@ -1,0 +1,291 @@
+package app.velnezo.com.newui.fragment;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.velnezo.com.R;
+import app.velnezo.com.baseAdapter.BaseModelRecyclerAdapter;
+import app.velnezo.com.newentity.AccountItemEntity;
+import app.velnezo.com.person.personapiservice.ApiName;
+import app.velnezo.com.share.BaseActivity;
+import app.velnezo.com.share.Basefragment;
+import app.velnezo.com.share.HeadView;
+import app.velnezo.com.util.CacheServerResponse;
+import app.velnezo.com.util.DensityUtil;
+import app.velnezo.com.util.newnet.BaseOkHttpClient;
+import app.velnezo.com.util.newnet.NewCallNetUtil;
+import app.velnezo.com.viewholder.AccountItemViewHolder1;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows account records of type -1 in pages of 10. Pull-to-refresh reloads page 1 and load-more
+ * asks for the next page. The host-supplied ll_top is shown or hidden as the list scrolls.
+ */
+public class TagAllFragment extends Basefragment {
+    @Bind(R.id.head_view)
+    HeadView mHeadView;
+    @Bind(R.id.reminder_tv)
+    TextView reminderTv;
+    @Bind(R.id.iv_404)
+    ImageView iv_404;
+    @Bind(R.id.ll_no_message)
+    LinearLayout llNoMessage;
+    @Bind(R.id.rumor_recycle)
+    XRecyclerView recyclerview;
+    private BaseActivity activity;
+    private BaseModelRecyclerAdapter adapter = null;
+    private ArrayList<AccountItemEntity.DataBeanX.DataBean> list = new ArrayList<>();
+    private boolean isRefresh = false;
+    private LinearLayout ll_top;
+
+    private int page = 1;
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be a BaseActivity, or this cast throws ClassCastException.
+        activity = (BaseActivity) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_rumor, null);
+        // Views must be bound before initView touches them. initView must run before initData so
+        // the adapter exists when a response arrives.
+        ButterKnife.bind(this, inflate);
+        initView();
+        initData();
+        return inflate;
+
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+
+    }
+
+    /**
+     * The network check runs on the UI thread in onPreExecute. doInBackground does no work, so the
+     * request is built on the UI thread in onPostExecute.
+     */
+    private void initData() {
+        new AsyncTask<String, Integer, Boolean>() {
+            @Override
+            protected void onPreExecute() {
+                super.onPreExecute();
+                if (!CacheServerResponse.getInstance().checkNetworkAvailable(activity)) {
+                    Toast.makeText(activity, "网络连接不可用，请稍后尝试", Toast.LENGTH_SHORT).show();
+                    recyclerview.refreshComplete();
+                    // When offline, this undoes the increment from onLoadMore so the next
+                    // load-more asks for the same page. Page 1 stays at 1.
+                    if (page > 1) page--;
+                } else {
+                    llNoMessage.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            protected Boolean doInBackground(String... strings) {
+                return true;
+            }
+
+            @Override
+            protected void onPostExecute(Boolean aBoolean) {
+                super.onPostExecute(aBoolean);
+                BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+                builder.addParam("type", -1)
+                        .addParam("page", page)
+                        .addParam("pageSize", 10)
+                        .get()
+                        .url(ApiName.getAccountRecordListByType);
+                // Request code 13 tags this request, and the callback ignores any other code.
+                NewCallNetUtil.apiResponse(recyclerview, page==1, activity, builder, 13, (response, requestCode) -> {
+                    if (requestCode == 13) {
+                        if (response instanceof String) {
+                            AccountItemEntity accountItemEntity = ((BaseActivity) activity).mGson.fromJson(response.toString(), AccountItemEntity.class);
+                            if (accountItemEntity != null && accountItemEntity.getCode() == 0) {
+                                if (accountItemEntity.getData().getData().size() == 0) {
+                                    // An empty page undoes the load-more increment, so the same
+                                    // page is asked for again next time.
+                                    page--;
+                                }
+                                recyclerview.refreshComplete();
+                                // Until setCompanyDetail has been called, results are dropped.
+                                // Only refreshComplete above still runs.
+                                if (ll_top != null) {
+                                    if (isRefresh) {
+                                        // On refresh, the list is cleared before appending, so
+                                        // page 1 replaces the old rows instead of adding to them.
+                                        mHandler.sendEmptyMessage(100);
+                                        list.clear();
+                                    }
+                                    // Skips the append when page is 1 and rows already exist.
+                                    // Example: 10 rows are shown, load-more asks for page 2, it
+                                    // comes back empty, page drops back to 1, and nothing is
+                                    // appended.
+                                    if (!(page == 1 && list.size() > 0)) {
+                                        list.addAll(accountItemEntity.getData().getData());
+                                        adapter.notifyDataSetChanged();
+                                        activity.excuteDelayed(recyclerview, 0);
+                                        if (llNoMessage != null) {
+                                            // The placeholder and the list are shown alternately,
+                                            // never both.
+                                            if (list.size() == 0) {
+                                                llNoMessage.setVisibility(View.VISIBLE);
+                                                recyclerview.setVisibility(View.GONE);
+                                            } else {
+                                                llNoMessage.setVisibility(View.GONE);
+                                                recyclerview.setVisibility(View.VISIBLE);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        }.execute();
+    }
+
+    /**
+     * Message 100 makes ll_top visible after a refresh. isRefresh is reset only when ll_top was
+     * hidden at that moment.
+     */
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int i = msg.what;
+            switch (i) {
+                case 100:
+                    if (ll_top.getVisibility() != View.VISIBLE) {
+                        ll_top.setVisibility(View.VISIBLE);
+                        isRefresh = false;
+                    }
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Supplies the header that is toggled on scroll and after refresh. It must be set before the
+     * list scrolls, because the scroll listener uses it without a null check.
+     */
+    public void setCompanyDetail(LinearLayout ll_top) {
+        this.ll_top = ll_top;
+    }
+
+    private void initView() {
+        // The placeholder is visible until the first response decides between it and the list.
+        llNoMessage.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_404.getLayoutParams();
+        // Adds a 70 dp top margin, converted to px. The cast requires iv_404's parent to be a
+        // LinearLayout.
+        layoutParams.setMargins(0, DensityUtil.dip2px(activity, 70), 0, 0);
+        iv_404.setLayoutParams(layoutParams);
+        reminderTv.setText("暂无数据~");
+        mHeadView.setVisibility(View.GONE);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(linearLayoutManager);
+        recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                isRefresh = true;
+                initData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                page++;
+                isRefresh = false;
+                initData();
+            }
+        });
+        adapter = new BaseModelRecyclerAdapter<AccountItemViewHolder1>(AccountItemViewHolder1.class, list);
+        recyclerview.setAdapter(adapter);
+        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            boolean isSlidingToLast = false;
+            boolean isSlidingToFirst = false;
+            int scrollY = 0;
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Direction comes only from the last onScrolled delta. A zero dy clears both
+                // flags.
+                isSlidingToFirst = dy < 0;
+                isSlidingToLast = dy > 0;
+                scrollY = Math.abs(dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // 当不滚动时
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                // Positions 0 and 1 are treated as the top of the list, and itemCount - 1 as the
+                // bottom.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // 判断是否滚动到底部，并且是向下滚动
+                    int lastVisibleItem = manager.findLastCompletelyVisibleItemPosition();
+                    int totalItemCount = manager.getItemCount();
+                    int first = manager.findFirstCompletelyVisibleItemPosition();
+                    // Reaching the bottom while moving down hides the header. A list that shows
+                    // both ends at once keeps it visible.
+                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
+                        ll_top.setVisibility(View.GONE);
+                    } else if (first == 1 && isSlidingToFirst) {
+                        ll_top.setVisibility(View.VISIBLE);
+                    } else if (lastVisibleItem == (totalItemCount - 1) && first == 1) {
+                        ll_top.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_top.setVisibility((first == 0 && isSlidingToFirst) ? View.VISIBLE : View.GONE);
+                    }
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    //手指正在拖动滚动
+                    // 获取第一个可见view的位置
+                    int first = manager.findFirstCompletelyVisibleItemPosition();
+                    // While dragging, the header stays visible only at the top after a downward
+                    // move.
+                    ll_top.setVisibility((first == 1 && isSlidingToLast) ? View.VISIBLE : View.GONE);
+                } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    //手指已经松开
+                    // 获取第一个可见view的位置
+                    int first = manager.findFirstCompletelyVisibleItemPosition();
+                    // While settling, the header is shown only when the top item is fully visible.
+                    ll_top.setVisibility(first == 1 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound view fields are null after this.
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,123 @@
+package app.velnezo.com.person;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.velnezo.com.R;
+import app.velnezo.com.definedview.CustomImageView;
+
+import butterknife.ButterKnife;
+
+public class PersonMyFragment$$ViewBinder<T extends PersonMyFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_head_image, "field 'ivHeadImage'");
+    target.ivHeadImage = finder.castView(view, R.id.iv_head_image, "field 'ivHeadImage'");
+    view = finder.findRequiredView(source, R.id.iv_side_menu, "field 'ivSideMenu'");
+    target.ivSideMenu = finder.castView(view, R.id.iv_side_menu, "field 'ivSideMenu'");
+    view = finder.findRequiredView(source, R.id.iv_scan_code, "field 'iv_scan_code'");
+    target.iv_scan_code = finder.castView(view, R.id.iv_scan_code, "field 'iv_scan_code'");
+    view = finder.findRequiredView(source, R.id.iv_QR_code, "field 'ivQRCode'");
+    target.ivQRCode = finder.castView(view, R.id.iv_QR_code, "field 'ivQRCode'");
+    view = finder.findRequiredView(source, R.id.user_head_im, "field 'userHeadIm'");
+    target.userHeadIm = finder.castView(view, R.id.user_head_im, "field 'userHeadIm'");
+    view = finder.findRequiredView(source, R.id.tv_sexOrAge, "field 'tv_sexOrAge'");
+    target.tv_sexOrAge = finder.castView(view, R.id.tv_sexOrAge, "field 'tv_sexOrAge'");
+    view = finder.findRequiredView(source, R.id.tv_positionCompany, "field 'tv_positionCompany'");
+    target.tv_positionCompany = finder.castView(view, R.id.tv_positionCompany, "field 'tv_positionCompany'");
+    view = finder.findRequiredView(source, R.id.user_approve, "field 'userApprove'");
+    target.userApprove = finder.castView(view, R.id.user_approve, "field 'userApprove'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.iv_dengJi, "field 'ivDengJi'");
+    target.ivDengJi = finder.castView(view, R.id.iv_dengJi, "field 'ivDengJi'");
+    view = finder.findRequiredView(source, R.id.tv_dao_value, "field 'tvDaoValue'");
+    target.tvDaoValue = finder.castView(view, R.id.tv_dao_value, "field 'tvDaoValue'");
+    view = finder.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet'");
+    target.tvWallet = finder.castView(view, R.id.tv_wallet, "field 'tvWallet'");
+    view = finder.findRequiredView(source, R.id.ll_one, "field 'llOne'");
+    target.llOne = finder.castView(view, R.id.ll_one, "field 'llOne'");
+    view = finder.findRequiredView(source, R.id.rl_my_footmark, "field 'rl_my_footmark'");
+    target.rl_my_footmark = finder.castView(view, R.id.rl_my_footmark, "field 'rl_my_footmark'");
+    view = finder.findRequiredView(source, R.id.rl_courses_manager, "field 'rl_courses_manager'");
+    target.rl_courses_manager = finder.castView(view, R.id.rl_courses_manager, "field 'rl_courses_manager'");
+    view = finder.findRequiredView(source, R.id.tv_yuanbao, "field 'tvYuanbao'");
+    target.tvYuanbao = finder.castView(view, R.id.tv_yuanbao, "field 'tvYuanbao'");
+    view = finder.findRequiredView(source, R.id.ll_two, "field 'llTwo'");
+    target.llTwo = finder.castView(view, R.id.ll_two, "field 'llTwo'");
+    view = finder.findRequiredView(source, R.id.iv_post_state, "field 'ivPostState'");
+    target.ivPostState = finder.castView(view, R.id.iv_post_state, "field 'ivPostState'");
+    view = finder.findRequiredView(source, R.id.rl_my_medal, "field 'rlMyMedal'");
+    target.rlMyMedal = finder.castView(view, R.id.rl_my_medal, "field 'rlMyMedal'");
+    view = finder.findRequiredView(source, R.id.tv_resume, "field 'tvResume'");
+    target.tvResume = finder.castView(view, R.id.tv_resume, "field 'tvResume'");
+    view = finder.findRequiredView(source, R.id.rl_my_resume, "field 'rlMyResume'");
+    target.rlMyResume = finder.castView(view, R.id.rl_my_resume, "field 'rlMyResume'");
+    view = finder.findRequiredView(source, R.id.rl_my_dongTai, "field 'rlMyDongTai'");
+    target.rlMyDongTai = finder.castView(view, R.id.rl_my_dongTai, "field 'rlMyDongTai'");
+    view = finder.findRequiredView(source, R.id.rl_my_photo, "field 'rl_my_photo'");
+    target.rl_my_photo = finder.castView(view, R.id.rl_my_photo, "field 'rl_my_photo'");
+    view = finder.findRequiredView(source, R.id.rl_my_appraise, "field 'rlMyAppraise'");
+    target.rlMyAppraise = finder.castView(view, R.id.rl_my_appraise, "field 'rlMyAppraise'");
+    view = finder.findRequiredView(source, R.id.rl_my_phoneBook, "field 'rlMyPhoneBook'");
+    target.rlMyPhoneBook = finder.castView(view, R.id.rl_my_phoneBook, "field 'rlMyPhoneBook'");
+    view = finder.findRequiredView(source, R.id.rl_people_ring, "field 'rlPeopleRing'");
+    target.rlPeopleRing = finder.castView(view, R.id.rl_people_ring, "field 'rlPeopleRing'");
+    view = finder.findRequiredView(source, R.id.rl_take_courses, "field 'rl_take_courses'");
+    target.rl_take_courses = finder.castView(view, R.id.rl_take_courses, "field 'rl_take_courses'");
+    view = finder.findRequiredView(source, R.id.rl_rebate_invitation, "field 'rl_rebate_invitation'");
+    target.rl_rebate_invitation = finder.castView(view, R.id.rl_rebate_invitation, "field 'rl_rebate_invitation'");
+    view = finder.findRequiredView(source, R.id.rl_myTitle, "field 'rlMyTitle'");
+    target.rlMyTitle = finder.castView(view, R.id.rl_myTitle, "field 'rlMyTitle'");
+    view = finder.findRequiredView(source, R.id.iv_lvLi, "field 'ivLvLi'");
+    target.ivLvLi = finder.castView(view, R.id.iv_lvLi, "field 'ivLvLi'");
+    view = finder.findRequiredView(source, R.id.iv_shenFen, "field 'ivShenFen'");
+    target.ivShenFen = finder.castView(view, R.id.iv_shenFen, "field 'ivShenFen'");
+    view = finder.findRequiredView(source, R.id.iv_master, "field 'ivMaster'");
+    target.ivMaster = finder.castView(view, R.id.iv_master, "field 'ivMaster'");
+    view = finder.findRequiredView(source, R.id.rl_my_talk, "field 'rlMyTalk'");
+    target.rlMyTalk = finder.castView(view, R.id.rl_my_talk, "field 'rlMyTalk'");
+    view = finder.findRequiredView(source, R.id.rl_find_post, "field 'rlFindPost'");
+    target.rlFindPost = finder.castView(view, R.id.rl_find_post, "field 'rlFindPost'");
+  }
+
+  @Override public void unbind(T target) {
+    target.ivHeadImage = null;
+    target.ivSideMenu = null;
+    target.iv_scan_code = null;
+    target.ivQRCode = null;
+    target.userHeadIm = null;
+    target.tv_sexOrAge = null;
+    target.tv_positionCompany = null;
+    target.userApprove = null;
+    target.userName = null;
+    target.ivDengJi = null;
+    target.tvDaoValue = null;
+    target.tvWallet = null;
+    target.llOne = null;
+    target.rl_my_footmark = null;
+    target.rl_courses_manager = null;
+    target.tvYuanbao = null;
+    target.llTwo = null;
+    target.ivPostState = null;
+    target.rlMyMedal = null;
+    target.tvResume = null;
+    target.rlMyResume = null;
+    target.rlMyDongTai = null;
+    target.rl_my_photo = null;
+    target.rlMyAppraise = null;
+    target.rlMyPhoneBook = null;
+    target.rlPeopleRing = null;
+    target.rl_take_courses = null;
+    target.rl_rebate_invitation = null;
+    target.rlMyTitle = null;
+    target.ivLvLi = null;
+    target.ivShenFen = null;
+    target.ivMaster = null;
+    target.rlMyTalk = null;
+    target.rlFindPost = null;
+  }
+}

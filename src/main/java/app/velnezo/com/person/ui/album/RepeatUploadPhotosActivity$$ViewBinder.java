@@ -1,0 +1,56 @@
+package app.velnezo.com.person.ui.album;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.velnezo.com.R;
+import app.velnezo.com.share.HeadView2;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Looks up each annotated view by id and assigns it to its field. findRequiredView fails when an
+ * id is absent from the layout.
+ */
+public class RepeatUploadPhotosActivity$$ViewBinder<T extends RepeatUploadPhotosActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.head_view, "field 'mHeadView'");
+    target.mHeadView = finder.castView(view, R.id.head_view, "field 'mHeadView'");
+    view = finder.findRequiredView(source, R.id.text_edit, "field 'mTextEdit'");
+    target.mTextEdit = finder.castView(view, R.id.text_edit, "field 'mTextEdit'");
+    view = finder.findRequiredView(source, R.id.tv_album, "field 'tvAlbum'");
+    target.tvAlbum = finder.castView(view, R.id.tv_album, "field 'tvAlbum'");
+    view = finder.findRequiredView(source, R.id.rl_select_album, "field 'rlSelectAlbum' and method 'onClick'");
+    target.rlSelectAlbum = finder.castView(view, R.id.rl_select_album, "field 'rlSelectAlbum'");
+    // DebouncingOnClickListener ignores clicks that follow too quickly, then forwards the click to
+    // onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scroll_view, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.add_recycle, "field 'addRecycle'");
+    target.addRecycle = finder.castView(view, R.id.add_recycle, "field 'addRecycle'");
+  }
+
+  /**
+   * Nulls every bound field so the views are no longer referenced. The click listener set in bind
+   * stays on the view.
+   */
+  @Override public void unbind(T target) {
+    target.mHeadView = null;
+    target.mTextEdit = null;
+    target.tvAlbum = null;
+    target.rlSelectAlbum = null;
+    target.mScrollView = null;
+    target.addRecycle = null;
+  }
+}

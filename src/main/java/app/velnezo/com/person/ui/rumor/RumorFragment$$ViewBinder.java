@@ -1,0 +1,31 @@
+package app.velnezo.com.person.ui.rumor;
+
+import android.view.View;
+
+import app.velnezo.com.R;
+
+import butterknife.ButterKnife;
+
+public class RumorFragment$$ViewBinder<T extends RumorFragment> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws if the layout lacks the id, so each of these ids must exist in
+        // fragment_rumor.
+        view = finder.findRequiredView(source, R.id.head_view, "field 'mHeadView'");
+        target.mHeadView = finder.castView(view, R.id.head_view, "field 'mHeadView'");
+        view = finder.findRequiredView(source, R.id.rumor_recycle, "field 'mRumorRecycle'");
+        target.mRumorRecycle = finder.castView(view, R.id.rumor_recycle, "field 'mRumorRecycle'");
+        view = finder.findRequiredView(source, R.id.reminder_tv, "field 'mReminderTv'");
+        target.mReminderTv = finder.castView(view, R.id.reminder_tv, "field 'mReminderTv'");
+        view = finder.findRequiredView(source, R.id.ll_no_message, "field 'mLlNoMessage'");
+        target.mLlNoMessage = finder.castView(view, R.id.ll_no_message, "field 'mLlNoMessage'");
+    }
+
+    @Override public void unbind(T target) {
+        // Clearing the fields stops the fragment from holding views once they are destroyed.
+        target.mHeadView = null;
+        target.mRumorRecycle = null;
+        target.mReminderTv = null;
+        target.mLlNoMessage = null;
+    }
+}

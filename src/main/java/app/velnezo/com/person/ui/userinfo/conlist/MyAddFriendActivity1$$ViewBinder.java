@@ -1,0 +1,26 @@
+package app.velnezo.com.person.ui.userinfo.conlist;
+
+import android.view.View;
+
+import app.velnezo.com.R;
+import app.velnezo.com.share.HeadView2;
+
+import butterknife.ButterKnife;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class MyAddFriendActivity1$$ViewBinder<T extends MyAddFriendActivity1>
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.headview, "field 'headview'");
+    target.headview = finder.castView(view, R.id.headview, "field 'headview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+  }
+
+  @Override public void unbind(T target) {
+    target.headview = null;
+    target.recyclerview = null;
+  }
+}

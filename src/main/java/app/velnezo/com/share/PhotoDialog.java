@@ -1,0 +1,8 @@
+package app.velnezo.com.share;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public class PhotoDialog {
+
+}
