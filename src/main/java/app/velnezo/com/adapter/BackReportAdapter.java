@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.velnezo.com.Person.PersonEntity.BackGroundList;
-import app.velnezo.com.Person.ui.UserInfo.BackReportActivity;
+import app.velnezo.com.person.personentity.BackGroundList;
+import app.velnezo.com.person.ui.userinfo.BackReportActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.CustomImageView;
 import app.velnezo.com.util.GlobalUtil;

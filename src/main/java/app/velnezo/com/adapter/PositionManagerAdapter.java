@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.velnezo.com.Person.PersonEntity.PositionManageEntity;
-import app.velnezo.com.Person.ui.position.PublishPositionActivity;
-import app.velnezo.com.Person.ui.resume.AcceptListActivity;
-import app.velnezo.com.Person.ui.resume.PositionManageActivity;
+import app.velnezo.com.person.personentity.PositionManageEntity;
+import app.velnezo.com.person.ui.position.PublishPositionActivity;
+import app.velnezo.com.person.ui.resume.AcceptListActivity;
+import app.velnezo.com.person.ui.resume.PositionManageActivity;
 import app.velnezo.com.R;
-import app.velnezo.com.definedview.IndexRecycleView.widget.SwipeItemLayout;
+import app.velnezo.com.definedview.indexrecycleview.widget.SwipeItemLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ public class WalletActivityTest extends BaseActivity {
                 startActivity(i);
                 break;
             case R.id.btn_importWallet:
-                Intent i1=new Intent(this, InprotWalletActivity.class);
+                Intent i1=new Intent(this, ImportWalletActivity.class);
                 startActivity(i1);
                 break;
             case R.id.btn_init_web3j:

@@ -34,7 +34,7 @@ import app.velnezo.com.enterprise.ui.company.EditPostActivity;
 import app.velnezo.com.enterprise.ui.setting.CompanyApproveActivity;
 import app.velnezo.com.enterprise.ui.setting.HrNewsActivity;
 import app.velnezo.com.enterprise.ui.setting.MyYuanbaoHomeActivity;
-import app.velnezo.com.enterprise.ui.setting.RankActivity;
+import app.velnezo.com.person.ui.userinfo.LevelActivity;
 import app.velnezo.com.enterprise.ui.setting.WalletHomePageActivity;
 import app.velnezo.com.entity.GetUniversal;
 import app.velnezo.com.entity.UserInfoEntity;
@@ -270,7 +270,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
 
             //等级
             case R.id.company_dengji:
-                startActivity(new Intent(getActivity(), RankActivity.class));
+                startActivity(new Intent(getActivity(), LevelActivity.class));
                 break;
             //钱包
             case R.id.my_lingqian:

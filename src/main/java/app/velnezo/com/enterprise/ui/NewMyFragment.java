@@ -377,7 +377,7 @@ public class NewMyFragment extends Basefragment implements View.OnClickListener 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).build();
         ImageLoader.getInstance().init(config);
         ImageLoader.getInstance().displayImage(url, headImage,
-                options, true); // 加载图片
+                options); // 加载图片
     }
 
 

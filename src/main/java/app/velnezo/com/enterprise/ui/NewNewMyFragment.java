@@ -344,7 +344,7 @@ public class NewNewMyFragment extends Basefragment implements View.OnClickListen
             // ImageLoader keeps its first configuration. Calling init again on an initialised
             // loader does not replace it.
             ImageLoader.getInstance().init(config);
-            ImageLoader.getInstance().displayImage(url, mIvHeadImage, options, true);
+            ImageLoader.getInstance().displayImage(url, mIvHeadImage, options);
     }
 
     @Override

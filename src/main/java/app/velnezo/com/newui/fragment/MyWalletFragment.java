@@ -212,7 +212,7 @@ public class MyWalletFragment extends Basefragment implements View.OnClickListen
                 user_head_im.setLayoutParams(imParams);
                 tvTokenTotal.setText("");
 
-                mAdapter = new BaseModelRecyclerAdapter<EthAcountInfoEntiy.DataBean.CoinListBean, MyWalletFragViewHolder>(MyWalletFragViewHolder.class, list);
+                mAdapter = new BaseModelRecyclerAdapter<>(MyWalletFragViewHolder.class, list);
                 recyclerView.setAdapter(mAdapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.PersonEntity;
+package app.velnezo.com.person.personentity;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -229,7 +229,7 @@ public class MyMainFragment extends Basefragment implements View.OnClickListener
         // does that from the current activity each time.
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getActivity()).build();
         ImageLoader.getInstance().init(configuration);
-        ImageLoader.getInstance().displayImage(url, headMain, options, true);
+        ImageLoader.getInstance().displayImage(url, headMain, options);
     }
 
 

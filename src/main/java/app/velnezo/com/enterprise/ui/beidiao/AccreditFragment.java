@@ -206,7 +206,7 @@ public class AccreditFragment extends Basefragment {
     private YetShouQuanFragment   yetShouQuanFragment = new YetShouQuanFragment();
     private RefuseShouQuanFrament refuseShouQuanFrament = new RefuseShouQuanFrament();
     private DoneShouQuanFragment  doneShouQuanFragment = new DoneShouQuanFragment();
-    private AllBeiDiaoFragment allBeiDiaoFragment = new AllBeiDiaoFragment();
+    private BeiDiaoListFragment allBeiDiaoFragment = new BeiDiaoListFragment();
 
     private Fragment mContent = new Fragment();
 

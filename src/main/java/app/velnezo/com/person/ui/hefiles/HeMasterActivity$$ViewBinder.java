@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.hefiles;
+package app.velnezo.com.person.ui.hefiles;
 
 import android.view.View;
 

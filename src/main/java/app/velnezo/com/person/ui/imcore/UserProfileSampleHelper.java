@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.imcore;
+package app.velnezo.com.person.ui.imcore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import app.velnezo.com.MainActivity;
-import app.velnezo.com.Person.PersonApiService.PersonUserService;
-import app.velnezo.com.Person.PersonRequest.Login1Req;
+import app.velnezo.com.person.personapiservice.PersonUserService;
+import app.velnezo.com.person.personrequest.Login1Req;
 import app.velnezo.com.entity.BaseResponse;
 import app.velnezo.com.share.ReqConstant;
 import app.velnezo.com.util.GlobalUtil;

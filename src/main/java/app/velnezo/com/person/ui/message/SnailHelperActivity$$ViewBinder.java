@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.message;
+package app.velnezo.com.person.ui.message;
 
 import android.view.View;
 import android.widget.ImageView;

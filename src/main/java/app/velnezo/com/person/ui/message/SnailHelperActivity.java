@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.message;
+package app.velnezo.com.person.ui.message;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.velnezo.com.Person.PersonEntity.JpushEntity;
+import app.velnezo.com.person.personentity.JpushEntity;
 import app.velnezo.com.R;
 import app.velnezo.com.adapter.SnailHelperAdapter;
 import app.velnezo.com.entity.BaseResponse;

@@ -380,7 +380,7 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.load_text:
                 // Returning with code 60 reloads all five sections through initData.
-                Load51JobActivity.startActivityForResult(activity, 60);
+                activity.startActivityForResult(new Intent(activity, ResumeCheckActivity.class), 60);
                 break;
             default:
                 break;

@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.resume;
+package app.velnezo.com.person.ui.resume;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.velnezo.com.Person.ui.refresh.AbPullToRefreshView;
+import app.velnezo.com.person.ui.refresh.AbPullToRefreshView;
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.CompanyHomeItemView;
 import app.velnezo.com.definedview.CustomImageView;

@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.Rumor;
+package app.velnezo.com.person.ui.rumor;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.velnezo.com.Person.ui.refresh.AbPullToRefreshView;
+import app.velnezo.com.person.ui.refresh.AbPullToRefreshView;
 import app.velnezo.com.R;
 import app.velnezo.com.share.HeadView;
 

@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.Rumor;
+package app.velnezo.com.person.ui.rumor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,14 +28,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.velnezo.com.Person.PersonApiService.PersonUserService;
-import app.velnezo.com.Person.PersonEntity.CollegeListEntity;
-import app.velnezo.com.Person.PersonEntity.DynamicListEntity;
-import app.velnezo.com.Person.PersonRequest.CollegeListReq;
-import app.velnezo.com.Person.PersonRequest.DynamicFilterReq;
-import app.velnezo.com.Person.PersonRequest.DynamicListReq;
-import app.velnezo.com.Person.ui.college.CurriculumDetailActivity;
-import app.velnezo.com.Person.ui.refresh.AbPullToRefreshView;
+import app.velnezo.com.person.personapiservice.PersonUserService;
+import app.velnezo.com.person.personentity.CollegeListEntity;
+import app.velnezo.com.person.personentity.DynamicListEntity;
+import app.velnezo.com.person.personrequest.CollegeListReq;
+import app.velnezo.com.person.personrequest.DynamicFilterReq;
+import app.velnezo.com.person.personrequest.DynamicListReq;
+import app.velnezo.com.person.ui.college.CurriculumDetailActivity;
+import app.velnezo.com.person.ui.refresh.AbPullToRefreshView;
 import app.velnezo.com.R;
 import app.velnezo.com.adapter.RumorRecycleAdapter2;
 import app.velnezo.com.entity.BaseResponse;

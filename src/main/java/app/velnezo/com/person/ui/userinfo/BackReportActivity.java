@@ -91,7 +91,7 @@ public class BackReportActivity extends BaseActivity implements CallNetUtil.NewH
         // The empty state starts visible until the first reply sets it.
         llNoMessage.setVisibility(View.VISIBLE);
         headView.setTxvTitle("背调报告");
-        adapter = new BaseModelRecyclerAdapter<BackGroundList, BackReportViewHolder>(BackReportViewHolder.class, visiList);
+        adapter = new BaseModelRecyclerAdapter<>(BackReportViewHolder.class, visiList);
         visitorRecycle.setLoadingMoreEnabled(false);
         visitorRecycle.setAdapter(adapter);
         getBrows();

@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.View;
+package app.velnezo.com.person.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;

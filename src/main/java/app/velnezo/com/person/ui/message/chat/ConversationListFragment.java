@@ -1,4 +1,4 @@
-package app.velnezo.com.Person.ui.message.chat;
+package app.velnezo.com.person.ui.message.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.velnezo.com.Person.PersonApiService.PersonUserService;
-import app.velnezo.com.Person.PersonEntity.UidDetailEntity;
-import app.velnezo.com.Person.PersonRequest.AddQrcodeReq;
-import app.velnezo.com.Person.ui.message.event.EventService;
-import app.velnezo.com.Person.ui.message.event.LlRippleView;
+import app.velnezo.com.person.personapiservice.PersonUserService;
+import app.velnezo.com.person.personentity.UidDetailEntity;
+import app.velnezo.com.person.personrequest.AddQrcodeReq;
+import app.velnezo.com.person.ui.message.event.EventService;
+import app.velnezo.com.person.ui.message.event.LlRippleView;
 import app.velnezo.com.R;
 import app.velnezo.com.entity.BaseResponse;
 import app.velnezo.com.share.Constant;

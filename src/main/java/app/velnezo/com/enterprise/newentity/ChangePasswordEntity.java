@@ -1,0 +1,4 @@
+package app.velnezo.com.enterprise.newentity;
+
+public class ChangePasswordEntity {
+}

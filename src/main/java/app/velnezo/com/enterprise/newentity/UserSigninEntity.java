@@ -1,0 +1,14 @@
+package app.velnezo.com.enterprise.newentity;
+
+public class UserSigninEntity {
+    private boolean isSuccess;
+    private String message;
+
+    public boolean getIsSuccess() {
+        return isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,18 @@
+package app.velnezo.com.enterprise.newrequest;
+
+/**
+ * Sent encrypted to apis/backcheck/getBackCheckSpeType.
+ */
+public class GetBackCheckSpeReq {
+
+    private String authToken;
+    private String device;
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    public void setDevice(String device) {
+        this.device = device;
+    }
+}

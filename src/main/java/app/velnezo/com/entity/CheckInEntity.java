@@ -1,0 +1,30 @@
+package app.velnezo.com.entity;
+
+/**
+ * Parsed from the decrypted reply of apis/users/checkin.
+ */
+public class CheckInEntity {
+    private boolean isSuccess;
+    private ResponseDataBean responseData;
+    private String message;
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public ResponseDataBean getResponseData() {
+        return responseData;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class ResponseDataBean {
+        private String bonus;
+
+        public String getBonus() {
+            return bonus;
+        }
+    }
+}

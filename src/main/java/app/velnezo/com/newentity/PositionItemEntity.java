@@ -1,0 +1,97 @@
+package app.velnezo.com.newentity;
+
+import java.util.List;
+
+public class PositionItemEntity {
+    private int code;
+    private String msg;
+    private DataBeanX data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+        private int curPage;
+        private List<DataBean> data;
+
+        public int getCurPage() {
+            return curPage;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private int jid;
+            private int cid;
+            private String position;
+            private String companyName;
+            private String companyLogo;
+            private String prov;
+            private String edu_text;
+            private String workexp_text;
+            private String published_text;
+            private int wagemin;
+            private int wagemax;
+            private int isPrizes;
+
+            public int getJid() {
+                return jid;
+            }
+
+            public int getCid() {
+                return cid;
+            }
+
+            public String getPosition() {
+                return position;
+            }
+
+            public String getCompanyName() {
+                return companyName;
+            }
+
+            public String getCompanyLogo() {
+                return companyLogo;
+            }
+
+            public String getProv() {
+                return prov;
+            }
+
+            public String getEdu_text() {
+                return edu_text;
+            }
+
+            public String getWorkexp_text() {
+                return workexp_text;
+            }
+
+            public String getPublished_text() {
+                return published_text;
+            }
+
+            public int getWagemin() {
+                return wagemin;
+            }
+
+            public int getWagemax() {
+                return wagemax;
+            }
+
+            public int getIsPrizes() {
+                return isPrizes;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.velnezo.com.person.personentity;
+
+public class CallBackImageEntity {
+    private String bigPic;
+
+    public String getBigPic() {
+        return bigPic;
+    }
+}

@@ -1,0 +1,12 @@
+package app.velnezo.com.person.personentity;
+
+/**
+ * Parsed from the data of the reply of api-user/evaluate-out, api-user/hr-evaout.
+ */
+public class PageEntity {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

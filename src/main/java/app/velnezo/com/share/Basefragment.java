@@ -1,0 +1,101 @@
+package app.velnezo.com.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import app.velnezo.com.util.WnWalletUtils;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.x;
+
+/**
+ * Base of the app's fragments. A fragment annotated with xUtils' @ContentView gets its layout and
+ * @ViewInject fields from onCreateView here; the others build their own view.
+ */
+public class Basefragment extends Fragment {
+
+    /** The "no network" strip of the page, kept in BaseActivity.net_warn while shown. */
+    protected LinearLayout netWarn;
+    /** True when the last page loaded by initData found a network. */
+    protected boolean noneNet = false;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getClass().isAnnotationPresent(ContentView.class)) {
+            return x.view().inject(this, inflater, container);
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
+     * true keeps the wallet just imported (mnemonic, private key or keystore) as the current
+     * wallet of the logged-in user; false drops it. See WnWalletUtils.
+     */
+    public static void setWallet(Context context, boolean keep) {
+        WnWalletUtils.savePending(context, keep);
+    }
+
+    /**
+     * Called by the host to reload the fragment's data (e.g. when its tab is shown again).
+     */
+    public void initDatas() {
+    }
+
+    /**
+     * Called by the host with a search keyword for the fragment's list.
+     */
+    public void handlerData(String keyword) {
+    }
+
+    /**
+     * Called when the page of initData could not be loaded; fragments show their "no network"
+     * view here.
+     */
+    public void callBackHndler() {
+    }
+
+    /**
+     * Loads url into webView as BaseWebUI does (progress in progressBar, failures to callBackHndler).
+     */
+    protected void initData(WebView webView, ProgressBar progressBar, String url, BaseActivity activity) {
+        noneNet = BaseWebUI.loadPage(activity, webView, progressBar, url, this::callBackHndler);
+    }
+
+    /**
+     * Dims the page behind a popup: 1 is normal, 0.5 half dark.
+     */
+    protected void backgroundAlpha(float alpha) {
+        Activity host = getActivity();
+        if (host == null) {
+            return;
+        }
+        WindowManager.LayoutParams lp = host.getWindow().getAttributes();
+        lp.alpha = alpha;
+        if (alpha < 1f) {
+            host.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            host.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        host.getWindow().setAttributes(lp);
+    }
+}

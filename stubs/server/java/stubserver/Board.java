@@ -1,0 +1,522 @@
+// Part of the stand-in for the app's servers (see StubServer): board.example (encrypted requestInfo in,
+// GetUniversal out) and the upload hosts (upload.example, upload.app.example), where endpoints need
+// rules of their own — HR companies, the user profile, jobs with candidates and interviews, and
+// image uploads.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+final class Board {
+
+    private Board() {
+    }
+
+    static void register(StubServer s) {
+        companies(s);
+        profile(s);
+        jobs(s);
+        uploads(s);
+    }
+
+    static JsonObject companyB(Ctx c, JsonObject co) {
+        JsonObject d = c.view(co);
+        d.addProperty("companyId", Store.num(co, "id"));
+        d.addProperty("name", Views.firstOf(co, "name", "company_name"));
+        d.addProperty("companyName", Views.firstOf(co, "name", "company_name"));
+        d.addProperty("ename", Views.firstOf(co, "ename", "eName"));
+        d.addProperty("logo", Views.firstOf(co, "logo", "image"));
+        d.addProperty("companyIcon", Views.firstOf(co, "logo", "image"));
+        d.addProperty("status", Store.num(co, "authStatus"));
+        d.addProperty("industry", Store.num(co, "industry"));
+        d.addProperty("scale", Store.num(co, "scale"));
+        d.addProperty("financle", Store.num(co, "financle"));
+        d.addProperty("financing", Store.num(co, "financle"));
+        d.addProperty("cityId", Store.num(co, "cityId"));
+        return d;
+    }
+
+    private static void companies(StubServer s) {
+        s.on("B", "apis/company/addCompany", Envelope.B, c -> {
+            JsonObject f = c.fields();
+            f.remove("companyId");
+            JsonObject co = Forms.createCompany(c, f);
+            JsonObject d = new JsonObject();
+            d.addProperty("companyId", Store.num(co, "id"));
+            c.msg = "company created";
+            return d;
+        });
+        s.on("B", "apis/company/updateCompany", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            JsonObject co = c.rec("company", c.needId("companyId"), "company");
+            if (Store.num(co, "_owner") != Store.num(u, "id")) {
+                throw new Ctx.Fail("only the creator can edit the company");
+            }
+            JsonObject f = c.fields();
+            f.remove("companyId");
+            long id = Store.num(co, "id");
+            Views.merge(co, f);
+            co.addProperty("id", id);
+            c.msg = "saved";
+            return null;
+        });
+        s.on("B", "apis/company/getCompanyDetail", Envelope.B, c -> {
+            c.me();
+            return companyB(c, c.rec("company", c.needId("companyId"), "company"));
+        });
+        s.on("B", "apis/company/getUserOwnedCompany", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            JsonArray a = new JsonArray();
+            JsonObject co = Views.company(c, u);
+            if (co != null) {
+                JsonObject v = companyB(c, co);
+                v.addProperty("checked", true);
+                a.add(v);
+            }
+            return a;
+        });
+        s.on("B", "apis/company/authCompany", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            JsonObject co = c.rec("company", c.needId("companyId"), "company");
+            if (Store.num(co, "_owner") != Store.num(u, "id")) {
+                throw new Ctx.Fail("only the creator can certify the company");
+            }
+            co.addProperty("license", c.need("license", "license"));
+            co.addProperty("authStatus", 2);
+            c.msg = "submitted for review";
+            return null;
+        });
+        s.on("B", "apis/company/relieveCompany", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            if (Store.num(u, "companyId") == 0) {
+                throw new Ctx.Fail("you are not linked to a company");
+            }
+            u.addProperty("companyId", 0);
+            c.msg = "unlinked";
+            return null;
+        });
+        s.on("B", "apis/mines/authHR", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            u.addProperty("hrCard", c.need("card", "card"));
+            u.addProperty("hrTitle", c.s("title", ""));
+            if (c.s("name") != null) {
+                u.addProperty("name", c.s("name"));
+            }
+            u.addProperty("hrStatus", 1);
+            c.msg = "submitted for review";
+            return null;
+        });
+        s.on("B", "apis/mines/updateHR", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            for (String k : new String[]{"name", "email", "title", "birth"}) {
+                if (c.s(k) != null) {
+                    u.addProperty(k, c.s(k));
+                }
+            }
+            if (c.s("atourl") != null) {
+                u.addProperty("avatar", c.s("atourl"));
+            }
+            if (c.s("sex") != null) {
+                u.addProperty("sex", c.l("sex", 0));
+            }
+            c.msg = "saved";
+            return null;
+        });
+    }
+
+    private static void profile(StubServer s) {
+        s.on("B", "apis/users/getUserDetail", Envelope.B, c -> userDetail(c, c.meUser()));
+        s.on("B", "apis/users/getUserArchive", Envelope.B, c -> {
+            c.me();
+            return userDetail(c, Forms.userParam(c, "userId"));
+        });
+        setter(s, "apis/users/updateAvator", "avatorUrl", "avatar");
+        setter(s, "apis/users/updateNickname", "nickname", "nickname");
+        setter(s, "apis/users/updateSex", "sex", "sex");
+        setter(s, "apis/users/updateTitle", "title", "title");
+        setter(s, "apis/users/updateUserEducation", "education", "education");
+        setter(s, "apis/users/updateUserExperience", "experience", "experience");
+        setter(s, "apis/users/updateUserTags", "tags", "tags");
+        s.on("B", "apis/users/getUserTags", Envelope.B, Board::userTags);
+        s.on("A", "apis/users/getUserTags", Envelope.B, Board::userTags);
+        s.on("Bs", "apis/users/realnameVerification", Envelope.B, c -> {
+            c.me();
+            throw new Ctx.Fail("real-name verification is not available");
+        });
+    }
+
+    static JsonObject userDetail(Ctx c, JsonObject u) {
+        long uid = Store.num(u, "id");
+        JsonObject d = Views.boardUser(c, u, null);
+        JsonObject co = Views.company(c, u);
+        d.addProperty("companyInfo", co != null);
+        d.addProperty("companyStatus", co == null ? 0 : Store.num(co, "authStatus"));
+        d.addProperty("hrStatus", Store.num(u, "hrStatus"));
+        d.addProperty("verStatus", Store.num(u, "idVerified"));
+        d.addProperty("verifyStatus", Store.num(u, "idVerified"));
+        d.addProperty("yuanbao", Math.round(c.store.balance(uid, "gold")));
+        d.addProperty("credit", Credit.score(c, uid));
+        d.addProperty("credits", Credit.score(c, uid));
+        d.addProperty("level", 1);
+        int on = 0;
+        int off = 0;
+        for (JsonObject j : c.where("job", "_owner", uid)) {
+            if (j.has("status") && Store.num(j, "status") != 1) {
+                off++;
+            } else {
+                on++;
+            }
+        }
+        d.addProperty("jobOnNum", on);
+        d.addProperty("jobOffNum", off);
+        d.addProperty("bcNum", c.where("backcheck", "_owner", uid).size());
+        d.addProperty("pushNum", c.where("apply", "hrId", uid).size());
+        String today = Views.date(System.currentTimeMillis());
+        boolean signed = false;
+        for (JsonObject r : c.store.ledger(uid, "gold")) {
+            signed |= "signin".equals(Views.s(r, "type")) && today.equals(Views.date(r.get("_time").getAsLong()));
+        }
+        d.addProperty("signStatus", signed);
+        d.addProperty("tags", Views.s(u, "tags"));
+        d.addProperty("nickName", Views.s(u, "nickname"));
+        d.addProperty("city", Views.s(u, "city"));
+        return d;
+    }
+
+    private static void setter(StubServer s, String path, String param, String field) {
+        s.on("B", path, Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            String v = c.need(param, param);
+            if (field.equals("sex")) {
+                u.addProperty(field, c.l(param, 0));
+            } else {
+                u.addProperty(field, v);
+            }
+            c.msg = "saved";
+            return null;
+        });
+    }
+
+    private static JsonElement userTags(Ctx c) {
+        JsonObject u = c.meUser();
+        String mine = "," + Views.s(u, "tags") + ",";
+        JsonArray a = new JsonArray();
+        for (Seeds.Item it : Seeds.items("nhh/user/getLabel")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(it.id));
+            o.addProperty("name", it.text);
+            o.addProperty("selected", mine.contains("," + it.id + ",") || mine.contains("," + it.text + ","));
+            a.add(o);
+        }
+        return a;
+    }
+
+    // ---- jobs on board.example: publish, candidates, interviews, hiring -----------------------------------
+
+    static JsonObject jobB(Ctx c, JsonObject j) {
+        JsonObject d = Views.creditJob(c, j);
+        d.addProperty("jobId", Store.num(j, "id"));
+        d.addProperty("jobTitle", Views.firstOf(j, "jobTitle", "position"));
+        return d;
+    }
+
+    static JsonObject ownJob(Ctx c) {
+        long me = c.me();
+        JsonObject j = c.rec("job", c.needId("jobId"), "job");
+        if (Store.num(j, "_owner") != me) {
+            throw new Ctx.Fail("this job is not yours");
+        }
+        return j;
+    }
+
+    static JsonObject candidate(Ctx c, JsonObject j) {
+        long uid = c.needId("userId");
+        JsonObject a = Credit.application(c, uid, Store.num(j, "id"));
+        if (a == null) {
+            throw new Ctx.Fail("this user has not applied for the job");
+        }
+        return a;
+    }
+
+    private static void jobStatus(StubServer s, String path, int status, String msg) {
+        s.on("B", path, Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            j.addProperty("status", status);
+            c.msg = msg;
+            return null;
+        });
+    }
+
+    private static void jobs(StubServer s) {
+        s.on("B", "apis/jobs/publishJob", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            JsonObject co = Forms.companyOf(c, u);
+            JsonObject f = c.fields();
+            String title = Views.s(f, "jobTitle");
+            if (title.trim().isEmpty()) {
+                throw new Ctx.Fail("the job title is required");
+            }
+            long jobId = c.l("jobId", 0);
+            f.remove("jobId");
+            f.addProperty("position", title);
+            f.addProperty("descp", Views.s(f, "jobContent"));
+            f.addProperty("edu", Views.s(f, "education"));
+            f.addProperty("workexp", Views.s(f, "experience"));
+            if (jobId > 0) {
+                JsonObject j = ownJob(c);
+                Views.merge(j, f);
+                c.msg = "job updated";
+                return null;
+            }
+            f.addProperty("_owner", Store.num(u, "id"));
+            f.addProperty("company_id", Store.num(co, "id"));
+            f.addProperty("status", 1);
+            c.store.t("job").insert(f);
+            c.msg = "job published";
+            return null;
+        });
+        s.on("B", "apis/job/getJobDetail", Envelope.B, c -> {
+            c.me();
+            JsonObject j = c.rec("job", c.needId("jobId"), "job");
+            JsonObject d = new JsonObject();
+            d.add("job", jobB(c, j));
+            JsonObject co = c.store.t("company").get(Store.num(j, "company_id"));
+            d.add("company", co == null ? new JsonObject() : companyB(c, co));
+            return d;
+        });
+        s.on("B", "apis/jobs/getJobDetail", Envelope.B, c -> {
+            c.me();
+            return jobB(c, c.rec("job", c.needId("jobId"), "job"));
+        });
+        jobStatus(s, "apis/job/closeJob", 2, "job closed");
+        jobStatus(s, "apis/jobs/unShelveJob", 2, "job taken down");
+        jobStatus(s, "apis/job/republishJob", 1, "job republished");
+        s.on("B", "apis/job/refreshJob", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            long id = Store.num(j, "id");
+            c.store.t("job").rows.remove(id);
+            j.addProperty("_time", System.currentTimeMillis());
+            c.store.t("job").rows.put(id, j);
+            c.msg = "refreshed";
+            return null;
+        });
+        s.on("B", "apis/job/deleteJob", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            c.store.t("job").rows.remove(Store.num(j, "id"));
+            c.msg = "deleted";
+            return null;
+        });
+        s.on("B", "apis/job/getPublishJobs", Envelope.B, Board::myJobs);
+        s.on("B", "apis/jobs/getPublishedJobsResult", Envelope.B, Board::myJobs);
+        s.on("B", "apis/jobs/getUserPublishedJobs", Envelope.B, c -> {
+            long who = c.l("userId", 0) == 0 ? c.me() : Store.num(Forms.userParam(c, "userId"), "id");
+            c.me();
+            JsonArray a = new JsonArray();
+            for (JsonObject j : c.pageOf(Ctx.newestFirst(c.where("job", "_owner", who)))) {
+                a.add(jobB(c, j));
+            }
+            return a;
+        });
+        s.on("B", "apis/jobs/getRecommendJobs", Envelope.B, c -> {
+            c.me();
+            JsonArray a = new JsonArray();
+            for (JsonObject j : c.pageOf(Credit.openJobs(c))) {
+                a.add(jobB(c, j));
+            }
+            return a;
+        });
+        s.on("B", "apis/jobs/applyJob", Envelope.B, c -> {
+            long me = c.me();
+            JsonObject j = c.rec("job", c.needId("jobId"), "job");
+            if (Store.num(j, "_owner") == me) {
+                throw new Ctx.Fail("you cannot apply to your own job");
+            }
+            if (Credit.application(c, me, Store.num(j, "id")) != null) {
+                throw new Ctx.Fail("you have already applied for this job");
+            }
+            Credit.apply(c, me, j);
+            c.msg = "applied";
+            return null;
+        });
+        s.on("B", "apis/job/dropJobApply", Envelope.B, c -> {
+            long me = c.me();
+            JsonObject a = c.rec("apply", c.needId("applyId"), "application");
+            if (Store.num(a, "_owner") != me) {
+                throw new Ctx.Fail("this application is not yours");
+            }
+            c.store.t("apply").rows.remove(Store.num(a, "id"));
+            c.msg = "application withdrawn";
+            return null;
+        });
+        s.on("B", "apis/jobs/getJobCandidates", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            JsonArray out = new JsonArray();
+            List<JsonObject> apps = c.pageOf(Ctx.newestFirst(c.where("apply", "jobId", Store.num(j, "id"))));
+            for (JsonObject a : apps) {
+                JsonObject u = c.store.user(Store.num(a, "_owner"));
+                if (u == null) {
+                    continue;
+                }
+                JsonObject v = Views.boardUser(c, u, null);
+                v.addProperty("applyId", Store.num(a, "id"));
+                v.addProperty("applyStatus", Store.num(a, "status"));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("B", "apis/jobs/subscribeJobCandidate", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            JsonObject a = candidate(c, j);
+            a.addProperty("status", 3);
+            JsonObject appt = new JsonObject();
+            appt.addProperty("_owner", c.me());
+            appt.addProperty("applyId", Store.num(a, "id"));
+            appt.addProperty("jobId", Store.num(j, "id"));
+            appt.addProperty("userId", Store.num(a, "_owner"));
+            appt.addProperty("subscribeAddress", c.need("subscribeAddress", "subscribeAddress"));
+            appt.addProperty("subscribeTime", c.need("subscribeTime", "subscribeTime"));
+            // 0 waiting for the candidate, 1 accepted, 2 declined
+            appt.addProperty("appointmentStatus", 0);
+            c.store.t("appointment").insert(appt);
+            c.msg = "interview invitation sent";
+            return null;
+        });
+        s.on("B", "apis/jobs/getUserJobAppointments", Envelope.B, c -> {
+            long me = c.me();
+            JsonArray out = new JsonArray();
+            for (JsonObject appt : c.pageOf(Ctx.newestFirst(c.where("appointment", "userId", me)))) {
+                JsonObject v = c.view(appt);
+                v.addProperty("appointmentId", Store.num(appt, "id"));
+                JsonObject j = c.store.t("job").get(Store.num(appt, "jobId"));
+                if (j != null) {
+                    v.add("job", jobB(c, j));
+                }
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("B", "apis/jobs/operateJobAppointment", Envelope.B, c -> {
+            long me = c.me();
+            JsonObject appt = c.rec("appointment", c.needId("appointmentId"), "appointment");
+            if (Store.num(appt, "userId") != me) {
+                throw new Ctx.Fail("this invitation is not for you");
+            }
+            long op = c.l("operateType", 1);
+            appt.addProperty("appointmentStatus", op == 1 ? 1 : 2);
+            c.msg = op == 1 ? "invitation accepted" : "invitation declined";
+            return null;
+        });
+        s.on("B", "apis/jobs/hireJobCandidate", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            JsonObject a = candidate(c, j);
+            if (Store.num(a, "status") == 5) {
+                throw new Ctx.Fail("this application was declined");
+            }
+            a.addProperty("status", 4);
+            c.msg = "hired";
+            return null;
+        });
+        s.on("B", "apis/jobs/unHireJobCandidate", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            JsonObject a = candidate(c, j);
+            if (Store.num(a, "status") != 4) {
+                throw new Ctx.Fail("this candidate was not hired");
+            }
+            a.addProperty("status", 3);
+            c.msg = "hiring withdrawn";
+            return null;
+        });
+        s.on("B", "apis/mines/getJobCount", Envelope.B, c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("num", c.where("job", "_owner", c.me()).size());
+            return d;
+        });
+        s.on("B", "apis/users/getUserRelationships", Envelope.B, c -> {
+            long me = c.me();
+            JsonArray out = new JsonArray();
+            for (long f : Credit.friends(c, me)) {
+                JsonObject u = c.store.user(f);
+                if (u != null) {
+                    out.add(Views.boardUser(c, u, null));
+                }
+            }
+            return out;
+        });
+        // users ranked by their credit score, highest first
+        s.on("B", "apis/sns/getUserRanks", Envelope.B, c -> {
+            c.me();
+            List<JsonObject> users = c.store.t("user").all();
+            users.sort((a, b) -> Long.compare(Credit.score(c, Store.num(b, "id")), Credit.score(c, Store.num(a, "id"))));
+            JsonArray out = new JsonArray();
+            int rank = c.pageOf(users).isEmpty() ? 0 : (int) c.l("startIndex", 0);
+            for (JsonObject u : c.pageOf(users)) {
+                JsonObject v = Views.boardUser(c, u, null);
+                v.addProperty("rank", ++rank);
+                v.addProperty("score", Credit.score(c, Store.num(u, "id")));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("B", "apis/job/getPushTalent", Envelope.B, c -> {
+            long me = c.me();
+            JsonArray out = new JsonArray();
+            for (JsonObject u : c.pageOf(Forms.talents(c, me, null))) {
+                out.add(Views.boardUser(c, u, null));
+            }
+            return out;
+        });
+    }
+
+    private static JsonElement myJobs(Ctx c) {
+        long me = c.me();
+        long status = c.l("status", 0);
+        JsonArray a = new JsonArray();
+        for (JsonObject j : c.pageOf(Ctx.newestFirst(c.where("job", "_owner", me)))) {
+            long st = j.has("status") ? Store.num(j, "status") : 1;
+            if (status == 0 || st == status) {
+                JsonObject v = jobB(c, j);
+                v.addProperty("candidateCount", c.where("apply", "jobId", Store.num(j, "id")).size());
+                a.add(v);
+            }
+        }
+        return a;
+    }
+
+    // ---- uploads ---------------------------------------------------------------------------------
+
+    private static void uploads(StubServer s) {
+        // upload.example: mFile x n (multipart) -> encrypted {imageUrl:[...]}
+        s.on("U", "apis/compres/uploadImage", Envelope.P, c -> {
+            if (c.req.files.isEmpty()) {
+                throw new Ctx.Fail("no image was uploaded");
+            }
+            JsonArray urls = new JsonArray();
+            for (Req.Part p : c.req.files) {
+                urls.add(Credit.store(c, p));
+            }
+            JsonObject d = new JsonObject();
+            d.add("imageUrl", urls);
+            return new com.google.gson.JsonParser().parse(Envelope.wrapB(StubServer.GSON.toJson(d)));
+        });
+        // upload.app.example: raw body -> encrypted {isSuccess, responseData:{imageUrl}}
+        s.on("U2", "apis/compres/uploadImage", Envelope.B, c -> {
+            Req.Part p = Credit.needFile(c);
+            JsonObject d = new JsonObject();
+            d.addProperty("imageUrl", Credit.store(c, p));
+            c.msg = "uploaded";
+            return d;
+        });
+        // upload.example: raw body -> plain {imageUrl}
+        s.on("U", "apis/common/uploadMultimedia", Envelope.P, c -> {
+            Req.Part p = Credit.needFile(c);
+            JsonObject d = new JsonObject();
+            String url = Credit.store(c, p);
+            d.addProperty("imageUrl", url);
+            d.addProperty("success", true);
+            return d;
+        });
+    }
+}
