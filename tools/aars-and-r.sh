@@ -35,8 +35,10 @@ for dir in "$target"/aar-x/*/; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 mkdir -p "$target/generated-sources/r"
-packages+=(com.hyphenate.easeui) # the EaseUI stand-in (stubs/) reads the app's resources through its own R
+packages+=(com.hyphenate.easeui com.netease.nim.uikit) # code in these packages reads the app's resources through their own R
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$base/src/main/res" "${args[@]}" -J "$target/generated-sources/r" -F "$apk" \
   --extra-packages "$extra"
+# The app keeps its own copy of the Manifest class that aapt makes from the declared permissions.
+rm -f "$target/generated-sources/r/app/velnezo/com/Manifest.java"

@@ -3,7 +3,6 @@
 // password, by SMS code and by WeChat openid, logout, password/phone changes and identity switching.
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class Auth {
@@ -264,9 +263,5 @@ final class Auth {
             throw new Ctx.Fail("the password needs at least 6 characters");
         }
         return v;
-    }
-
-    static JsonElement none() {
-        return null;
     }
 }

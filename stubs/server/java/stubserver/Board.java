@@ -220,6 +220,12 @@ final class Board {
         JsonObject d = Views.creditJob(c, j);
         d.addProperty("jobId", Store.num(j, "id"));
         d.addProperty("jobTitle", Views.firstOf(j, "jobTitle", "position"));
+        d.addProperty("company", d.get("companyName").getAsString());
+        d.addProperty("wage", Store.num(j, j.has("salary") ? "salary" : "wagemin"));
+        d.addProperty("edu", Store.num(j, "edu"));
+        d.addProperty("workexp", Store.num(j, "workexp"));
+        d.addProperty("appnum", c.where("apply", "jobId", Store.num(j, "id")).size());
+        d.addProperty("published", j.get("_time").getAsLong());
         return d;
     }
 
@@ -310,7 +316,37 @@ final class Board {
             return null;
         });
         s.on("B", "apis/job/getPublishJobs", Envelope.B, Board::myJobs);
-        s.on("B", "apis/jobs/getPublishedJobsResult", Envelope.B, Board::myJobs);
+        s.on("B", "apis/jobs/getPublishedJobsResult", Envelope.B, c -> {
+            long me = c.me();
+            JsonArray a = new JsonArray();
+            for (JsonObject j : c.pageOf(Ctx.newestFirst(c.where("job", "_owner", me)))) {
+                JsonObject v = jobB(c, j);
+                JsonObject detail = new JsonObject();
+                detail.addProperty("jobId", Store.num(j, "id"));
+                detail.addProperty("jobTitle", v.get("jobTitle").getAsString());
+                detail.addProperty("publishDate", j.get("_time").getAsLong());
+                detail.addProperty("cityId", Views.firstOf(j, "cityId", "cityid"));
+                detail.addProperty("experience", Store.num(j, "workexp"));
+                detail.addProperty("education", Store.num(j, "edu"));
+                detail.addProperty("companyName", v.get("companyName").getAsString());
+                detail.addProperty("jobStatus", j.has("status") ? Store.num(j, "status") : 1);
+                detail.addProperty("salary", Views.firstOf(j, "salary", "wagemin"));
+                int subscribed = 0;
+                for (JsonObject ap : c.where("apply", "jobId", Store.num(j, "id"))) {
+                    if (Store.num(ap, "status") >= 3) {
+                        subscribed++;
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("subscribedCount", Integer.toString(subscribed));
+                result.addProperty("applicantCount", Integer.toString(c.where("apply", "jobId", Store.num(j, "id")).size()));
+                JsonObject o = new JsonObject();
+                o.add("jobDetail", detail);
+                o.add("jobResult", result);
+                a.add(o);
+            }
+            return a;
+        });
         s.on("B", "apis/jobs/getUserPublishedJobs", Envelope.B, c -> {
             long who = c.l("userId", 0) == 0 ? c.me() : Store.num(Forms.userParam(c, "userId"), "id");
             c.me();
@@ -360,7 +396,8 @@ final class Board {
                 if (u == null) {
                     continue;
                 }
-                JsonObject v = Views.boardUser(c, u, null);
+                JsonObject v = new JsonObject();
+                v.add("userDetail", Views.boardUser(c, u, null));
                 v.addProperty("applyId", Store.num(a, "id"));
                 v.addProperty("applyStatus", Store.num(a, "status"));
                 out.add(v);
@@ -388,11 +425,23 @@ final class Board {
             long me = c.me();
             JsonArray out = new JsonArray();
             for (JsonObject appt : c.pageOf(Ctx.newestFirst(c.where("appointment", "userId", me)))) {
-                JsonObject v = c.view(appt);
-                v.addProperty("appointmentId", Store.num(appt, "id"));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("appointmentId", Store.num(appt, "id"));
+                detail.addProperty("subscribeAddress", Views.s(appt, "subscribeAddress"));
+                detail.addProperty("subscribeTime", Store.num(appt, "subscribeTime"));
+                detail.addProperty("status", Store.num(appt, "appointmentStatus"));
+                JsonObject v = new JsonObject();
+                v.add("appointmentDetail", detail);
+                v.add("publisherDetail", new JsonObject());
                 JsonObject j = c.store.t("job").get(Store.num(appt, "jobId"));
                 if (j != null) {
-                    v.add("job", jobB(c, j));
+                    JsonObject jb = jobB(c, j);
+                    JsonObject jd = new JsonObject();
+                    jd.addProperty("jobTitle", jb.get("jobTitle").getAsString());
+                    jd.addProperty("companyName", jb.get("companyName").getAsString());
+                    jd.addProperty("companyIcon", jb.get("companyLogo").getAsString());
+                    jd.addProperty("salary", jb.get("wage").getAsLong());
+                    v.add("jobDetail", jd);
                 }
                 out.add(v);
             }
@@ -470,19 +519,25 @@ final class Board {
         });
     }
 
+    /** The caller's jobs, optionally by status: {num, data:[...]}. */
     private static JsonElement myJobs(Ctx c) {
         long me = c.me();
         long status = c.l("status", 0);
-        JsonArray a = new JsonArray();
-        for (JsonObject j : c.pageOf(Ctx.newestFirst(c.where("job", "_owner", me)))) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject j : Ctx.newestFirst(c.where("job", "_owner", me))) {
             long st = j.has("status") ? Store.num(j, "status") : 1;
             if (status == 0 || st == status) {
-                JsonObject v = jobB(c, j);
-                v.addProperty("candidateCount", c.where("apply", "jobId", Store.num(j, "id")).size());
-                a.add(v);
+                rows.add(j);
             }
         }
-        return a;
+        JsonArray a = new JsonArray();
+        for (JsonObject j : c.pageOf(rows)) {
+            a.add(jobB(c, j));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("num", rows.size());
+        d.add("data", a);
+        return d;
     }
 
     // ---- uploads ---------------------------------------------------------------------------------
@@ -501,13 +556,17 @@ final class Board {
             d.add("imageUrl", urls);
             return new com.google.gson.JsonParser().parse(Envelope.wrapB(StubServer.GSON.toJson(d)));
         });
-        // upload.app.example: raw body -> encrypted {isSuccess, responseData:{imageUrl}}
-        s.on("U2", "apis/compres/uploadImage", Envelope.B, c -> {
+        // upload.app.example: raw body -> encrypted {success, responseData:{imageUrl}} (PhotoBackUrl)
+        s.on("U2", "apis/compres/uploadImage", Envelope.P, c -> {
             Req.Part p = Credit.needFile(c);
             JsonObject d = new JsonObject();
             d.addProperty("imageUrl", Credit.store(c, p));
-            c.msg = "uploaded";
-            return d;
+            JsonObject o = new JsonObject();
+            o.addProperty("isSuccess", true);
+            o.addProperty("success", true);
+            o.addProperty("message", "uploaded");
+            o.add("responseData", d);
+            return new com.google.gson.JsonParser().parse(Envelope.wrapB(StubServer.GSON.toJson(o)));
         });
         // upload.example: raw body -> plain {imageUrl}
         s.on("U", "apis/common/uploadMultimedia", Envelope.P, c -> {

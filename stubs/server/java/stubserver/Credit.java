@@ -602,7 +602,16 @@ final class Credit {
             }
         }
         d.add("evaluateTagList", names);
-        d.addProperty("evaluateUserId", Store.num(r, "_owner"));
+        long by = Store.num(r, "_owner");
+        d.addProperty("evaluateUserId", by);
+        JsonObject u = c.store.user(by);
+        JsonObject card = u == null ? new JsonObject() : Views.creditUser(c, u);
+        d.addProperty("friendId", by);
+        d.addProperty("friendUName", Views.s(card, "realName"));
+        d.addProperty("friendAvatarPhoto", Views.s(card, "avatarPhoto"));
+        d.addProperty("friendCompany", Views.s(card, "company"));
+        d.addProperty("friendPosition", Views.s(card, "position"));
+        d.addProperty("my", by == c.uidOrNull());
         return d;
     }
 
@@ -1009,7 +1018,7 @@ final class Credit {
         s.on("C", "credit/app/job/getSendResumeStatus", Envelope.C, c -> {
             long me = c.me();
             JsonObject a = application(c, me, c.needId("jid", "jobId"));
-            return Ctx.js(a == null ? 0 : 1);
+            return Ctx.js(a != null);
         });
         s.on("C", "credit/app/job/countJobStatus", Envelope.C, c -> {
             long me = c.me();

@@ -39,6 +39,10 @@ final class Ctx {
             "time", "token", "authToken", "device_no", "app_version", "device", "sessionId", "clientid",
             "requestInfo"));
 
+    /** Paging fields, also never stored. */
+    static final Set<String> PAGING = new HashSet<>(Arrays.asList(
+            "page", "per_page", "pageSize", "pageNum", "startIndex", "requestSize", "limit", "offset"));
+
     final Req req;
     final Store store;
     final Envelope env;
@@ -175,7 +179,7 @@ final class Ctx {
     JsonObject fields() {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-            if (!TRANSPORT.contains(e.getKey())) {
+            if (!TRANSPORT.contains(e.getKey()) && !PAGING.contains(e.getKey())) {
                 o.add(e.getKey(), e.getValue());
             }
         }

@@ -356,7 +356,7 @@ final class Forms {
             JsonObject co = companyOf(c, c.meUser());
             long cid = Store.num(co, "id");
             JsonObject d = new JsonObject();
-            d.add("comInfo", companyA(c, co));
+            d.addProperty("comInfo", Math.min(100, Credit.filled(co) * 100 / 20));
             d.addProperty("image", Views.firstOf(co, "image", "logo"));
             d.addProperty("comDaoValue", companyScore(c, cid));
             int rank = 1;
@@ -627,17 +627,14 @@ final class Forms {
             }
             return a;
         });
+        // the company of the caller, when the caller is an HR with one
         s.on("A", "user/vishr-jobs", Envelope.A, c -> {
-            long me = c.me();
-            JsonArray a = new JsonArray();
-            for (JsonObject ap : c.where("apply", "_owner", me)) {
-                if (Store.num(ap, "status") >= 2) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("cid", Long.toString(Store.num(ap, "companyId")));
-                    a.add(o);
-                }
+            JsonObject co = Views.company(c, c.meUser());
+            JsonObject d = new JsonObject();
+            if (co != null) {
+                d.addProperty("cid", Store.num(co, "id"));
             }
-            return a;
+            return d;
         });
     }
 
@@ -788,10 +785,45 @@ final class Forms {
         });
         s.on("A", "user/user-contact", Envelope.A, c -> {
             long me = c.me();
+            JsonArray friends = new JsonArray();
+            for (long f : Credit.friends(c, me)) {
+                JsonObject u = c.store.user(f);
+                if (u == null) {
+                    continue;
+                }
+                JsonObject p = person(c, u);
+                JsonObject o = new JsonObject();
+                o.addProperty("uid", f);
+                o.addProperty("name", Views.s(u, "name"));
+                o.addProperty("atourl", Views.s(u, "avatar"));
+                o.addProperty("company_name", p.get("company_name").getAsString());
+                o.addProperty("occupation_name", p.get("title").getAsString());
+                o.addProperty("related_type", 1);
+                o.addProperty("level", 1);
+                o.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 1 : 0);
+                friends.add(o);
+            }
             JsonObject d = new JsonObject();
-            d.addProperty("friend", Credit.friends(c, me).size());
-            d.addProperty("master", 0);
-            d.addProperty("prentice", 0);
+            d.add("friend", friends);
+            d.add("master", new JsonArray());
+            d.add("prentice", new JsonArray());
+            return d;
+        });
+        // the newest founder/team member of a company
+        s.on("A8", "wn/PhotoManager/getCompanyTeam", Envelope.A, c -> {
+            c.me();
+            long cid = c.needId("company_id");
+            c.rec("company", cid, "company");
+            List<JsonObject> team = Ctx.newestFirst(c.where("companyTeam", "company_id", cid));
+            if (team.isEmpty()) {
+                c.okStatus = 2;
+                c.msg = "no team members yet";
+                return null;
+            }
+            JsonObject t = team.get(0);
+            JsonObject d = c.view(t);
+            d.addProperty("desp", Views.s(t, "infor"));
+            d.addProperty("pic", Views.s(t, "imgUrl"));
             return d;
         });
         s.on("A", "interesting/talent-list", Envelope.A, c -> {
@@ -1128,13 +1160,13 @@ final class Forms {
             d.addProperty("name", Views.s(u, "idName"));
             d.addProperty("cardnum", Views.s(u, "idCardNumber"));
             d.addProperty("birth", Views.s(u, "birth"));
-            d.addProperty("verstatus", Store.num(u, "idVerified") == 2);
+            d.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 1 : 0);
             return d;
         });
         s.on("A", "user/user-medal-list", Envelope.A, c -> {
             JsonObject u = c.meUser();
             JsonObject d = new JsonObject();
-            d.addProperty("verstatus", Store.num(u, "idVerified") == 2);
+            d.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 1 : 0);
             d.addProperty("recstatus", c.where("workRecord", "_owner", Store.num(u, "id")).isEmpty() ? 0 : 1);
             d.addProperty("isteacher", false);
             return d;

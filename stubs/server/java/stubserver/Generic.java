@@ -15,7 +15,6 @@
 //   search substring filter (request parameter -> stored fields)
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -375,9 +374,5 @@ final class Generic {
         d.addProperty("praise_no", count);
         c.msg = "ok";
         return d;
-    }
-
-    static JsonArray emptyArray() {
-        return new JsonArray();
     }
 }

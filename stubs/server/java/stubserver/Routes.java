@@ -126,8 +126,8 @@ final class Routes {
         "A user/visit-mask toggle visitMask key=id",
         "A job/job-apply list apply",
         "A config-setting/add-platform create feedback",
-        "A8 nhh/KnifeValue/updateEducation get knifeValue shape=obj",
-        "A8 nhh/KnifeValue/userEducationUpdate get knifeValue shape=obj",
+        "A8 nhh/KnifeValue/updateEducation list knifeValue own=uid",
+        "A8 nhh/KnifeValue/userEducationUpdate list knifeValue own=uid",
 
         // ---- courses ("college") -------------------------------------------------------------------
         "A8 nhh/curriculum/getCourses list course scope=all",
@@ -158,7 +158,6 @@ final class Routes {
         // ---- company homepage: team, products, photos, history ------------------------------------------
         "A8 wn/PhotoManager/addCompantTeam create companyTeam",
         "A8 wn/PhotoManager/editCompantTeam upsert companyTeam key=id",
-        "A8 wn/PhotoManager/getCompanyTeam list companyTeam scope=all match=company_id",
         "A8 wn/PhotoManager/getCompanyPhoto list companyPhoto scope=all match=company_id",
         "A8 wn/PhotoManager/getCompanyProduct list companyProduct scope=all match=company_id",
         "I wn/PhotoManager/addCompanyPhoto create companyPhoto",

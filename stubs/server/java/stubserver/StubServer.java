@@ -9,8 +9,14 @@
 // they are not available.
 //
 // Start:  java -cp <classes>:<gson>:<web3j...> stubserver.StubServer [port ...]
-//         (-Dstubserver.ports=80,8080,8545 -Dstubserver.bind=127.0.0.1 -Dstubserver.verbose=true)
+//         (-Dstubserver.ports=80,8080,8545 -Dstubserver.bind=127.0.0.1 -Dstubserver.verbose=true;
+//          -Dstubserver.hosts=host:port=CODE,... adds hosts to the table below)
+//         The app reaches it through -Djdk.net.hosts.file=stubs/hosts (every placeholder host -> 127.0.0.1).
 // Tests:  StubServer.start(); StubServer.reset(); StubServer.lastCode(phone); StubServer.stop();
+//         operator actions: approveIdentity, approveCompany, grantAuditor, credit, fundEth.
+// Not available (answered as failures): online payment/recharge, bank-card lookup/binding, withdrawal,
+// red packets, business-licence recognition, real-name verification; identity documents, company
+// licences, HR and background checks stay "waiting for review" until an operator action.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -150,6 +156,72 @@ public final class StubServer {
         }
         synchronized (s) {
             return s.store.lastCodes.get("pay:" + phone);
+        }
+    }
+
+    // ---- operator actions for tests (what the platform's staff or a chain's genesis would do) ------------
+
+    private static StubServer running() {
+        StubServer s = instance;
+        if (s == null) {
+            throw new IllegalStateException("the stub server is not running");
+        }
+        return s;
+    }
+
+    private static Store storeOrFail() {
+        if (instance == null) {
+            throw new IllegalStateException("the stub server is not running");
+        }
+        return instance.store;
+    }
+
+    private static JsonObject userOrFail(String phone) {
+        JsonObject u = storeOrFail().userByPhone(phone);
+        if (u == null) {
+            throw new IllegalArgumentException("no user with phone " + phone);
+        }
+        return u;
+    }
+
+    /** Marks a user's submitted identity documents as verified (a reviewer's decision). */
+    public static void approveIdentity(String phone) {
+        synchronized (running()) {
+            userOrFail(phone).addProperty("idVerified", 2);
+        }
+    }
+
+    /** Marks a user's company as certified (a reviewer's decision). */
+    public static void approveCompany(String phone) {
+        synchronized (running()) {
+            JsonObject co = storeOrFail().t("company").get(Store.num(userOrFail(phone), "companyId"));
+            if (co == null) {
+                throw new IllegalArgumentException("user " + phone + " has no company");
+            }
+            co.addProperty("authStatus", 3);
+        }
+    }
+
+    /** Lets a user review crowd-funding projects. */
+    public static void grantAuditor(String phone) {
+        synchronized (running()) {
+            userOrFail(phone).addProperty("auditor", 1);
+        }
+    }
+
+    /** Posts a ledger row for a user (account "money", "coin", "diamond" or "gold"); returns the new balance. */
+    public static double credit(String phone, String account, double amount, String remark) {
+        synchronized (running()) {
+            JsonObject u = userOrFail(phone);
+            storeOrFail().post(Store.num(u, "id"), account, amount, "operator", remark);
+            return storeOrFail().balance(Store.num(u, "id"), account);
+        }
+    }
+
+    /** Genesis allocation on the simulated Ethereum node: gives an address ether (in wei). */
+    public static void fundEth(String address, java.math.BigInteger wei) {
+        synchronized (running()) {
+            Wallet.fund(storeOrFail(), null, address, wei);
         }
     }
 

@@ -90,8 +90,8 @@ final class Views {
         d.addProperty("sex", Store.num(u, "sex"));
         d.addProperty("birth", s(u, "birth"));
         d.addProperty("title", s(u, "title"));
-        d.addProperty("education", s(u, "education"));
-        d.addProperty("experience", s(u, "experience"));
+        d.addProperty("education", Store.num(u, "education"));
+        d.addProperty("experience", Store.num(u, "experience"));
         d.addProperty("identity", s(u, "identity"));
         d.addProperty("companyId", Store.num(u, "companyId"));
         d.addProperty("company", companyName(c, u));

@@ -160,7 +160,14 @@ final class Wallet {
         s.on("C", "credit/app/invite_recommend/v1/invite-list", Envelope.C, c -> {
             long me = c.me();
             List<JsonObject> rows = Ctx.newestFirst(invited(c, me));
-            JsonObject page = Views.page(c, rows, u -> Views.creditUser(c, u));
+            JsonObject page = Views.page(c, rows, u -> {
+                JsonObject v = Views.creditUser(c, u);
+                v.addProperty("inviteUserName", Views.s(u, "name"));
+                v.addProperty("userPhoto", Views.s(u, "avatar"));
+                v.addProperty("inviteTime", Views.dateTime(u.get("_time").getAsLong()));
+                v.addProperty("inviteRewardFlag", 0);
+                return v;
+            });
             JsonObject d = new JsonObject();
             d.add("inviteUserAccountVOS", page.get("data"));
             d.addProperty("sum", rows.size());
@@ -312,22 +319,44 @@ final class Wallet {
             return a;
         });
         s.on("C", "credit/app/walletImgBanner/getList", Envelope.C, c -> new JsonArray());
-        s.on("C", "credit/app/res_config/getTokenLogoFilePath", Envelope.C, c -> Ctx.js(StubServer.fileUrl("")));
+        s.on("C", "credit/app/res_config/getTokenLogoFilePath", Envelope.C, c -> Ctx.js(StubServer.fileUrl("symbol/")));
     }
 
     static List<JsonObject> invited(Ctx c, long uid) {
         return c.where("user", "_invitedBy", uid);
     }
 
+    /** Kinds of ledger rows, numbered as the record lists show them. */
+    static final String[] KINDS = {"", "signin", "exchange", "invest", "raise", "operator", "withdraw", "reward"};
+
+    static int kind(String type) {
+        for (int i = 1; i < KINDS.length; i++) {
+            if (KINDS[i].equals(type)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     static JsonObject ledgerView(JsonObject r) {
         JsonObject d = new JsonObject();
+        double amount = r.get("amount").getAsDouble();
+        long t = r.get("_time").getAsLong();
         d.addProperty("id", Store.num(r, "id"));
-        d.addProperty("amount", r.get("amount").getAsDouble());
-        d.addProperty("amount_format", fmt(r.get("amount").getAsDouble()));
+        d.addProperty("amount", amount);
+        d.addProperty("amount_format", fmt(amount));
+        d.addProperty("incomeAmount_format", (amount > 0 ? "+" : "") + fmt(amount));
         d.addProperty("account", Views.s(r, "account"));
-        d.addProperty("type", Views.s(r, "type"));
+        d.addProperty("type", kind(Views.s(r, "type")));
+        d.addProperty("typeName", Views.s(r, "type"));
         d.addProperty("remark", Views.s(r, "remark"));
-        d.addProperty("createTime", Views.dateTime(r.get("_time").getAsLong()));
+        d.addProperty("extralMessage", Views.s(r, "remark"));
+        d.addProperty("createTime", Views.dateTime(t));
+        d.addProperty("createTime_format", Views.dateTime(t));
+        // board.example names (GetGoldSchedule / wallet schedules)
+        d.addProperty("descp", Views.s(r, "remark"));
+        d.addProperty("created", t / 1000);
+        d.addProperty("yuanbao", amount);
         return d;
     }
 
@@ -369,6 +398,9 @@ final class Wallet {
         Req.Part logo = c.req.file("tokenLogoFile");
         if (logo != null) {
             r.addProperty("tokenLogo", Credit.store(c, logo));
+            // also under the name the wallet screens build: SYMBOL_PATH_LOGO + symbol + ".png"
+            c.store.blobs.put("symbol/" + symbol.toLowerCase(Locale.ROOT) + ".png",
+                    new Store.Blob(logo.contentType == null || logo.contentType.isEmpty() ? "image/png" : logo.contentType, logo.data));
         }
         Req.Part img = c.req.file("imgFile");
         if (img != null) {

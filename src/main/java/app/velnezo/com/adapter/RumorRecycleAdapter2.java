@@ -136,7 +136,7 @@ public class RumorRecycleAdapter2 extends RecyclerView.Adapter<RumorRecycleAdapt
         // There is no empty check, so uid must always be numeric.
         final int uid = (int) Double.parseDouble(data.getUid());
         // The more-actions button appears only on the current user's own posts.
-        holder.show_popWindow.setVisibility(GlobalUtil.getUserId(mContext) == uid ? View.VISIBLE : View.GONE);//有权限操作
+        holder.show_popWindow.setVisibility(String.valueOf(uid).equals(GlobalUtil.getUserId(mContext)) ? View.VISIBLE : View.GONE);//有权限操作
 
         //匿名用户
         int isAnonymous = (int) Double.parseDouble(data.getIsanonymous());

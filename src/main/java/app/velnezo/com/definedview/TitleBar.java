@@ -139,6 +139,10 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
         }
     }
 
+    public void setTitle(int resid) {
+        setTitle(getContext().getText(resid));
+    }
+
     public void setTitleSize(float size) {
         mCenterText.setTextSize(size);
     }

@@ -37,7 +37,7 @@ public class JobManagerEntity {
         public static class JobDetailEntity {
             private String jobTitle;
             private long publishDate;
-            private String cityId;
+            private long cityId;
             private int experience;
             private int education;
             private String companyName;
@@ -53,7 +53,7 @@ public class JobManagerEntity {
                 return publishDate;
             }
 
-            public String getCityId() {
+            public long getCityId() {
                 return cityId;
             }
 

@@ -74,13 +74,13 @@ public class MasterActionEntity {
 
         public static class LiftBean {
             private int giftId;
-            private String count;
+            private int count;
 
             public int getGiftId() {
                 return giftId;
             }
 
-            public String getCount() {
+            public int getCount() {
                 return count;
             }
         }

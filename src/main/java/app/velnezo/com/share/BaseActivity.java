@@ -2,8 +2,9 @@ package app.velnezo.com.share;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -29,13 +30,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import app.velnezo.com.R;
 import app.velnezo.com.entity.BaseResponse;
+import app.velnezo.com.entity.DataBean;
+import app.velnezo.com.newentity.NewDataBean;
 import app.velnezo.com.newentity.WnWallet;
 import app.velnezo.com.person.personapiservice.ApiName;
 import app.velnezo.com.person.personapiservice.PersonUserService;
@@ -49,10 +51,12 @@ import app.velnezo.com.util.net.CallNetUtil;
 import app.velnezo.com.util.newnet.BaseOkHttpClient;
 import app.velnezo.com.util.newnet.NewCallNetUtil;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.lankton.flowlayout.FlowLayout;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +70,15 @@ import java.util.List;
  * Base of the app's screens: toasts, the loading dialog, screen changes, the network warning
  * strip, the photo chooser and the helpers the screens share.
  */
-public class BaseActivity extends AppCompatActivity implements NetBroadCastReceiver.NetEvevt {
+public class BaseActivity extends AppCompatActivity implements NetBroadCastReceiver.NetEvevt,
+        CallNetUtil.HandlerResult {
+
+    /**
+     * Hears which entry of a showDataSelectDialog / showNewDataSelectDialog list was picked.
+     */
+    public interface OnDialogItemClickListener {
+        void onItemClick(int dataId);
+    }
 
     /**
      * Set before opening a screen that takes keyboard input. That screen keeps a normal (not
@@ -80,6 +92,7 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
     public static LinearLayout net_warn;
 
     private static final String[] PERMISSIONS_CAMERA = new String[]{Manifest.permission.CAMERA};
+    private static final String NOTIFICATION_CHANNEL = "default";
     private static final int REQUEST_COMPANY_REST_NUM = 0x7e01;
     private static final int REQUEST_IM_USER = 0x7e02;
 
@@ -131,7 +144,10 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
         return false;
     };
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** For toasts from other threads, which should show even if the screen closes meanwhile. */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Main-thread handler of the screen; its pending posts are dropped in onDestroy. */
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private CustomProgressDialog progressDialog;
     private NetBroadCastReceiver netReceiver;
 
@@ -145,8 +161,6 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
             // The page draws under a transparent status bar; the head views add its height.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if (getClass().isAnnotationPresent(ContentView.class)) {
             x.view().inject(this);
         }
@@ -168,7 +182,13 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
         super.onResume();
         evevt = this;
         netReceiver = new NetBroadCastReceiver();
-        registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // A system broadcast: it still arrives with the receiver closed to other apps.
+            registerReceiver(netReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(netReceiver, filter);
+        }
     }
 
     @Override
@@ -183,7 +203,7 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
     @Override
     protected void onDestroy() {
         removeProgressDialog();
-        mainHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (db != null && db.isOpen()) {
             db.close();
         }
@@ -217,9 +237,9 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PhotoShot.REQUEST_CUT && resultCode == RESULT_OK && data != null
                 && data.getStringExtra(PhotoShot.EXTRA_IMG_FILE) == null) {
-            java.io.File file = PhotoShot.getPhotoFile(this, requestCode, data);
-            if (file != null) {
-                data.putExtra(PhotoShot.EXTRA_IMG_FILE, file.getAbsolutePath());
+            Uri cropped = UCrop.getOutput(data);
+            if (cropped != null && cropped.getPath() != null) {
+                data.putExtra(PhotoShot.EXTRA_IMG_FILE, cropped.getPath());
             }
         }
     }
@@ -236,8 +256,30 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         } else {
-            mainHandler.post(() -> Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
+            MAIN.post(() -> Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
         }
+    }
+
+    /**
+     * longer: shown for the long duration.
+     */
+    public void showToast(final String msg, final boolean longer) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        final int duration = longer ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(getApplicationContext(), msg, duration).show();
+        } else {
+            MAIN.post(() -> Toast.makeText(getApplicationContext(), msg, duration).show());
+        }
+    }
+
+    /**
+     * The notice that there is no usable storage card, for the camera screens.
+     */
+    public void showToast() {
+        showToast("未检测到可用的存储卡");
     }
 
     public void showProgressDialog() {
@@ -257,7 +299,7 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
 
     private void showProgressDialog(final boolean cancelable, final String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(() -> showProgressDialog(cancelable, message));
+            handler.post(() -> showProgressDialog(cancelable, message));
             return;
         }
         if (isFinishing() || isDestroyed()) {
@@ -278,7 +320,7 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
      */
     public void removeProgressDialog() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(this::removeProgressDialog);
+            handler.post(this::removeProgressDialog);
             return;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -324,7 +366,7 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
         if (recyclerView == null) {
             return;
         }
-        mainHandler.postDelayed(() -> {
+        handler.postDelayed(() -> {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
         }, delayMillis);
@@ -363,7 +405,24 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
      * tag selects it, drawing it in selectedColor instead of normalColor.
      */
     public void initMflowLayout(FlowLayout flowLayout, List<String> texts, int layoutRes,
-                                final int selectedColor, final int normalColor) {
+                                int selectedColor, int normalColor) {
+        fillFlowLayout(flowLayout, texts, layoutRes, selectedColor, normalColor, null);
+    }
+
+    /**
+     * The search page's label row: as initMflowLayout.
+     */
+    public void initHeadFlowLayout(FlowLayout flowLayout, List<String> texts, int layoutRes,
+                                   int selectedColor, int normalColor) {
+        fillFlowLayout(flowLayout, texts, layoutRes, selectedColor, normalColor, null);
+    }
+
+    /**
+     * Shared by the screens and fragments: the tag equal to selected (may be null) starts
+     * selected.
+     */
+    static void fillFlowLayout(FlowLayout flowLayout, List<String> texts, int layoutRes,
+                               final int selectedColor, final int normalColor, String selected) {
         if (flowLayout == null) {
             return;
         }
@@ -371,13 +430,16 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
         if (texts == null) {
             return;
         }
+        android.view.LayoutInflater inflater = android.view.LayoutInflater.from(flowLayout.getContext());
         for (String text : texts) {
             if (TextUtils.isEmpty(text)) {
                 continue;
             }
-            final TextView tag = (TextView) getLayoutInflater().inflate(layoutRes, flowLayout, false);
+            final TextView tag = (TextView) inflater.inflate(layoutRes, flowLayout, false);
             tag.setText(text);
-            tag.setTextColor(normalColor);
+            boolean isSelected = text.equals(selected);
+            tag.setSelected(isSelected);
+            tag.setTextColor(isSelected ? selectedColor : normalColor);
             tag.setOnClickListener(v -> {
                 v.setSelected(!v.isSelected());
                 tag.setTextColor(v.isSelected() ? selectedColor : normalColor);
@@ -471,6 +533,97 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
     }
 
     /**
+     * Photo chooser for screens with more than one picture to take; which picture is meant is
+     * kept by the screen, so type only names the request (the result still comes back as 111 or
+     * 112).
+     */
+    public void showDialog(BaseActivity context, int type) {
+        showDialog(context);
+    }
+
+    /**
+     * List of the entries' names under title, with the one textView shows checked. Picking one
+     * puts its name into textView and hands its value to listener.
+     */
+    public void showDataSelectDialog(String title, final TextView textView, final List<DataBean> data,
+                                     final OnDialogItemClickListener listener) {
+        if (data == null || data.isEmpty()) {
+            showToast("暂无可选项");
+            return;
+        }
+        String[] names = new String[data.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = data.get(i).getName();
+        }
+        showChoiceDialog(title, textView, names, position -> {
+            DataBean bean = data.get(position);
+            if (textView != null) {
+                textView.setText(bean.getName());
+            }
+            if (listener != null) {
+                listener.onItemClick(bean.getValue());
+            }
+        });
+    }
+
+    /**
+     * Same as showDataSelectDialog for the dictionary entries: the picked entry's text goes into
+     * textView and its position in data to listener.
+     */
+    public void showNewDataSelectDialog(String title, final TextView textView, final List<NewDataBean> data,
+                                        final OnDialogItemClickListener listener) {
+        if (data == null || data.isEmpty()) {
+            showToast("暂无可选项");
+            return;
+        }
+        String[] names = new String[data.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = data.get(i).getValue();
+        }
+        showChoiceDialog(title, textView, names, position -> {
+            if (textView != null) {
+                textView.setText(data.get(position).getValue());
+            }
+            if (listener != null) {
+                listener.onItemClick(position);
+            }
+        });
+    }
+
+    private void showChoiceDialog(String title, TextView textView, String[] names, final OnDialogItemClickListener onPick) {
+        GlobalUtil.hideSoftKeyboard(this);
+        int checked = -1;
+        if (textView != null) {
+            String current = textView.getText().toString().trim();
+            for (int i = 0; i < names.length; i++) {
+                if (current.equals(names[i])) {
+                    checked = i;
+                    break;
+                }
+            }
+        }
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(title)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    dialog.dismiss();
+                    onPick.onItemClick(which);
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * A Uri the camera app may write file through: a content Uri of the app's FileProvider
+     * (authority <package>.fileprovider) from Android 7 on, a file Uri before.
+     */
+    public Uri android7Uri(Context context, java.io.File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /**
      * "Quota used up" notice with the service phone button, for company accounts that have no
      * publishes, refreshes or tops left.
      */
@@ -503,6 +656,21 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
     }
 
     /**
+     * Encrypted request to the board.example API through CallNetUtil.connNet (method m of
+     * service sClass, reply parsed into rClass); the reply comes to handlerResult with request.
+     */
+    public <T, S, E> void connNet(XRecyclerView recyclerView, T req, String m, Class<S> sClass, Class<E> rClass, int request) {
+        CallNetUtil.connNet(this, recyclerView, req, m, sClass, rClass, request, this);
+    }
+
+    /**
+     * Replies of connNet; screens that send requests override it.
+     */
+    @Override
+    public <E> void handlerResult(E entity, int request) {
+    }
+
+    /**
      * Reloads the company's remaining quotas (publish, refresh, top, resume download) and stores
      * the reply's data with GlobalUtil.setCompanyRestNum.
      */
@@ -519,6 +687,23 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
                         }
                     }
                 });
+    }
+
+    /**
+     * Sets up notifications for the logged-in user: the app's notification channel, pushes
+     * resumed, and the push registration id stored as the client id the login requests send. May
+     * run off the main thread.
+     */
+    public void initNotification() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL,
+                        "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+        }
+        JPushInterface.resumePush(getApplicationContext());
+        GlobalUtil.setClientid(getApplicationContext(), JPushInterface.getRegistrationID(getApplicationContext()));
     }
 
     /**

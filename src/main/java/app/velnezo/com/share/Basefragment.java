@@ -17,6 +17,10 @@ import android.widget.ProgressBar;
 
 import app.velnezo.com.util.WnWalletUtils;
 
+import cn.lankton.flowlayout.FlowLayout;
+
+import java.util.List;
+
 import org.xutils.view.annotation.ContentView;
 import org.xutils.x;
 
@@ -79,6 +83,15 @@ public class Basefragment extends Fragment {
      */
     protected void initData(WebView webView, ProgressBar progressBar, String url, BaseActivity activity) {
         noneNet = BaseWebUI.loadPage(activity, webView, progressBar, url, this::callBackHndler);
+    }
+
+    /**
+     * The list's label row: one tag per text from layoutRes; the tag equal to selected (the
+     * current keyword) is drawn in selectedColor, the others in normalColor.
+     */
+    protected void initHeadFlowLayout(FlowLayout flowLayout, List<String> texts, int layoutRes,
+                                      int selectedColor, int normalColor, String selected) {
+        BaseActivity.fillFlowLayout(flowLayout, texts, layoutRes, selectedColor, normalColor, selected);
     }
 
     /**

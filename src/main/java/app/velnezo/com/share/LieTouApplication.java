@@ -13,6 +13,7 @@ import app.velnezo.com.startup.DictionaryService;
 import app.velnezo.com.startup.InitializeService;
 import app.velnezo.com.util.GlobalUtil;
 
+import com.alibaba.mobileim.YWAPI;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -55,6 +56,7 @@ public class LieTouApplication extends Application {
         initThreadPool(this);
         initWeChat();
         if (GlobalUtil.inMainProcess(this)) {
+            YWAPI.init(this, Constant.APP_KEY);
             ImCustomHelper.initCustom();
             startBackgroundWork();
         }
@@ -100,7 +102,12 @@ public class LieTouApplication extends Application {
 
     private void initWeChat() {
         final com.tencent.mm.opensdk.openapi.IWXAPI wxApi = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, true);
-        wxApi.registerApp(Constant.WX_APP_ID);
+        try {
+            wxApi.registerApp(Constant.WX_APP_ID);
+        } catch (RuntimeException e) {
+            // WeChat is not installed or refuses this app: login and sharing report it when used.
+            e.printStackTrace();
+        }
         api = new IWXAPI() {
             @Override
             public boolean isWXAppInstalled() {

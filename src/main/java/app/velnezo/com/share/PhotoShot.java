@@ -190,13 +190,6 @@ public class PhotoShot {
         }
     }
 
-    /**
-     * Remembered by BaseActivity for a 113 result that carries no path.
-     */
-    static String getLastCutPath(Context context) {
-        return prefs(context).getString(KEY_CUT_PATH, null);
-    }
-
     private static Intent localIntent() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");

@@ -1,6 +1,7 @@
 package app.velnezo.com.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.webkit.CookieManager;
 
@@ -34,7 +35,11 @@ public class CacheManager {
             deleteDir(context.getExternalCacheDir());
         }
         if (isClear) {
-            CookieManager.getInstance().removeAllCookies(null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                CookieManager.getInstance().removeAllCookies(null);
+            } else {
+                CookieManager.getInstance().removeAllCookie();
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Gson helpers for the "data" part of server replies.
@@ -29,8 +28,8 @@ public class GsonUtils {
     /**
      * JSON array text to a list of cls; an empty list when the text is empty or not an array.
      */
-    public static <T> List<T> parseJsonArray(String json, Class<T> cls) {
-        List<T> list = new ArrayList<>();
+    public static <T> ArrayList<T> parseJsonArray(String json, Class<T> cls) {
+        ArrayList<T> list = new ArrayList<>();
         try {
             JsonElement element = new JsonParser().parse(json);
             if (element != null && element.isJsonArray()) {

@@ -31,6 +31,45 @@ public class ShangChuanImage {
     }
 
     /**
+     * Compressed JPEG copy of the picture at path in the app's cache, re-encoded at lower quality
+     * until it is at most maxKb kilobytes; square crops it to the centred square first (head
+     * pictures). Returns the copy's path.
+     */
+    public static String compressImage(String path, int maxKb, boolean square, Context context) throws Exception {
+        File dir = new File(context.getCacheDir(), "upload");
+        String scaled = compressTo(path, UPLOAD_QUALITY, dir);
+        Bitmap bitmap = BitmapFactory.decodeFile(scaled);
+        if (bitmap == null) {
+            throw new IOException("无法读取图片: " + path);
+        }
+        if (square && bitmap.getWidth() != bitmap.getHeight()) {
+            int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2,
+                    (bitmap.getHeight() - side) / 2, side, side);
+            if (cropped != bitmap) {
+                bitmap.recycle();
+                bitmap = cropped;
+            }
+        }
+        int quality = UPLOAD_QUALITY;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        while (out.size() > maxKb * 1024L && quality > 10) {
+            quality -= 10;
+            out.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        bitmap.recycle();
+        FileOutputStream fos = new FileOutputStream(scaled);
+        try {
+            out.writeTo(fos);
+        } finally {
+            fos.close();
+        }
+        return scaled;
+    }
+
+    /**
      * Compressed copy of the picture at path in the app's cache, for upload; the original path
      * when it cannot be read.
      */

@@ -1,7 +1,9 @@
 package app.velnezo.com.util;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
@@ -15,6 +17,7 @@ public class StatusBarUtil {
     /**
      * Transparent status bar over the page, which draws behind it.
      */
+    @SuppressLint("NewApi")
     public static void myStatusBar(Activity activity) {
         Window window = window(activity);
         if (window == null) {
@@ -42,6 +45,7 @@ public class StatusBarUtil {
     /**
      * Colours the status bar with the colour resource colorRes.
      */
+    @SuppressLint("NewApi")
     public static void setStatusBarColor(Activity activity, int colorRes) {
         Window window = window(activity);
         if (window == null) {
@@ -52,8 +56,12 @@ public class StatusBarUtil {
         window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 
+    /**
+     * The activity's window, or null when it is closing or the system has no status bar colour
+     * (before Android 5).
+     */
     private static Window window(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return null;
         }
         return activity.getWindow();

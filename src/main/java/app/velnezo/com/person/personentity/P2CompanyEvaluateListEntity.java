@@ -4,9 +4,9 @@ package app.velnezo.com.person.personentity;
  * Parsed from the data of the reply of cv/Evaluate/getPersonToEvaluateList.
  */
 public class P2CompanyEvaluateListEntity {
-    private String evaluate_data;
+    private Object evaluate_data;
 
-    public String getEvaluate_data() {
+    public Object getEvaluate_data() {
         return evaluate_data;
     }
 

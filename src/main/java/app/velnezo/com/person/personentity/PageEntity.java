@@ -4,9 +4,9 @@ package app.velnezo.com.person.personentity;
  * Parsed from the data of the reply of api-user/evaluate-out, api-user/hr-evaout.
  */
 public class PageEntity {
-    private String data;
+    private Object data;
 
-    public String getData() {
+    public Object getData() {
         return data;
     }
 }

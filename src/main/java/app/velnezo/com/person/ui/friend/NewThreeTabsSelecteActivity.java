@@ -310,8 +310,8 @@ public class NewThreeTabsSelecteActivity extends BaseActivity {
                                 mJob3ID.clear();
                                 mJob2ID.clear();
                             }
-                            mJob3ID.add(bean.getId());
-                            mJob2ID.add(bean.getUpid());
+                            mJob3ID.add(Integer.valueOf(bean.getId()));
+                            mJob2ID.add(Integer.valueOf(bean.getUpid()));
                             preTagText = tagText;
                             //单选时点击之后直接返回所选职位
                             if (type == 1){

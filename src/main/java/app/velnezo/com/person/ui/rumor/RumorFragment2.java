@@ -398,7 +398,7 @@ public class RumorFragment2 extends Fragment implements View.OnClickListener, Vi
     public void changeItemPopupWindowState(DynamicListEntity data, int position){
         mClickedDynamic = data;
         mClickedPosition = position;
-        if (GlobalUtil.getUserId(activity) == (int) Double.parseDouble(data.getUid())) {
+        if (String.valueOf((int) Double.parseDouble(data.getUid())).equals(GlobalUtil.getUserId(activity))) {
             mDeleteMenu.setVisibility(View.VISIBLE);
         } else {
             mDeleteMenu.setVisibility(View.GONE);
@@ -549,7 +549,7 @@ public class RumorFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             if (praiseNo != 0) {
                 // thumbs_type is set only when the item's uid equals the current user id.
-                if (entity.getUid().equals(Integer.toString(GlobalUtil.getUserId(getActivity())))) {
+                if (entity.getUid().equals(GlobalUtil.getUserId(getActivity()))) {
                     entity.setThumbs_type("1");
                 }
                 entity.setPraise_no(Integer.toString(praiseNo));

@@ -19,8 +19,8 @@ public class NewItemSelectedView extends RelativeLayout{
     private String name;
     private String hint;
     private Context context;
-    private TextView tv_name,tv_value;
-    private EditText et_value;
+    public TextView tv_name,tv_value,tv_arrow;
+    public EditText et_value;
 
     public NewItemSelectedView(Context context) {
         this(context,null);
@@ -61,6 +61,7 @@ public class NewItemSelectedView extends RelativeLayout{
         tv_name=(TextView)view.findViewById(R.id.tv_name);
         tv_value=(TextView)view.findViewById(R.id.tv_value);
         et_value=(EditText)view.findViewById(R.id.et_value);
+        tv_arrow=(TextView)view.findViewById(R.id.tv_arrow);
       if(name!=null){
           tv_name.setText(name);
       }

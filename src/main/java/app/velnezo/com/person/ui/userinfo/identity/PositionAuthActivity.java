@@ -496,7 +496,7 @@ public class PositionAuthActivity extends BaseActivity implements CallNetUtil.Ne
                         }
                         System.out.println("mbmb" + uid);
                         int recstatus = validViewEntity.getRecstatus();
-                        boolean verstatus = validViewEntity.isVerstatus();
+                        int verstatus = validViewEntity.isVerstatus();
                     }
                 }
                 break;
