@@ -19,7 +19,7 @@ import app.velnezo.com.entity.GetUniversal;
 import app.velnezo.com.request.LoginRegisterJson;
 import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.Constant;
-import app.velnezo.com.share.HeadView2;
+import app.velnezo.com.share.HeadView;
 import app.velnezo.com.ui.login.LoginActivity;
 import app.velnezo.com.util.CheckTextFormatUtil;
 import app.velnezo.com.util.EncryAndDecip;
@@ -39,7 +39,7 @@ import retrofit2.Response;
 public class ChangePhoneActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
 
     @Bind(R.id.head_view_forget)
-    HeadView2 headViewForget;
+    HeadView headViewForget;
     @Bind(R.id.forget_phone_num_ed)
     NomalEditText phoneNumEd;
     @Bind(R.id.forget_time_count_down_tv)

@@ -23,7 +23,7 @@ import app.velnezo.com.person.personrequest.UidReq;
 import app.velnezo.com.person.ui.college.CreateQrcodeActivity;
 import app.velnezo.com.person.ui.message.phonebook.MyContactListActivity;
 import app.velnezo.com.share.BaseActivity;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.util.GlobalUtil;
 import app.velnezo.com.util.GsonUtils;
 import app.velnezo.com.util.ShareUtil;
@@ -43,7 +43,7 @@ import java.util.List;
 public class MyAddFriendActivity extends BaseActivity implements View.OnClickListener, CallNetUtil.NewHandlerResult {
 
     @Bind(R.id.headview)
-    HeadView headview;
+    HeadView2 headview;
     private String uid;
     @Bind(R.id.recyclerview)
     XRecyclerView recyclerview;
