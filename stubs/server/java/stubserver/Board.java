@@ -20,6 +20,23 @@ final class Board {
         profile(s);
         jobs(s);
         uploads(s);
+        // My apprentices counted per credit score (ui.myfile.MyFileActivity draws the level bands).
+        s.on("B", "apis/apprenticeship/getApprenticeStatistics", Envelope.B, c -> {
+            java.util.Map<Long, Integer> byCredits = new java.util.TreeMap<>();
+            for (JsonObject r : c.where("apprentice", "userId", c.me())) {
+                byCredits.merge(Store.num(r, "credits"), 1, Integer::sum);
+            }
+            JsonArray a = new JsonArray();
+            byCredits.forEach((credits, count) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("credits", credits);
+                o.addProperty("count", count);
+                a.add(o);
+            });
+            JsonObject d = new JsonObject();
+            d.add("statistics", a);
+            return d;
+        });
     }
 
     static JsonObject companyB(Ctx c, JsonObject co) {
@@ -66,6 +83,17 @@ final class Board {
         s.on("B", "apis/company/getCompanyDetail", Envelope.B, c -> {
             c.me();
             return companyB(c, c.rec("company", c.needId("companyId"), "company"));
+        });
+        s.on("B", "apis/company/commentCompany", Envelope.B, c -> {
+            long me = c.me();
+            JsonObject co = c.rec("company", c.needId("companyId"), "company");
+            JsonObject r = c.fields();
+            r.remove("companyId");
+            r.addProperty("company_id", Store.num(co, "id"));
+            r.addProperty("_owner", me);
+            c.store.t("companyEvaluation").insert(r);
+            c.msg = "review published";
+            return null;
         });
         s.on("B", "apis/company/getUserOwnedCompany", Envelope.B, c -> {
             JsonObject u = c.meUser();
@@ -124,6 +152,24 @@ final class Board {
             }
             c.msg = "saved";
             return null;
+        });
+        // HR profile after choosing "c": name, head picture and the company, created if new.
+        s.on("B", "apis/mines/insertHR", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            u.addProperty("name", c.need("name", "name"));
+            if (c.s("atourl") != null) {
+                u.addProperty("avatar", c.s("atourl"));
+            }
+            JsonObject co = Views.company(c, u);
+            if (co == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("name", c.need("company_name", "company name"));
+                co = Forms.createCompany(c, f);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("companyId", Store.num(co, "id"));
+            c.msg = "saved";
+            return d;
         });
     }
 

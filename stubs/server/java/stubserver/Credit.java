@@ -115,8 +115,9 @@ final class Credit {
             JsonObject u = c.meUser();
             long st = Store.num(u, "idVerified");
             JsonObject d = new JsonObject();
-            // 0 not submitted, 1 submitted and waiting for review, 2 verified
-            d.addProperty("code", st);
+            // st: 0 not submitted, 1 waiting for review, 2 verified. The app reads code 0 as not
+            // submitted, 1 as verified and 2 as "show msg" (CommonApiUtil.checkCertification callers).
+            d.addProperty("code", st == 0 ? 0 : st == 2 ? 1 : 2);
             d.addProperty("msg", st == 0 ? "not verified" : st == 1 ? "waiting for review" : "verified");
             return d;
         });
@@ -151,13 +152,14 @@ final class Credit {
     static long friendOrMe(Ctx c) {
         long me = c.me();
         long f = c.l("friendId", 0);
-        if (f == 0) {
+        if (f <= 0) {
             f = c.l("userId", 0);
         }
-        if (f != 0 && c.store.user(f) == null) {
+        if (f > 0 && c.store.user(f) == null) {
             throw new Ctx.Fail("user " + f + " does not exist");
         }
-        return f == 0 ? me : f;
+        // The app sends userId -1 (no extra) for its own lists.
+        return f <= 0 ? me : f;
     }
 
     // ---- friends and visitors ----------------------------------------------------------------------
@@ -362,7 +364,8 @@ final class Credit {
             c.ownRec("track", id, "footprint");
             c.store.t("track").rows.remove(id);
             c.msg = "deleted";
-            return Ctx.js(id);
+            // FootPrintDetailsActivity reads data as a boolean.
+            return Ctx.js(true);
         });
 
         s.on("C", "credit/spaceCover/cover/v1/get", Envelope.C, c -> {
@@ -508,6 +511,11 @@ final class Credit {
         s.on("C", "credit/user/evaluation/v1/list", Envelope.C, c -> {
             long who = friendOrMe(c);
             List<JsonObject> rows = Ctx.newestFirst(c.where("evaluation", "userId", who));
+            if (c.s("page") == null) { // the earlier, unpaged form of this list (newui.EvaluationActivity)
+                JsonArray all = new JsonArray();
+                rows.forEach(r -> all.add(evaluationView(c, r)));
+                return all;
+            }
             JsonObject page = Views.page(c, rows, r -> evaluationView(c, r));
             return page;
         });
@@ -880,6 +888,9 @@ final class Credit {
             }
         }
         d.addProperty("jobNum", jobs);
+        if (!d.has("welfare") || !d.get("welfare").isJsonArray()) {
+            d.add("welfare", new JsonArray()); // CompanyEntity lists the welfare labels: none on record
+        }
         return d;
     }
 
@@ -887,13 +898,11 @@ final class Credit {
         s.on("C", "credit/app/job/getJobListByType", Envelope.C, c -> {
             c.me();
             String kw = c.s("keyword");
-            String type = c.s("type");
+            // "type" names what the keyword is searched in (0 position, 1 company, 2 place, 3 major; the
+            // job page sends 4 with no keyword), not a job category.
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject j : openJobs(c)) {
                 if (!matches(j, kw)) {
-                    continue;
-                }
-                if (type != null && !type.isEmpty() && !type.equals("0") && !typeMatches(j, type)) {
                     continue;
                 }
                 rows.add(j);

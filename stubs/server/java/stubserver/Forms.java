@@ -28,6 +28,13 @@ final class Forms {
 
     // ---- the person card api.example shows for a user -----------------------------------------------
 
+    /** Adds related_status as InterestedUserAdapter reads it: "1" friends, "2" request pending, "0" none. */
+    static JsonObject related(Ctx c, long me, JsonObject person) {
+        JsonObject r = Credit.relation(c, me, Store.num(person, "id"));
+        person.addProperty("related_status", r == null ? "0" : Store.num(r, "status") == 1 ? "1" : "2");
+        return person;
+    }
+
     static JsonObject person(Ctx c, JsonObject u) {
         JsonObject d = new JsonObject();
         long uid = Store.num(u, "id");
@@ -219,6 +226,23 @@ final class Forms {
             c.msg = "saved";
             return null;
         });
+        for (String path : new String[]{"config-setting/setup-archives", "config-setting/setup-investigation",
+                "config-setting/setup-push"}) {
+            s.on("A", path, Envelope.A, c -> {
+                JsonObject u = c.meUser();
+                if (!u.has("_configs")) {
+                    u.add("_configs", new JsonObject());
+                }
+                for (String k : new String[]{"archives_type", "investigation_type", "dynamic_type",
+                        "connection_type", "apply_type", "recruit_type"}) {
+                    if (c.s(k) != null) {
+                        u.getAsJsonObject("_configs").addProperty(k, c.l(k, 0));
+                    }
+                }
+                c.msg = "saved";
+                return null;
+            });
+        }
         s.on("A", "config-setting/get-shields", Envelope.A, c -> {
             long me = c.me();
             JsonArray a = new JsonArray();
@@ -262,7 +286,9 @@ final class Forms {
             long me = c.me();
             JsonObject d = new JsonObject();
             d.add("list", c.views(c.pageOf(Ctx.newestFirst(c.where("forbidden", "_owner", me)))));
-            return d;
+            JsonObject wrap = new JsonObject(); // ShieldingCompanyEntity reads data.data.list
+            wrap.add("data", d);
+            return wrap;
         });
     }
 
@@ -318,6 +344,17 @@ final class Forms {
             JsonObject co = Views.company(c, c.meUser());
             return co == null ? new JsonArray() : companyA(c, co);
         });
+        // the company form's pickers read these as CompanyWelfareEntity: id, value (text), son (children)
+        s.on("A", "company/uptrade", Envelope.A, c -> Seeds.creditShape("company/uptrade"));
+        s.on("A", "company/welfare", Envelope.A, c -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("id", 0);
+            group.addProperty("value", "公司福利");
+            group.add("son", Seeds.creditShape("company/welfare"));
+            JsonArray a = new JsonArray();
+            a.add(group);
+            return a;
+        });
         s.on("A", "company/company-detail", Envelope.A, c -> {
             c.me();
             return companyA(c, c.rec("company", c.needId("company_id", "id"), "company"));
@@ -346,11 +383,13 @@ final class Forms {
             c.msg = "submitted for review";
             return null;
         });
-        // the state goes in data (0 none, 2 under review, 3 certified), never as status 3
+        // the state goes in data (0 none, 1 under review, 3 certified), never as status 3
         s.on("A", "company/get-company-auth", Envelope.A, c -> {
             c.me();
             JsonObject co = c.rec("company", c.needId("company_id"), "company");
-            return Ctx.js(Store.num(co, "authStatus"));
+            long st = Store.num(co, "authStatus");
+            // CompanyDetailActivity reads "1" as under review and "2" as not certified
+            return Ctx.js(st == 2 ? 1 : st);
         });
         s.on("A", "company/get-message", Envelope.A, c -> {
             JsonObject co = companyOf(c, c.meUser());
@@ -381,7 +420,8 @@ final class Forms {
             int filled = co == null ? 0 : Credit.filled(co);
             JsonObject d = new JsonObject();
             d.addProperty("completed", co == null ? 0 : Math.min(100, filled * 100 / 20));
-            d.addProperty("post_job", c.where("job", "_owner", Store.num(u, "id")).size());
+            // 1 = the company profile is on file, so jobs may be posted (the screens test == 1)
+            d.addProperty("post_job", co == null ? 0 : 1);
             return d;
         });
         s.on("A", "company/job-to-evaluated", Envelope.A, c -> {
@@ -469,6 +509,15 @@ final class Forms {
     }
 
     private static void jobs(StubServer s) {
+        // the job form's position picker reads three levels (ThreeTabsEntity): name, son, son
+        s.on("A", "job/check-position", Envelope.A, c -> {
+            JsonObject all = new JsonObject();
+            all.addProperty("name", "全部职位");
+            all.add("son", Seeds.creditShape("job/check-position"));
+            JsonArray a = new JsonArray();
+            a.add(all);
+            return a;
+        });
         s.on("A", "job/add-job", Envelope.A, c -> {
             JsonObject u = c.meUser();
             long me = Store.num(u, "id");
@@ -606,6 +655,20 @@ final class Forms {
         });
         s.on("A", "user/evaluate-post", Envelope.A, Forms::evaluateApplication);
         s.on("A8", "user/evaluate-post", Envelope.A, Forms::evaluateApplication);
+        // one delete for both lists: evaluations of people (evaluate-out) and of applicants (hr-evaout)
+        s.on("A8", "nhh/Evaluate/deleteEvaluate", Envelope.A, c -> {
+            long me = c.me();
+            long id = c.needId("id");
+            for (String table : new String[]{"personEvaluation", "applyEvaluation"}) {
+                JsonObject r = c.store.t(table).get(id);
+                if (r != null && Store.num(r, "_owner") == me) {
+                    c.store.t(table).rows.remove(id);
+                    c.msg = "deleted";
+                    return null;
+                }
+            }
+            throw new Ctx.Fail("evaluation " + id + " is not yours");
+        });
         s.on("A", "user/deliver", Envelope.A, c -> {
             long me = c.me();
             long type = c.l("type", 0);
@@ -722,8 +785,9 @@ final class Forms {
             if (r == null || Store.num(r, "with_uid") != me) {
                 throw new Ctx.Fail("there is no request from this user");
             }
-            long st = c.l("related_status", 1);
-            if (st == 1) {
+            // 2 accepts, 3 refuses (NewListFriendAdapter1, SystemNotificationActivity, NoteActivity)
+            long st = c.l("related_status", 2);
+            if (st == 2) {
                 r.addProperty("status", 1);
                 c.msg = "you are now friends";
             } else {
@@ -840,7 +904,7 @@ final class Forms {
         });
         s.on("A", "user/sel-user", Envelope.A, c -> {
             long me = c.me();
-            return Views.pagesA(c, talents(c, me, c.any("name", "title", "position")), u -> person(c, u));
+            return Views.pagesA(c, talents(c, me, c.any("name", "title", "position")), u -> related(c, me, person(c, u)));
         });
         s.on("A", "interesting/position-user-list", Envelope.A, c -> {
             long me = c.me();
@@ -901,7 +965,7 @@ final class Forms {
                     rows.add(u);
                 }
             }
-            return Views.pagesA(c, rows, u -> person(c, u));
+            return Views.pagesA(c, rows, u -> related(c, me, person(c, u)));
         });
         s.on("A", "user/interested-user-deleted", Envelope.A, c -> {
             long me = c.me();
@@ -943,8 +1007,8 @@ final class Forms {
         // the QR code text other users scan to add the caller (or to confirm a course chapter)
         s.on("A8", "nhh/user/getCurriculumQrcode", Envelope.A, c -> {
             JsonObject u = c.meUser();
-            return Ctx.js("http://wap.app.example/user/register?invitecode=" + Views.s(u, "inviteCode")
-                    + "&uid=" + Store.num(u, "id"));
+            // CreateQrcodeActivity draws the text after "qrcode/text/"; scanners read it as the uid.
+            return Ctx.js("http://wap.app.example/qrcode/text/" + Store.num(u, "id"));
         });
         s.on("I", "cv/CV/findFriends", Envelope.A, c -> {
             long me = c.me();
@@ -982,6 +1046,29 @@ final class Forms {
     }
 
     private static void extras(StubServer s) {
+        // posts: belong=1 lists the caller's own, otherwise uid's (0 = everyone's)
+        s.on("A", "api-user/dynamic-list-new", Envelope.A, c -> {
+            if ("1".equals(c.s("belong"))) {
+                c.p.addProperty("uid", c.me());
+            } else if ("0".equals(c.s("uid"))) {
+                c.p.remove("uid");
+            }
+            JsonElement list = Generic.run(Generic.parse("A api-user/dynamic-list-new list dynamic scope=all match=uid:_owner"), c);
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject r = c.store.t("dynamic").get(Store.num(d, "id"));
+                JsonObject u = c.store.user(Store.num(r, "_owner"));
+                d.addProperty("created", Long.toString(Store.num(r, "_time") / 1000));
+                d.addProperty("praise_no", Integer.toString(c.where("dynamicGood", "target", Store.num(d, "id")).size()));
+                d.addProperty("comment_no", Integer.toString(c.where("dynamicComment", "dynamic_id", Store.num(d, "id")).size()));
+                d.addProperty("transmit_no", "0");
+                d.addProperty("forward_type", "0");
+                d.addProperty("name", u == null ? "" : Views.s(u, "name"));
+                d.addProperty("atourl", u == null ? "" : Views.s(u, "avatar"));
+                d.addProperty("verstatus", u != null && Store.num(u, "idVerified") == 2 ? "2" : "1");
+            }
+            return list;
+        });
         // phone contacts: imported as a JSON list of {name, mobile|phone}; matched against users
         s.on("A", "api-user/import-phone-contacts", Envelope.A, c -> {
             long me = c.me();
@@ -1127,7 +1214,11 @@ final class Forms {
                 boolean mine = Store.num(r, "_owner") == me;
                 boolean aboutMe = tel != null && !tel.isEmpty() && tel.equals(Views.s(r, "telNumber"));
                 if (mine || aboutMe) {
-                    a.add(c.view(r));
+                    // the report row names the person and version as UpLoadIDCardActivity sent them
+                    JsonObject v = c.view(r);
+                    v.addProperty("name", Views.s(r, "realName"));
+                    v.addProperty("reportType", Views.s(r, "reportVersion"));
+                    a.add(v);
                 }
             }
             return a;

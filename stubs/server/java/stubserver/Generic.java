@@ -253,6 +253,9 @@ final class Generic {
                 if ("obj".equals(s.shape)) {
                     return new JsonObject();
                 }
+                if ("arr".equals(s.shape)) { // the screens take an empty array for "none yet"
+                    return new com.google.gson.JsonArray();
+                }
                 c.okStatus = 2;
                 c.msg = "nothing yet";
                 return null;

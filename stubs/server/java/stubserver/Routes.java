@@ -86,7 +86,7 @@ final class Routes {
         "I wn/friendGroupManager/changeFriendGroup create friendGroup",
 
         // ---- evaluations ---------------------------------------------------------------------------
-        "A api-user/evaluate-out list applyEvaluation own=uid shape=pages",
+        "A api-user/evaluate-out list personEvaluation own=uid shape=pages",
         "A api-user/hr-evaout list applyEvaluation own=uid shape=pages",
         "A space/personal-comment create personalComment",
         "A company/company-evaluate create companyEvaluation",
@@ -106,10 +106,13 @@ final class Routes {
         "A resume/out-work-del delete workRecordOut key=proId|id",
         "A user/job-intension-view get intension shape=obj",
         "A user/skill-tag-post upsert skillTag key=id",
-        "A user/skill-tag-view get skillTag shape=obj",
+        "A user/skill-tag-view get skillTag shape=arr",
         "A user/skill-tag-delete delete skillTag key=id|proId",
         "A user/user-advantage-view get advantage shape=obj",
         "A8 wn/UserInfo/getAdvantage get advantage shape=obj",
+        // chat profile (nick, head picture) of the caller's IM account, sent after login and edits
+        "A8 wn/openimUsers/add upsert imUser",
+        "A8 wn/openimUsers/update upsert imUser",
         "A user/user-exp-list list userExp",
         "A user/user-exp-delete delete userExp key=id",
         "A user/user-record-post upsert workRecord key=id",

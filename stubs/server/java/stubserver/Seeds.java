@@ -209,7 +209,7 @@ final class Seeds {
         JsonArray a = new JsonArray();
         for (Item it : items) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", Integer.parseInt(it.id));
+            o.addProperty("id", it.id); // a string: screens read it into String fields through a Map round trip
             o.addProperty("name", it.text);
             o.addProperty("title", it.text);
             o.addProperty("value", it.id);

@@ -161,6 +161,9 @@ final class Views {
         d.addProperty("published_text", job.has("_time") ? date(job.get("_time").getAsLong()) : "");
         d.addProperty("accepted", c.where("apply", "jobId", jid).size());
         d.addProperty("isPrizes", 0);
+        if (!d.has("attractionList")) {
+            d.add("attractionList", new JsonArray()); // PostDetailEntity lists them: none on record
+        }
         if (!d.has("status")) {
             d.addProperty("status", 1);
         }
@@ -205,9 +208,10 @@ final class Views {
         }
         int size = c.pageSize();
         JsonObject pages = new JsonObject();
-        pages.addProperty("page", c.page());
-        pages.addProperty("pageCount", (all.size() + size - 1) / size);
-        pages.addProperty("totalCount", all.size());
+        // As text: the app re-serializes data through a Map (numbers become 1.0) into String fields.
+        pages.addProperty("page", String.valueOf(c.page()));
+        pages.addProperty("pageCount", String.valueOf((all.size() + size - 1) / size));
+        pages.addProperty("totalCount", String.valueOf(all.size()));
         JsonObject d = new JsonObject();
         d.add("data", a);
         d.add("list", a);

@@ -99,6 +99,7 @@ final class Wallet {
         });
         s.on("C", "credit/app/bindBankCard/getBankCardType", Envelope.C, c -> {
             c.me();
+            c.extra.add("data", new JsonObject()); // the card screen reads data before code
             throw new Ctx.Fail("bank card lookup is not available");
         });
         s.on("C", "credit/app/bindBankCard/bindBankCard", Envelope.C, c -> {
@@ -262,7 +263,17 @@ final class Wallet {
         });
         s.on("C", "chain/wallet/record", Envelope.C, c -> {
             long who = Credit.friendOrMe(c);
-            return Views.page(c, Ctx.newestFirst(c.store.ledger(who, "coin")), Wallet::ledgerView);
+            return Views.page(c, Ctx.newestFirst(c.store.ledger(who, "coin")), r -> {
+                JsonObject d = ledgerView(r);
+                double amount = r.get("amount").getAsDouble();
+                // RecordEntity (兑换记录) reads the direction from recordType (0 in, 1 out) and
+                // puts the sign and the coin beside the unsigned amount itself
+                d.addProperty("amount", Math.abs(amount));
+                d.addProperty("recordType", amount >= 0 ? 0 : 1);
+                d.addProperty("coin", MAIN_COIN);
+                d.addProperty("transMsg", Views.s(r, "remark"));
+                return d;
+            });
         });
         s.on("C", "chain/wallet/exchange/index", Envelope.C, c -> {
             long me = c.me();
@@ -270,7 +281,8 @@ final class Wallet {
             d.addProperty("coin", MAIN_COIN);
             d.addProperty("coinLogo", "");
             d.addProperty("diamondBalance", c.store.balance(me, "diamond"));
-            d.addProperty("rate", DIAMONDS_PER_COIN);
+            // VCC per diamond: the app shows diamonds * rate as the VCC the exchange gives
+            d.addProperty("rate", 1.0 / DIAMONDS_PER_COIN);
             return d;
         });
         s.on("C", "chain/wallet/exchange", Envelope.C, c -> {
@@ -426,8 +438,16 @@ final class Wallet {
         return null;
     }
 
+    /** The status the app reads (0 waiting for audit, 2 rejected, 5 raising, above 6 approved token) for the stored one. */
+    static int appStatus(JsonObject f) {
+        long s = Store.num(f, "statusCode");
+        return s == 1 ? 0 : s == 3 ? 2 : "2".equals(Views.s(f, "fundTypeCode")) ? 7 : 5;
+    }
+
     static JsonObject fundView(Ctx c, JsonObject f) {
         JsonObject d = Credit.withAuthor(c, f);
+        d.addProperty("status", appStatus(f));
+        d.addProperty("statusText", new String[]{"待审核", "", "未通过", "", "", "募集中", "", "已通过"}[appStatus(f)]);
         d.addProperty("raisedMainCoin", Store.num(f, "raisedMainCoin"));
         d.addProperty("investorCount", c.where("invest", "fundNo", Views.s(f, "fundNo")).size());
         return d;
@@ -441,7 +461,7 @@ final class Wallet {
         long lt = c.l("statusCodeLt", -1);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : in) {
-            long fs = Store.num(f, "statusCode");
+            long fs = appStatus(f);   // the app filters on its own codes
             if (!type.isEmpty() && !type.equals(Views.s(f, "fundTypeCode"))
                     || !name.isEmpty() && !Views.s(f, "name").contains(name) && !Views.s(f, "tokenName").contains(name)
                     || st >= 0 && fs != st || gt >= 0 && fs <= gt || lt >= 0 && fs >= lt) {
@@ -490,7 +510,7 @@ final class Wallet {
                 throw new Ctx.Fail("this project was already reviewed");
             }
             long st = c.l("status", 0);
-            boolean ok = st == 1 || st == 2;
+            boolean ok = st == 1;   // the audit dialog sends 1 for 通过, 2 for 驳回
             f.addProperty("statusCode", ok ? 2 : 3);
             if (ok) {
                 String addr = Views.s(f, "initiatorWalletAddress").toLowerCase(Locale.ROOT);
@@ -808,6 +828,7 @@ final class Wallet {
         });
         s.on("M", "token/getTokenLockList", Envelope.M, c -> {
             String addr = c.need("addr", "addr");
+            addr = addr.startsWith("0x") ? addr : "0x" + addr;   // LockAddrActivity sends it without 0x
             JsonArray a = new JsonArray();
             for (JsonObject m : c.store.t("tokenLock").rows.values()) {
                 if (addr.equalsIgnoreCase(Views.s(m, "by")) && Store.num(m, "locked") == 1) {
@@ -843,6 +864,7 @@ final class Wallet {
             }
             JsonObject o = c.view(tx);
             o.remove("createTime");
+            o.addProperty("isError", "0");   // Etherscan's field: the node keeps only applied transactions
             result.add(o);
         }
         JsonObject d = new JsonObject();
@@ -1136,6 +1158,10 @@ final class Wallet {
             throw new Ctx.Fail("online payment is not available");
         });
         s.on("As", "apis/pay/charge", Envelope.B, c -> {
+            c.me();
+            throw new Ctx.Fail("online payment is not available");
+        });
+        s.on("B", "apis/pay/createorder", Envelope.B, c -> {
             c.me();
             throw new Ctx.Fail("online payment is not available");
         });

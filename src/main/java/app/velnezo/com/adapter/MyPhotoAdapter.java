@@ -52,7 +52,7 @@ public class MyPhotoAdapter extends MyRecycleAdapter {
         TextView photos_name = (TextView) holder.findViewById(R.id.photos_name);
         TextView photos_size = (TextView) holder.findViewById(R.id.photos_size);
 
-        final AlbumListEntity bean = (AlbumListEntity) itemData;
+        final AlbumListEntity bean = itemData instanceof AlbumListEntity ? (AlbumListEntity) itemData : null;
         if (position == 0) {
             //创建相册
             rlTitle.setVisibility(View.INVISIBLE);

@@ -619,7 +619,7 @@ public class NewFootPrintListActivity extends BaseActivity implements CallNetUti
                     name = mFootHeadEntity.getData().getUserName();
                     name_tv.setText(name);
                     if (userId == 0) {
-                        tv_title.setText(String.format("%s的空间", "我的"));
+                        tv_title.setText(String.format("%s的空间", "我"));
                     } else {
                         tv_title.setText(String.format("%s的空间", name));
                     }

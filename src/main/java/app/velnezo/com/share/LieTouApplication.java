@@ -128,6 +128,8 @@ public class LieTouApplication extends Application {
         try {
             InitializeService.start(this);
             startService(new Intent(this, DictionaryService.class));
+            // the wallet's Ethereum node (TransactionKit.web3j) and token logo path
+            startService(new Intent(this, app.velnezo.com.appupdate.DirectService.class));
         } catch (IllegalStateException e) {
             // The system refuses background starts while the app is not in front; the work is
             // done again on the next start.

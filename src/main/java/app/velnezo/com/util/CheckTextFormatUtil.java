@@ -55,14 +55,15 @@ public class CheckTextFormatUtil {
     }
 
     /**
-     * Verification code check (4 to 6 digits) with a toast for what is wrong.
+     * Check of the login screen's second field with a toast for what is wrong: the SMS code on the
+     * personal tab, the password (up to 12 characters) on the HR tab.
      */
     public static boolean checkInputCode(String code, Context context) {
         if (isNull(code)) {
             toast(context, "请输入验证码");
             return false;
         }
-        if (!code.trim().matches("\\d{4,6}")) {
+        if (!code.trim().matches("\\S{4,12}")) {
             toast(context, "请输入正确的验证码");
             return false;
         }

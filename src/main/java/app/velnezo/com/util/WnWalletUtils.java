@@ -10,6 +10,7 @@ import org.spongycastle.asn1.x9.X9ECParameters;
 import org.spongycastle.crypto.ec.CustomNamedCurves;
 import org.web3j.crypto.CipherException;
 import org.web3j.crypto.ECKeyPair;
+import org.web3j.crypto.Hash;
 import org.web3j.crypto.Keys;
 import org.web3j.crypto.MnemonicUtils;
 import org.web3j.crypto.Wallet;
@@ -17,10 +18,15 @@ import org.web3j.crypto.WalletFile;
 import org.web3j.protocol.ObjectMapperFactory;
 import org.web3j.utils.Numeric;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -54,7 +60,7 @@ public class WnWalletUtils {
     public static WnWallet generateBip44Wallet(String password, Context context) throws CipherException, IOException {
         byte[] entropy = new byte[16];
         new SecureRandom().nextBytes(entropy);
-        String mnemonic = MnemonicUtils.generateMnemonic(entropy);
+        String mnemonic = generateMnemonic(entropy);
         WnWallet wallet = fromKey(keyFromMnemonic(mnemonic), password);
         saveCurrent(context, wallet, password, mnemonic);
         return wallet;
@@ -204,6 +210,33 @@ public class WnWalletUtils {
             chainCode = slice(child, 32, 32);
         }
         return ECKeyPair.create(key);
+    }
+
+    /**
+     * BIP-39 words of entropy, with its SHA-256 checksum bits. web3j's MnemonicUtils.generateMnemonic
+     * reads its word list from a file path, which fails inside a packaged jar/APK, so the list is
+     * read here from the same resource as a stream.
+     */
+    private static String generateMnemonic(byte[] entropy) throws IOException {
+        List<String> words = new ArrayList<>();
+        InputStream in = MnemonicUtils.class.getClassLoader().getResourceAsStream("en-mnemonic-word-list.txt");
+        if (in == null) {
+            throw new IOException("no BIP-39 word list");
+        }
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+            for (String line = r.readLine(); line != null; line = r.readLine()) {
+                words.add(line.trim());
+            }
+        }
+        int cs = entropy.length * 8 / 32;
+        int total = entropy.length * 8 + cs;
+        BigInteger bits = new BigInteger(1, entropy).shiftLeft(cs)
+                .or(BigInteger.valueOf((Hash.sha256(entropy)[0] & 0xff) >> (8 - cs)));
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i <= total / 11; i++) {
+            sb.append(i == 1 ? "" : " ").append(words.get(bits.shiftRight(total - 11 * i).intValue() & 0x7ff));
+        }
+        return sb.toString();
     }
 
     private static byte[] hmacSha512(byte[] key, byte[] data) throws CipherException {

@@ -12,10 +12,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.ui.login.LoginActivity;
 import stubserver.StubServer;
 
+import static app.velnezo.com.startup.Steps.assertShown;
+import static app.velnezo.com.startup.Steps.loginPerson;
+import static app.velnezo.com.startup.Steps.next;
+import static app.velnezo.com.startup.Steps.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +44,29 @@ public class StartUpTest {
         guideActivity.findViewById(R.id.guide_start_btn).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedSessionSkipsLogin() {
+        loginPerson("13800000011");
+        StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent home = shadowOf(start).getNextStartedActivity();
+        assertShown(home, MainActivity.class);
+        assertEquals("logo_in", home.getStringExtra("source"));
+    }
+
+    @Test
+    public void sessionTheServerNoLongerAcceptsLeadsBackToLogin() {
+        loginPerson("13800000012");
+        StubServer.reset(); // the server forgets every session
+        StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        MainActivity main = (MainActivity) open(shadowOf(start).getNextStartedActivity());
+        Intent relogin = next(main);
+        assertShown(relogin, LoginActivity.class);
+        assertEquals(LoginActivity.KICKOUT, relogin.getIntExtra("StatusCode", -1));
+        open(relogin);
+        assertEquals("已在其他端登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -212,7 +212,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         // Both ids fall back to -1 when missing. userId is compared with the publisher's id in
         // refreshUi.
         rewardId = getIntent().getLongExtra("reward_id", -1);
-        userId = getSharedPreferences("authToken", Context.MODE_PRIVATE).getLong("user_id", -1);
+        userId = Long.parseLong(getSharedPreferences("authToken", Context.MODE_PRIVATE).getString("user_id", "-1"));
     }
 
     private void initData() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.velnezo.com.MainActivity;
+import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.adapter.DoneBackCheckAdapter;
 import app.velnezo.com.enterprise.newapiservice.NewBackCheckService;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 public class DoneShouQuanFragment extends Basefragment {
     @Bind(R.id.ll_no_message)
     LinearLayout llNoMessage;
-    private MainActivity activity;
+    private BaseActivity activity;
     @Bind(R.id.shouquan_recycle)
     XRecyclerView doneBdRecycle;
     private DoneBackCheckAdapter doneBackCheckAdapter;
@@ -49,7 +50,7 @@ public class DoneShouQuanFragment extends Basefragment {
         super.onAttach(activity);
         // The host must be a MainActivity; any other activity makes this cast throw
         // ClassCastException.
-        this.activity = (MainActivity) activity;
+        this.activity = (BaseActivity) activity;
     }
 
     @Nullable

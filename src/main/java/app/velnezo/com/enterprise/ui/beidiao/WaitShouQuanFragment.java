@@ -52,7 +52,7 @@ public class WaitShouQuanFragment extends Basefragment{
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host must be a MainActivity. Any other activity throws ClassCastException here.
-        this.activity = (MainActivity) activity;
+        this.activity = (BaseActivity) activity;
     }
 
     @Nullable

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.velnezo.com.MainActivity;
+import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.adapter.YetBackCheckAdapter;
 import app.velnezo.com.enterprise.newapiservice.NewBackCheckService;
@@ -34,7 +35,7 @@ public class YetShouQuanFragment extends Basefragment {
     XRecyclerView yetRecycle;
     @Bind(R.id.ll_no_message)
     LinearLayout llNoMessage;
-    private MainActivity activity;
+    private BaseActivity activity;
     private ArrayList<GetMyBackCheckEntity.ResponseDataBean> yetList = new ArrayList<>();
     private YetBackCheckAdapter yetBackCheckAdapter;
     private AccreditFragment parentFragment;
@@ -45,7 +46,7 @@ public class YetShouQuanFragment extends Basefragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host must be a MainActivity, or this cast throws ClassCastException.
-        this.activity = (MainActivity) activity;
+        this.activity = (BaseActivity) activity;
     }
 
     @Override

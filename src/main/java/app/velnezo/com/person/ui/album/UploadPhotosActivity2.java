@@ -20,7 +20,7 @@ import app.velnezo.com.person.personrequest.AddImgReq;
 import app.velnezo.com.person.personrequest.GetAlbumReq;
 import app.velnezo.com.person.ui.hefiles.CreatePhotoActivity2;
 import app.velnezo.com.share.BaseActivity;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.util.GlobalUtil;
 import app.velnezo.com.util.GsonUtils;
 import app.velnezo.com.util.KeyboardPatch;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class UploadPhotosActivity2 extends UploadImageBaseActivity2 implements View.OnClickListener, CallNetUtil.NewHandlerResult {
     @Bind(R.id.head_view)
-    HeadView mHeadView;
+    HeadView2 mHeadView;
     @Bind(R.id.text_edit)
     EditText mTextEdit;
     @Bind(R.id.tv_album)

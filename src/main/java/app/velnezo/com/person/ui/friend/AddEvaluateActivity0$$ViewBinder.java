@@ -17,7 +17,7 @@ import app.velnezo.com.definedview.CustomImageView;
 import app.velnezo.com.person.ui.view.BooleanChexkView;
 import app.velnezo.com.person.ui.view.ItemSelectedView;
 import app.velnezo.com.person.ui.view.RangeSelectView;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 
 import butterknife.ButterKnife;
 

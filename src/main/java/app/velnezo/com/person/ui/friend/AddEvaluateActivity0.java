@@ -46,7 +46,7 @@ import app.velnezo.com.person.ui.view.RangeSelectView;
 import app.velnezo.com.request.BaseRequest;
 import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.CustomDialog;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.share.ReqConstant;
 import app.velnezo.com.util.CheckTextFormatUtil;
 import app.velnezo.com.util.DensityUtil;
@@ -70,7 +70,7 @@ public class AddEvaluateActivity0 extends BaseActivity implements View.OnTouchLi
         View.OnClickListener, CallNetUtil.NewHandlerResult {
 
     @Bind(R.id.head_view)
-    HeadView mHeadView;
+    HeadView2 mHeadView;
     @Bind(R.id.user_head_im)
     CustomImageView userHeadIm;
     @Bind(R.id.identity_iv)

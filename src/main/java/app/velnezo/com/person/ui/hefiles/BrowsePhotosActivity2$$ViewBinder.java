@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.velnezo.com.R;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 
 import butterknife.ButterKnife;
 

@@ -24,7 +24,7 @@ import app.velnezo.com.person.personentity.NewPhotoEntity;
 import app.velnezo.com.person.personrequest.GetAlbumDetailReq;
 import app.velnezo.com.person.ui.album.UploadPhotosActivity2;
 import app.velnezo.com.share.BaseActivity;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.util.DensityUtil;
 import app.velnezo.com.util.GlobalUtil;
 import app.velnezo.com.util.GsonUtils;
@@ -46,7 +46,7 @@ public class BrowsePhotosActivity2 extends BaseActivity implements View.OnClickL
      * Views are bound by ButterKnife in onCreate, so they are null until ButterKnife.bind has run.
      */
     @Bind(R.id.head_view)
-    HeadView mHeadView;
+    HeadView2 mHeadView;
     @Bind(R.id.photo_recycle)
     XRecyclerView mPhotoRecycle;
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.velnezo.com.R;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,7 +22,7 @@ public class CreatePhotoActivity2$$ViewBinder<T extends CreatePhotoActivity2> im
         // findRequiredView throws if the id is absent from the inflated layout, so every view
         // listed here must exist in activity_created_photos.
         view = (View) finder.findRequiredView(source, R.id.head_view, "field 'mHeadView'");
-        target.mHeadView = (HeadView) finder.castView(view, R.id.head_view, "field 'mHeadView'");
+        target.mHeadView = (HeadView2) finder.castView(view, R.id.head_view, "field 'mHeadView'");
         view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = (View) finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle' and method 'onClick'");

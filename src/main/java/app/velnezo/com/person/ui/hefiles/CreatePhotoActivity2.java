@@ -14,7 +14,7 @@ import app.velnezo.com.entity.DataBean;
 import app.velnezo.com.person.personapiservice.PersonUserService;
 import app.velnezo.com.person.personrequest.CreateAlbumReq;
 import app.velnezo.com.share.BaseActivity;
-import app.velnezo.com.share.HeadView;
+import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.share.ReqConstant;
 import app.velnezo.com.util.CheckTextFormatUtil;
 import app.velnezo.com.util.GlobalUtil;
@@ -41,7 +41,7 @@ public class CreatePhotoActivity2 extends BaseActivity implements View.OnClickLi
      */
     private static String[] permissions = {"所有人可见", "好友可见", "自己可见"};
     @Bind(R.id.head_view)
-    HeadView mHeadView;
+    HeadView2 mHeadView;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.rl_title)

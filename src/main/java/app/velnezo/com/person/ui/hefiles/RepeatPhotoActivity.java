@@ -422,6 +422,7 @@ public class RepeatPhotoActivity extends BaseActivity implements View.OnClickLis
                                                 // The dialog closes only on success. On a nonzero
                                                 // code it stays open and the message is shown.
                                                 dialog.dismiss();
+                                                refresh = true;
                                                 getAlbumList();
                                                 Intent intent = new Intent(activity,RepeatUploadPhotosActivity.class);
                                                 // The data field holds the new album id, read as an

@@ -583,6 +583,8 @@ public class PersonSettingsActivity extends BaseActivity implements View.OnClick
             request.setApply_type(apply_type);
             request.setRecruit_type(recruit_type);
         }
+        CallNetUtil.connNewNet(PersonSettingsActivity.this, request, requestCode == 10000 ? "setupArchives"
+                : requestCode == 10001 ? "setInvestigation" : "setUpPush", SettingService.class, requestCode, this);
     }
 
     /**

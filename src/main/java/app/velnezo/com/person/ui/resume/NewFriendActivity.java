@@ -67,6 +67,7 @@ public class NewFriendActivity extends BaseActivity {
         setContentView(R.layout.my_talk);
         ButterKnife.bind(this);
         initView();
+        reqList();
     }
 
     private void initView() {

@@ -248,7 +248,7 @@ public class JobDetailActivity extends BaseActivity implements
                 Context.MODE_PRIVATE);
         // This is -1 when no id is stored. refreshView compares it with the publisher id to decide
         // which bottom controls to show.
-        userId = authSp.getLong("user_id", -1);
+        userId = Long.parseLong(authSp.getString("user_id", "-1"));
     }
 
     /**

@@ -1,0 +1,122 @@
+package app.velnezo.com.company2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.MainActivity;
+import app.velnezo.com.R;
+import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePickerDialog;
+import app.velnezo.com.definedview.spinnerwheel.custom.NewAddressPickerDialog;
+import app.velnezo.com.person.personentity.PositionNameItemEntity;
+import app.velnezo.com.person.ui.position.CompanyInformationActivity;
+import app.velnezo.com.person.ui.position.PublishPositionActivity;
+import app.velnezo.com.person.ui.view.RangeSelectView;
+import app.velnezo.com.person.ui.view.TitleTextTagView;
+import app.velnezo.com.startup.Steps;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C8 then C5: the company profile saved on its form, then a job post published against the quota. */
+@RunWith(AppTestRunner.class)
+public class PublishJobTest {
+
+    private static final String HR = "13900000201";
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void profileThenJobPostUsesOneOfTheQuota() throws Exception {
+        Steps.registerHr(HR, "secret12");
+        Intent home = Steps.loginHr(HR, "secret12");
+        Jobs.dictionaries();
+        MainActivity main = Jobs.home(home, 2);
+        View page = Jobs.tab(main, 2).getView();
+        TitleTextTagView quota = page.findViewById(R.id.releaseable);
+        Steps.waitFor(() -> "20".equals(quota.getmContent()));
+        // publishing asks to use the quota, then for the company profile first
+        Steps.click(page.findViewById(R.id.recruit1));
+        Dialog deduct = ShadowDialog.getLatestDialog();
+        Steps.click(deduct.findViewById(R.id.tv_btnOk));
+        Steps.waitFor(() -> ShadowDialog.getLatestDialog() != deduct
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_fix) != null);
+        Steps.forgetStarted(main);
+        Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_fix));
+        CompanyInformationActivity info = (CompanyInformationActivity) Steps.open(Steps.next(main));
+
+        // C8: the company profile form, each picker answered as the screen receives it
+        Jobs.edit(info, R.id.item_company_name, "蜗牛科技");
+        Jobs.choose(info, R.id.item_company_type, 0);
+        File logo = File.createTempFile("logo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(info).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", logo.getPath()));
+        Steps.waitFor(() -> info.findViewById(R.id.bt_publish_position).isEnabled());
+        Steps.click(info, R.id.item_industry);
+        Jobs.answer(info, 200, Jobs.datas("mIds", new ArrayList<>(Arrays.asList(101)),
+                "mParentIds", new ArrayList<>(Arrays.asList(1))));
+        Jobs.choose(info, R.id.item_company_scale, 1);
+        Steps.click(info, R.id.item_select_adress);
+        Jobs.dialog(info, NewAddressPickerDialog.class).listener.onAddressPicked(1, "北京市", 101, "北京市");
+        Jobs.edit(info, R.id.item_office_address, "中关村大街1号");
+        Steps.click(info, R.id.item_company_benefits);
+        Jobs.answer(info, 200, Jobs.datas("mIds", new ArrayList<>(Arrays.asList(1, 2))));
+        Steps.click(info, R.id.bt_publish_position);
+        Steps.waitFor(info::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // C5: the job form it opens, prefilled with the office address
+        PublishPositionActivity publish = (PublishPositionActivity) Steps.open(Steps.next(info));
+        Steps.click(publish, R.id.item_position_name);
+        PositionNameItemEntity job = new PositionNameItemEntity();
+        job.setPositionName("Java开发");
+        job.setPositionid("101");
+        job.setJobtypefir("1");
+        job.setJobtypesec("1");
+        android.os.Bundle picked = new android.os.Bundle();
+        picked.putParcelable("resultData", job);
+        Jobs.answer(publish, 2017, new Intent().putExtra("PopSelecteListActivity", picked));
+        RangeSelectView salary = publish.findViewById(R.id.item_salary_range);
+        Jobs.choose(salary.getTv_pre(), 10);
+        Jobs.choose(salary.getTv_next(), 20);
+        Jobs.choose(publish, R.id.item_experience_requirement, 2);
+        Jobs.choose(publish, R.id.item_education_requirement, 2);
+        Steps.click(publish, R.id.item_period_validity);
+        Jobs.dialog(publish, DateTimePickerDialog.class).listener
+                .onDateTimePicked(System.currentTimeMillis() + 60L * 24 * 3600 * 1000);
+        Steps.click(publish, R.id.item_position_attraction);
+        Jobs.answer(publish, 200, Jobs.datas("mIds", new ArrayList<>(Arrays.asList(1, 3))));
+        Jobs.edit(publish, R.id.item_position_requirement, "写Java服务");
+        Steps.click(publish, R.id.bt_publish_position);
+        Steps.waitFor(publish::isFinishing);
+        assertEquals("job published", ShadowToast.getTextOfLatestToast());
+
+        // the post used one of the 20 the company may publish
+        View again = Jobs.tab(Jobs.home(home, 2), 2).getView();
+        TitleTextTagView left = again.findViewById(R.id.releaseable);
+        Steps.waitFor(() -> "19".equals(left.getmContent()));
+        assertTrue(publish.isFinishing());
+    }
+}

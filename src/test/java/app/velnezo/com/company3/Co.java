@@ -1,0 +1,153 @@
+package app.velnezo.com.company3;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+
+import app.velnezo.com.MainActivity;
+import app.velnezo.com.R;
+import app.velnezo.com.person.ui.companyfrag.CompanyMyFragment;
+import app.velnezo.com.share.Constant;
+import app.velnezo.com.startup.Steps;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the company-profile tests: an HR with a company, logged in through the app's screens. */
+final class Co {
+
+    /** The HR's session on the server (from its SMS login over the API). */
+    static String sid;
+
+    private Co() {
+    }
+
+    /** A job seeker's session, signed in by SMS code over the server's API. */
+    static String person(String phone) {
+        post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", phone);
+        return post(Constant.API_URL + "credit/app/v1/login", null, "mobile", phone,
+                "code", StubServer.lastCode(phone)).getAsJsonObject("data").get("sessionId").getAsString();
+    }
+
+    /**
+     * Signs an HR up and in on the app's screens, with a company made over the server's API; opens
+     * 我的公司 and the company form once (which is where the app learns its company id); returns the home screen.
+     */
+    static MainActivity hrWithCompany(String phone, String company) {
+        Steps.registerHr(phone, "secret12");
+        post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", phone);
+        sid = post(Constant.API_URL + "credit/app/v1/login", null, "mobile", phone,
+                "code", StubServer.lastCode(phone)).getAsJsonObject("data").get("sessionId").getAsString();
+        post("http://api.example/company/create-company", sid, "name", company, "indfirid", "1", "indid", "1",
+                "natureid", "1", "sizeid", "1", "financle", "1", "prov", "北京市", "provid", "1", "city", "北京市",
+                "cityid", "1", "address", "中关村大街1号");
+        Intent home = Steps.loginHr(phone, "secret12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Steps.click(radio(((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(2)));
+        Steps.forgetStarted(main);
+        Steps.click(myCompany(main).getView().findViewById(R.id.file1));
+        Steps.open(Steps.next(main));
+        Steps.waitFor(() -> !TextUtils.isEmpty(Constant.GLOBAL_COMPANY_ID));
+        return main;
+    }
+
+    private static RadioButton radio(android.view.View v) {
+        if (v instanceof RadioButton) {
+            return (RadioButton) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RadioButton r = radio(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static CompanyMyFragment myCompany(MainActivity main) {
+        return (CompanyMyFragment) main.getFragmentBeanManager().getMyFragmentBeanList().get(2).getFragment();
+    }
+
+    /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"). */
+    static void cropped(Activity a) {
+        try {
+            File f = File.createTempFile("crop", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            Intent data = new Intent().putExtra("imgFile", f.getAbsolutePath());
+            shadowOf(a).callOnActivityResult(113, Activity.RESULT_OK, data);
+            ShadowLooper.idleMainLooper();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A form POST to the server stand-in (session as header and authToken), asserted successful. */
+    static JsonObject post(String url, String session, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder(session == null ? "" : "authToken=" + session);
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(kv[i]).append('=')
+                        .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+            con.setRequestMethod("POST");
+            con.setDoOutput(true);
+            con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (session != null) {
+                con.setRequestProperty("sessionId", session);
+            }
+            con.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (Scanner in = new Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                JsonObject o = new JsonParser().parse(in.next()).getAsJsonObject();
+                assertTrue(url + " -> " + o, o.has("code") ? o.get("code").getAsInt() == 0 : o.get("status").getAsInt() == 1);
+                return o;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first text view under root showing exactly text, or null. */
+    static android.view.View find(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.view.View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id in the list row that holds v. */
+    static android.view.View inRow(android.view.View v, int id) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (android.view.View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+}

@@ -1,0 +1,176 @@
+package app.velnezo.com.company3;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.MainActivity;
+import app.velnezo.com.R;
+import app.velnezo.com.person.ui.album.CompanyFounderActivity;
+import app.velnezo.com.person.ui.album.CompanyProductActivity1;
+import app.velnezo.com.person.ui.company.CompanyDetailFragment;
+import app.velnezo.com.person.ui.rumor.CompanyAppraiseActivity;
+import app.velnezo.com.share.Constant;
+import app.velnezo.com.enterprise.ui.EditTextActivity;
+import app.velnezo.com.person.ui.company.CompanyDetailActivity;
+import app.velnezo.com.startup.Steps;
+import stubserver.StubServer;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 我的公司: the company homepage, its products and founder, and certification of the business licence. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class CompanyProfileTest {
+
+    private static final String HR = "13900000331";
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        main = Co.hrWithCompany(HR, "蜗牛科技");
+    }
+
+    /** 公司资料 opens the homepage of the HR's own company. */
+    private CompanyDetailActivity homepage() {
+        Steps.forgetStarted(main);
+        Steps.click(Co.myCompany(main).getView().findViewById(R.id.file1));
+        Intent i = Steps.next(main);
+        assertEquals(CompanyDetailActivity.class.getName(), i.getComponent().getClassName());
+        CompanyDetailActivity detail = (CompanyDetailActivity) Steps.open(i);
+        TextView title = detail.findViewById(R.id.tv_title);
+        Steps.waitFor(() -> "蜗牛科技".equals(title.getText().toString())
+                && title.getCompoundDrawables()[2] != null);
+        return detail;
+    }
+
+    @Test
+    public void licenceGoesToReviewAndTheReviewerCertifiesIt() {
+        CompanyDetailActivity detail = homepage();
+        Steps.click(detail, R.id.tv_title);
+        Intent certIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("0", certIntent.getStringExtra("certificationStatus"));
+        CompanyProductActivity1 cert = Robolectric.buildActivity(CompanyProductActivity1.class, certIntent).setup().get();
+        ((EditText) cert.findViewById(R.id.et_content)).setText("91110000123456789X");
+        Co.cropped(cert);
+        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(cert, "imgUrl")));
+        Steps.click(cert.findViewById(R.id.txv_ext));
+        Steps.waitFor(cert::isFinishing);
+        assertEquals(1006, shadowOf(cert).getResultCode());
+
+        shadowOf(detail).receiveResult(certIntent, 1006, null);
+        Steps.waitFor(() -> {
+            Steps.click(detail, R.id.tv_title);
+            return "认证中~".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        StubServer.approveCompany(HR);
+        CompanyDetailActivity again = homepage();
+        Steps.click(again, R.id.tv_title);
+        assertEquals("已通过认证~", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(again).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void productAndFounderAreAddedToTheHomepage() {
+        CompanyDetailActivity detail = homepage();
+        CompanyDetailFragment info = ((List<CompanyDetailFragment>) ReflectionHelpers.getField(detail, "mFragmentList")).get(0);
+        View addProduct = ReflectionHelpers.getField(info, "ll_Product");
+        Steps.waitFor(() -> addProduct.getVisibility() == View.VISIBLE);
+        Steps.click(addProduct);
+        Intent productIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CompanyProductActivity1 product = Robolectric.buildActivity(CompanyProductActivity1.class, productIntent).setup().get();
+        ((EditText) product.findViewById(R.id.et_name)).setText("蜗牛职信");
+        ((EditText) product.findViewById(R.id.et_content)).setText("求职与招聘的应用");
+        Co.cropped(product);
+        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(product, "imgUrl")));
+        Steps.click(product.findViewById(R.id.txv_ext));
+        Steps.waitFor(product::isFinishing);
+        shadowOf(detail).receiveResult(productIntent, shadowOf(product).getResultCode(), null);
+        Steps.waitFor(() -> ((List<?>) ReflectionHelpers.getField(info, "productList")).size() == 1);
+        assertEquals(View.GONE, addProduct.getVisibility());
+
+        Steps.click((View) ReflectionHelpers.getField(info, "ll_found"));
+        Intent founderIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CompanyFounderActivity founder = Robolectric.buildActivity(CompanyFounderActivity.class, founderIntent).setup().get();
+        shadowOf(founder).callOnActivityResult(30, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "张三"));
+        shadowOf(founder).callOnActivityResult(31, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "CEO"));
+        shadowOf(founder).callOnActivityResult(20, 200, new Intent().putExtra("mMyAdvantage", "连续创业者"));
+        Co.cropped(founder);
+        Steps.waitFor(() -> !android.text.TextUtils.isEmpty(ReflectionHelpers.getField(founder, "imgUrl")));
+        Steps.click(founder.findViewById(R.id.txv_ext));
+        Steps.waitFor(founder::isFinishing);
+        shadowOf(detail).receiveResult(founderIntent, shadowOf(founder).getResultCode(), null);
+        TextView founderName = ReflectionHelpers.getField(info, "user_name_tv");
+        Steps.waitFor(() -> "张三".equals(founderName.getText().toString()));
+        assertEquals("CEO", ((TextView) ReflectionHelpers.getField(info, "user_position_tv")).getText().toString());
+    }
+
+    @Test
+    public void anEvaluationWePostedIsListedAndDeleted() {
+        // an applicant to our job, evaluated after the interview (the applicants screens' own calls)
+        Co.post("http://api.example/job/add-job", Co.sid, "position", "Java开发", "descp", "招Java开发", "city", "北京市");
+        String jid = Co.post(Constant.API_URL + "credit/app/job/getJobListByType", Co.sid, "keyword", "Java开发")
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("jid").getAsString();
+        String seeker = Co.person("13900000332");
+        Co.post("http://api.example/api-user/job-apply", seeker, "jobid", jid);
+        String applyId = Co.post("http://api.example/job/job-apply-list", seeker).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("aid").getAsString();
+        Co.post("http://api.example/user/evaluate-post", Co.sid, "applyid", applyId, "content", "沟通顺畅，基础扎实",
+                "effect", "1", "score", "4,5,4");
+
+        Steps.forgetStarted(main);
+        Steps.click(Co.myCompany(main).getView().findViewById(R.id.file4));
+        CompanyAppraiseActivity mine = (CompanyAppraiseActivity) Steps.open(Steps.next(main));
+        List<?> rows = ReflectionHelpers.getField(mine, "rumorList");
+        Steps.waitFor(() -> rows.size() == 1);
+        Steps.waitFor(() -> Co.find(mine.getWindow().getDecorView(), "沟通顺畅，基础扎实") != null);
+        Steps.click(Co.inRow(Co.find(mine.getWindow().getDecorView(), "沟通顺畅，基础扎实"), R.id.fl_cancel));
+        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Steps.click(menu.getContentView().findViewById(R.id.menu_delete));
+        Steps.waitFor(rows::isEmpty);
+        assertEquals(0, Co.post("http://api.example/api-user/hr-evaout", Co.sid, "page", "1")
+                .getAsJsonObject("data").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void editorsRefuseMissingFields() {
+        CompanyDetailActivity detail = homepage();
+        CompanyDetailFragment info = ((List<CompanyDetailFragment>) ReflectionHelpers.getField(detail, "mFragmentList")).get(0);
+        Steps.click((View) ReflectionHelpers.getField(info, "ll_Product"));
+        CompanyProductActivity1 product = Robolectric.buildActivity(CompanyProductActivity1.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) product.findViewById(R.id.et_content)).setText("只写了介绍");
+        Steps.click(product.findViewById(R.id.txv_ext));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        Steps.click((View) ReflectionHelpers.getField(info, "ll_found"));
+        CompanyFounderActivity founder = Robolectric.buildActivity(CompanyFounderActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        Steps.click(founder.findViewById(R.id.txv_ext));
+        assertEquals("请填写创始人姓名", ShadowToast.getTextOfLatestToast());
+        shadowOf(founder).callOnActivityResult(30, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "张三"));
+        shadowOf(founder).callOnActivityResult(31, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "CEO"));
+        shadowOf(founder).callOnActivityResult(20, 200, new Intent().putExtra("mMyAdvantage", "连续创业者"));
+        Steps.click(founder.findViewById(R.id.txv_ext));
+        assertEquals("头像不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!founder.isFinishing() && !product.isFinishing());
+    }
+}

@@ -1,0 +1,60 @@
+package app.velnezo.com.older;
+
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.R;
+import app.velnezo.com.person.ui.rumor.MyRumorActivity;
+import app.velnezo.com.person.ui.rumor.PublishRumorActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R1: the old feed — publish a post, then find it under "my posts". */
+@RunWith(AppTestRunner.class)
+public class FeedTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        Older.login("13800000701", "张三");
+    }
+
+    @Test
+    public void publishedPostShowsInMyPosts() {
+        PublishRumorActivity publish = Robolectric.buildActivity(PublishRumorActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.text_edit)).setText("今天入职新公司");
+        Older.click(publish, R.id.txv_ext);
+        Older.waitFor(publish::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, shadowOf(publish).getResultCode());
+
+        MyRumorActivity mine = Robolectric.buildActivity(MyRumorActivity.class).setup().get();
+        Older.waitFor(() -> Older.shows(mine, "今天入职新公司"));
+    }
+
+    @Test
+    public void emptyOrOverlongPostIsRefused() {
+        PublishRumorActivity publish = Robolectric.buildActivity(PublishRumorActivity.class).setup().get();
+        Older.click(publish, R.id.txv_ext);
+        assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast());
+
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 301; i++) {
+            longText.append('字');
+        }
+        ((EditText) publish.findViewById(R.id.text_edit)).setText(longText);
+        Older.click(publish, R.id.txv_ext);
+        assertEquals("输入字数已超300个", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+    }
+}

@@ -1,0 +1,140 @@
+package app.velnezo.com.older;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import app.velnezo.com.share.Constant;
+import app.velnezo.com.util.GlobalUtil;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Shared steps of the older-screen tests: a person signed up with a password (api-extend/register-code1)
+ * and logged in through api-extend/login2, stored as LoginActivity stores that reply (request 103), since
+ * these gen-2 screens read the uid it keeps; waiting and clicking.
+ */
+final class Older {
+
+    private Older() {
+    }
+
+    /** Registers phone on the server stand-in, logs it in and stores the session; returns the uid. */
+    static String login(String phone, String name) throws Exception {
+        Constant.authToken = "";
+        post("http://credit.example/credit/app/v1/sendVerifyCode", "mobile=" + phone);
+        post("http://api.example/api-extend/register-code1", "phone=" + phone + "&password=abc12345&identity=p&vercode="
+                + StubServer.lastCode(phone));
+        JsonObject d = post("http://api.example/api-extend/login2", "phone=" + phone + "&password=abc12345&identity=p")
+                .getAsJsonObject("data");
+        Context ctx = RuntimeEnvironment.getApplication();
+        GlobalUtil.setUserIdentity(ctx, "p");
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("authToken", 0).edit();
+        editor.putString("authToken", d.get("authToken").getAsString());
+        editor.putString("user_id", d.get("uid").getAsString());
+        editor.putString("name", name);
+        editor.putString("avatar", "");
+        editor.putString("device", Constant.PHONESKUNUM);
+        editor.putString("phone", phone);
+        editor.putInt("sex", 0);
+        editor.putString("email", "");
+        editor.commit();
+        Constant.authToken = d.get("authToken").getAsString();
+        GlobalUtil.setIsLogin(ctx, true);
+        GlobalUtil.setUserLoginPhone(ctx, phone);
+        GlobalUtil.setUserPhone(ctx, phone);
+        return d.get("uid").getAsString();
+    }
+
+    /** A form POST to one of the server stand-in's hosts, answered as JSON. */
+    static JsonObject post(String url, String form) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (!Constant.authToken.isEmpty()) {
+            form = form + "&authToken=" + URLEncoder.encode(Constant.authToken, "UTF-8");
+        }
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = con.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
+        }
+    }
+
+    /** Drains the main looper until cond holds (network replies come on other threads). */
+    static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("condition not reached", cond.getAsBoolean());
+    }
+
+    /** Lets 700 ms pass (the screens' double-click guards read both clocks) and taps. */
+    static void click(View v) {
+        try {
+            Thread.sleep(700);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Whether a TextView under root (laid-out list rows included) shows text containing part. */
+    static boolean shows(View root, String part) {
+        if (root instanceof android.widget.TextView) {
+            CharSequence t = ((android.widget.TextView) root).getText();
+            if (t != null && t.toString().contains(part) && root.isShown()) {
+                return true;
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lays the screen out (as a frame would after the lists changed) and looks for the text. */
+    static boolean shows(Activity a, String part) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return shows(root, part);
+    }
+}

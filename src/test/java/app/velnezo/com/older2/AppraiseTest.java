@@ -1,0 +1,48 @@
+package app.velnezo.com.older2;
+
+import android.widget.PopupWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.R;
+import app.velnezo.com.person.ui.rumor.MyAppraiseActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R8: my evaluations of people are listed (api-user/evaluate-out) and deleted (nhh/Evaluate/deleteEvaluate). */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AppraiseTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void anEvaluationIGaveIsListedAndDeletedFromTheMenu() throws Exception {
+        String other = Old2.login("13800000772", "孙八");
+        String uid = Old2.login("13800000771", "钱七");
+        Old2.post("http://api.example:8080/nhh/Evaluate/addEvaluates", "uid=" + uid + "&touid=" + other
+                + "&mark_ability=4&mark_character=5&mark_quality=3&relation=老同事&content=做事踏实&classify=1&status=0");
+
+        MyAppraiseActivity a = Robolectric.buildActivity(MyAppraiseActivity.class).setup().get();
+        Old2.waitFor(() -> Old2.shows(a, "老同事"));
+        Old2.click(a, R.id.fl_cancel);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Old2.click(menu.getContentView().findViewById(R.id.menu_delete));
+        Old2.waitFor(() -> !Old2.shows(a, "老同事"));
+
+        assertEquals(0, Old2.post("http://api.example/api-user/evaluate-out", "uid=" + uid + "&page=1&per_page=20")
+                .getAsJsonObject("data").getAsJsonArray("data").size());
+    }
+}

@@ -1,0 +1,32 @@
+package app.velnezo.com.older2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.person.ui.userinfo.BackReportActivity;
+import stubserver.StubServer;
+
+/** R10: the background-check reports I asked for are listed (bd/main/getBackGroundList). */
+@RunWith(AppTestRunner.class)
+public class BackReportTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void aRequestedCheckIsListedWithItsReportType() throws Exception {
+        String other = Old2.login("13800000776", "王五");
+        Old2.login("13800000775", "郑一");
+        // the fields UpLoadIDCardActivity sends
+        Old2.post("http://idcard.example:8080/bd/main/savePersonInfor", "uid=" + other
+                + "&realName=王五&idCardNumber=110101199001011234&telNumber=13800000776&reportVersion=2");
+        BackReportActivity a = Robolectric.buildActivity(BackReportActivity.class).setup().get();
+        Old2.waitFor(() -> Old2.shows(a, "基础版") && Old2.shows(a, "王五"));
+    }
+}
