@@ -31,13 +31,13 @@ import static org.junit.Assert.assertTrue;
  * and logged in through api-extend/login2, stored as LoginActivity stores that reply (request 103), since
  * these gen-2 screens read the uid it keeps; waiting and clicking.
  */
-final class Older {
+public final class Older {
 
     private Older() {
     }
 
     /** Registers phone on the server stand-in, logs it in and stores the session; returns the uid. */
-    static String login(String phone, String name) throws Exception {
+    public static String login(String phone, String name) throws Exception {
         Constant.authToken = "";
         post("http://credit.example/credit/app/v1/sendVerifyCode", "mobile=" + phone);
         post("http://api.example/api-extend/register-code1", "phone=" + phone + "&password=abc12345&identity=p&vercode="
@@ -64,7 +64,7 @@ final class Older {
     }
 
     /** A form POST to one of the server stand-in's hosts, answered as JSON. */
-    static JsonObject post(String url, String form) throws Exception {
+    public static JsonObject post(String url, String form) throws Exception {
         HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
         con.setRequestMethod("POST");
         con.setDoOutput(true);
@@ -81,7 +81,7 @@ final class Older {
     }
 
     /** Drains the main looper until cond holds (network replies come on other threads). */
-    static void waitFor(BooleanSupplier cond) {
+    public static void waitFor(BooleanSupplier cond) {
         for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
@@ -95,7 +95,7 @@ final class Older {
     }
 
     /** Lets 700 ms pass (the screens' double-click guards read both clocks) and taps. */
-    static void click(View v) {
+    public static void click(View v) {
         try {
             Thread.sleep(700);
         } catch (InterruptedException e) {
@@ -106,12 +106,12 @@ final class Older {
         ShadowLooper.idleMainLooper();
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
     /** Whether a TextView under root (laid-out list rows included) shows text containing part. */
-    static boolean shows(View root, String part) {
+    public static boolean shows(View root, String part) {
         if (root instanceof android.widget.TextView) {
             CharSequence t = ((android.widget.TextView) root).getText();
             if (t != null && t.toString().contains(part) && root.isShown()) {
@@ -130,7 +130,7 @@ final class Older {
     }
 
     /** Lays the screen out (as a frame would after the lists changed) and looks for the text. */
-    static boolean shows(Activity a, String part) {
+    public static boolean shows(Activity a, String part) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

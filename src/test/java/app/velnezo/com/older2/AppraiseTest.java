@@ -1,5 +1,6 @@
 package app.velnezo.com.older2;
 
+import app.velnezo.com.older.Older;
 import android.widget.PopupWindow;
 
 import org.junit.Before;
@@ -30,19 +31,19 @@ public class AppraiseTest {
 
     @Test
     public void anEvaluationIGaveIsListedAndDeletedFromTheMenu() throws Exception {
-        String other = Old2.login("13800000772", "孙八");
-        String uid = Old2.login("13800000771", "钱七");
-        Old2.post("http://api.example:8080/nhh/Evaluate/addEvaluates", "uid=" + uid + "&touid=" + other
+        String other = Older.login("13800000772", "孙八");
+        String uid = Older.login("13800000771", "钱七");
+        Older.post("http://api.example:8080/nhh/Evaluate/addEvaluates", "uid=" + uid + "&touid=" + other
                 + "&mark_ability=4&mark_character=5&mark_quality=3&relation=老同事&content=做事踏实&classify=1&status=0");
 
         MyAppraiseActivity a = Robolectric.buildActivity(MyAppraiseActivity.class).setup().get();
-        Old2.waitFor(() -> Old2.shows(a, "老同事"));
-        Old2.click(a, R.id.fl_cancel);
+        Older.waitFor(() -> Older.shows(a, "老同事"));
+        Older.click(a, R.id.fl_cancel);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Old2.click(menu.getContentView().findViewById(R.id.menu_delete));
-        Old2.waitFor(() -> !Old2.shows(a, "老同事"));
+        Older.click(menu.getContentView().findViewById(R.id.menu_delete));
+        Older.waitFor(() -> !Older.shows(a, "老同事"));
 
-        assertEquals(0, Old2.post("http://api.example/api-user/evaluate-out", "uid=" + uid + "&page=1&per_page=20")
+        assertEquals(0, Older.post("http://api.example/api-user/evaluate-out", "uid=" + uid + "&page=1&per_page=20")
                 .getAsJsonObject("data").getAsJsonArray("data").size());
     }
 }

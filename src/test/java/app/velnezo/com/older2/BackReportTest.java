@@ -1,5 +1,6 @@
 package app.velnezo.com.older2;
 
+import app.velnezo.com.older.Older;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +22,12 @@ public class BackReportTest {
 
     @Test
     public void aRequestedCheckIsListedWithItsReportType() throws Exception {
-        String other = Old2.login("13800000776", "王五");
-        Old2.login("13800000775", "郑一");
+        String other = Older.login("13800000776", "王五");
+        Older.login("13800000775", "郑一");
         // the fields UpLoadIDCardActivity sends
-        Old2.post("http://idcard.example:8080/bd/main/savePersonInfor", "uid=" + other
+        Older.post("http://idcard.example:8080/bd/main/savePersonInfor", "uid=" + other
                 + "&realName=王五&idCardNumber=110101199001011234&telNumber=13800000776&reportVersion=2");
         BackReportActivity a = Robolectric.buildActivity(BackReportActivity.class).setup().get();
-        Old2.waitFor(() -> Old2.shows(a, "基础版") && Old2.shows(a, "王五"));
+        Older.waitFor(() -> Older.shows(a, "基础版") && Older.shows(a, "王五"));
     }
 }

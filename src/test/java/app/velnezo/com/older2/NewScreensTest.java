@@ -1,5 +1,6 @@
 package app.velnezo.com.older2;
 
+import app.velnezo.com.older.Older;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -39,18 +40,18 @@ public class NewScreensTest {
     @Test
     public void registerAgreementOpensTheBackgroundCheckTerms() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Old2.click(reg, R.id.treaty_text_view);
+        Older.click(reg, R.id.treaty_text_view);
         Intent next = shadowOf(reg).getNextStartedActivity();
         assertEquals(BeiDiaoXieYiActivity.class.getName(), next.getComponent().getClassName());
         Activity terms = Robolectric.buildActivity(BeiDiaoXieYiActivity.class, next).setup().get();
         assertTrue(loaded(terms), loaded(terms).startsWith("https://h5.company.example/bgcheck/disclaimer"));
-        Old2.click(terms, R.id.ibtn_back);
+        Older.click(terms, R.id.ibtn_back);
         assertTrue(terms.isFinishing());
     }
 
     @Test
     public void reviewNoticeOpensMyOwnArchive() throws Exception {
-        String uid = Old2.login("13800000773", "周九");
+        String uid = Older.login("13800000773", "周九");
         // as SystemNotificationAdapter's 去看看 opens it: no extras
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluateActivity.class);
         Activity page = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
@@ -60,10 +61,10 @@ public class NewScreensTest {
 
     @Test
     public void positionScreenHostsTheJobListAndItsBackCloses() throws Exception {
-        Old2.login("13800000774", "吴十");
+        Older.login("13800000774", "吴十");
         PositionActivity a = Robolectric.buildActivity(PositionActivity.class).setup().get();
-        Old2.waitFor(() -> a.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NewPositionFragment);
-        Old2.click(a, R.id.iv_back);
+        Older.waitFor(() -> a.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NewPositionFragment);
+        Older.click(a, R.id.iv_back);
         assertTrue(a.isFinishing());
     }
 }
