@@ -40,7 +40,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 
 /** Test helpers of the wallet area: a person's session, calls to the credit host, waiting, taps, dialogs. */
-final class Wallets {
+public final class Wallets {
 
     private Wallets() {
     }
@@ -49,7 +49,7 @@ final class Wallets {
      * Signs phone in by SMS code on the server stand-in and stores the session as LoginActivity does;
      * then runs the services the application started (as for a user already logged in at start).
      */
-    static String login(String phone) {
+    public static String login(String phone) {
         call("credit/app/v1/sendVerifyCode", "mobile", phone);
         JsonObject data = call("credit/app/v1/login", "mobile", phone, "code", StubServer.lastCode(phone))
                 .getAsJsonObject("data");
@@ -77,7 +77,7 @@ final class Wallets {
      * Runs the services the application started (the system would): DirectService connects the
      * wallet's Ethereum node. Waits for the node.
      */
-    static void startServices() {
+    public static void startServices() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         android.content.Intent i;
         while ((i = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null) {
@@ -89,7 +89,7 @@ final class Wallets {
     }
 
     /** Creates a wallet on CreateWalletActivity as the user would; returns its address. */
-    static String createWallet(String name, String password) {
+    public static String createWallet(String name, String password) {
         org.robolectric.android.controller.ActivityController<CreateWalletActivity> c =
                 org.robolectric.Robolectric.buildActivity(CreateWalletActivity.class).setup();
         fillCreate(c.get(), name, password);
@@ -98,7 +98,7 @@ final class Wallets {
         return GlobalUtil.getUserPhoneWalletAddr(c.get(), GlobalUtil.getUserPhone(c.get()));
     }
 
-    static void fillCreate(CreateWalletActivity a, String name, String password) {
+    public static void fillCreate(CreateWalletActivity a, String name, String password) {
         type(a.findViewById(R.id.et_walletName), name);
         type(a.findViewById(R.id.phone), password);
         type(a.findViewById(R.id.password), password);
@@ -106,7 +106,7 @@ final class Wallets {
     }
 
     /** Opens the home screen and taps the wallet tab; returns the tab's fragment. */
-    static MyWalletFragment walletTab(org.robolectric.android.controller.ActivityController<MainActivity> main) {
+    public static MyWalletFragment walletTab(org.robolectric.android.controller.ActivityController<MainActivity> main) {
         ViewGroup bar = (ViewGroup) main.get().findViewById(R.id.main_tab_bar);
         click(bar.getChildAt(1).findViewById(R.id.radio_button));
         MyWalletFragment f = (MyWalletFragment) main.get().getFragmentBeanManager().getMyFragmentBeanList().get(1).getFragment();
@@ -115,7 +115,7 @@ final class Wallets {
     }
 
     /** A form POST to the credit host with the stored session; the reply must be code 0. */
-    static JsonObject call(String path, String... kv) {
+    public static JsonObject call(String path, String... kv) {
         try {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i < kv.length; i += 2) {
@@ -144,7 +144,7 @@ final class Wallets {
     }
 
     /** Runs the main looper until cond holds (replies come on network threads), at most ~10 s. */
-    static void waitFor(BooleanSupplier cond) {
+    public static void waitFor(BooleanSupplier cond) {
         for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
@@ -161,19 +161,19 @@ final class Wallets {
     }
 
     /** Lets the screens' 600 ms double-tap guard pass, then taps. */
-    static void click(View v) {
+    public static void click(View v) {
         ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }
 
-    static void type(View v, String text) {
+    public static void type(View v, String text) {
         ((EditText) v).setText(text);
     }
 
     /** The view with id under root, once it is there (list rows and headers come with a layout pass). */
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, int id) {
+    public static <T extends View> T find(View root, int id) {
         waitFor(() -> root.findViewById(id) != null);
         return (T) root.findViewById(id);
     }
@@ -182,7 +182,7 @@ final class Wallets {
      * Lets the screens' replies still on the way arrive before the next test resets the server
      * (a late "logged out" reply would clear the next test's stored session).
      */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 75; i++) {
             try {
                 Thread.sleep(20);
@@ -194,7 +194,7 @@ final class Wallets {
     }
 
     /** The texts of a list's rows, scrolling through it (a list lays out only the rows on screen). */
-    static List<String> rowTexts(android.support.v7.widget.RecyclerView list) {
+    public static List<String> rowTexts(android.support.v7.widget.RecyclerView list) {
         List<String> out = new ArrayList<>();
         int n = list.getAdapter().getItemCount();
         for (int i = 0; i < n; i++) {
@@ -206,7 +206,7 @@ final class Wallets {
     }
 
     /** The row of a list that shows text (the list is scrolled to it). */
-    static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
+    public static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -220,19 +220,19 @@ final class Wallets {
     }
 
     /** The dialog shown last, if it is still showing. */
-    static Dialog dialog() {
+    public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
 
     /** Waits for an AlertDialog (DialogUtil.schedulTipsAlert) to show. */
-    static AlertDialog waitAlert() {
+    public static AlertDialog waitAlert() {
         waitFor(() -> dialog() instanceof AlertDialog && !(dialog() instanceof android.app.ProgressDialog));
         return (AlertDialog) dialog();
     }
 
     /** Types text into the dialog's box (if any) and taps its positive button. */
-    static void confirm(AlertDialog d, String text) {
+    public static void confirm(AlertDialog d, String text) {
         if (text != null) {
             List<View> all = new ArrayList<>();
             collect(d.getWindow().getDecorView(), all);
@@ -247,7 +247,7 @@ final class Wallets {
     }
 
     /** Every TextView text under v. */
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<View> all = new ArrayList<>();
         collect(v, all);
         List<String> out = new ArrayList<>();

@@ -1,5 +1,6 @@
 package app.velnezo.com.wallet2;
 
+import app.velnezo.com.wallet.Wallets;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -61,29 +62,29 @@ public class SendReceiveTest {
 
     @After
     public void tearDown() {
-        W.call("settle");
+        Wallets.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }
     }
 
     private static void waitFor(BooleanSupplier c) {
-        W.call("waitFor", c);
+        Wallets.waitFor(c);
     }
 
     private static void click(View v) {
-        W.call("click", v);
+        Wallets.click(v);
     }
 
     /** Logs in with a funded wallet, opens the wallet tab and waits for its coin rows. */
     private MyWalletFragment fundedTab(String phone) {
-        W.call("login", phone);
-        String addr = W.call("createWallet", "main", "pass1234");
+        Wallets.login(phone);
+        String addr = Wallets.createWallet("main", "pass1234");
         StubServer.fundEth(addr, new BigInteger("2000000000000000000"));
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        MyWalletFragment tab = W.call("walletTab", main);
+        MyWalletFragment tab = Wallets.walletTab(main);
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> ((java.util.List<?>) W.call("rowTexts", list)).contains("2.0000"));
+        waitFor(() -> ((java.util.List<?>) Wallets.rowTexts(list)).contains("2.0000"));
         return tab;
     }
 
@@ -111,8 +112,8 @@ public class SendReceiveTest {
     }
 
     private static void fill(SendActivity send, String to, String amount) {
-        W.call("type", send.findViewById(R.id.et_address_num), to);
-        W.call("type", send.findViewById(R.id.et_cash_value), amount);
+        Wallets.type(send.findViewById(R.id.et_address_num), to);
+        Wallets.type(send.findViewById(R.id.et_cash_value), amount);
         sleep(650);   // the send button's double-tap guard reads the real clock
         click(send.findViewById(R.id.tv_send));
     }
@@ -122,8 +123,8 @@ public class SendReceiveTest {
     public void sendEth() {
         SendActivity send = openSend(fundedTab("13800000041"));
         fill(send, TO, "0.5");
-        W.call("confirm", W.call("waitAlert"), null);   // the fee notice
-        W.call("confirm", W.call("waitAlert"), "pass1234");
+        Wallets.confirm(Wallets.waitAlert(), null);   // the fee notice
+        Wallets.confirm(Wallets.waitAlert(), "pass1234");
         waitFor(send::isFinishing);
         Intent next = shadowOf(send).getNextStartedActivity();
         assertEquals(EthRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -133,11 +134,11 @@ public class SendReceiveTest {
     /** W6: 收款 shows the wallet's address and its QR code. */
     @Test
     public void receiveShowsAddressQr() {
-        W.call("login", "13800000042");
-        String addr = W.call("createWallet", "main", "pass1234");
+        Wallets.login("13800000042");
+        String addr = Wallets.createWallet("main", "pass1234");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        MyWalletFragment tab = W.call("walletTab", main);
-        View receive = W.call("find", tab.getView(), R.id.rlReceive);
+        MyWalletFragment tab = Wallets.walletTab(main);
+        View receive = Wallets.find(tab.getView(), R.id.rlReceive);
         waitFor(() -> addr.equals(((TextView) tab.getView().findViewById(R.id.wallet_address)).getText().toString()));
         click(receive);
         Intent i = shadowOf(main.get()).getNextStartedActivity();
@@ -154,15 +155,15 @@ public class SendReceiveTest {
         TransactionKit.transferETH(from, GlobalUtil.getUserPhonePrivateKey(main.get(), "13800000043"),
                 TO, new BigDecimal("0.25"), "rent");
         RecyclerView coins = tab.getView().findViewById(R.id.recyclerView);
-        click(W.call("rowWith", coins, "ETH 以太坊"));
+        click(Wallets.rowWith(coins, "ETH 以太坊"));
         Intent i = shadowOf(main.get()).getNextStartedActivity();
         EthRecordActivity rec = Robolectric.buildActivity(EthRecordActivity.class, i).setup().get();
         RecyclerView rows = rec.findViewById(R.id.photos_recycle);
         waitFor(() -> rows.getAdapter().getItemCount() > 0
-                && ((java.util.List<?>) W.call("rowTexts", rows)).toString().contains("-0.25"));
+                && ((java.util.List<?>) Wallets.rowTexts(rows)).toString().contains("-0.25"));
         View row = null;
         for (int k = 0; k < rows.getChildCount(); k++) {
-            if (((java.util.List<?>) W.call("texts", rows.getChildAt(k))).toString().contains("-0.25")) {
+            if (((java.util.List<?>) Wallets.texts(rows.getChildAt(k))).toString().contains("-0.25")) {
                 row = rows.getChildAt(k);
             }
         }
@@ -181,9 +182,9 @@ public class SendReceiveTest {
         assertEquals("请输入对方账户有效地址", ShadowToast.getTextOfLatestToast());
 
         fill(send, TO, "0.5");
-        W.call("confirm", W.call("waitAlert"), null);
-        AlertDialog pwd = W.call("waitAlert");
-        W.call("confirm", pwd, "wrongpass");
+        Wallets.confirm(Wallets.waitAlert(), null);
+        AlertDialog pwd = Wallets.waitAlert();
+        Wallets.confirm(pwd, "wrongpass");
         waitFor(() -> "钱包密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, BigDecimal.ZERO.compareTo(TransactionKit.getBalance(TO)));
     }

@@ -1,5 +1,6 @@
 package app.velnezo.com.wallet2;
 
+import app.velnezo.com.wallet.Wallets;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -60,18 +61,18 @@ public class TokenTest {
 
     @After
     public void tearDown() {
-        W.call("settle");
+        Wallets.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }
     }
 
     private static void waitFor(BooleanSupplier c) {
-        W.call("waitFor", c);
+        Wallets.waitFor(c);
     }
 
     private static void click(View v) {
-        W.call("click", v);
+        Wallets.click(v);
     }
 
     private static void sleep(long ms) {
@@ -83,7 +84,7 @@ public class TokenTest {
     }
 
     private static JsonObject api(String path, String... kv) {
-        return W.call("call", path, kv);
+        return Wallets.call(path, kv);
     }
 
     /** Publishes a personal token as the logged-in user through the server's API; returns its id. */
@@ -109,18 +110,18 @@ public class TokenTest {
     /** W8: 通证管理 with no token yet leads (identity verified, wallet made) to 创建通证; the token goes to review. */
     @Test
     public void issuePersonalToken() throws Exception {
-        W.call("login", "13800000051");
-        W.call("createWallet", "main", "pass1234");
+        Wallets.login("13800000051");
+        Wallets.createWallet("main", "pass1234");
         StubServer.approveIdentity("13800000051");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        MyWalletFragment tab = W.call("walletTab", main);
-        View more = W.call("find", tab.getView(), R.id.iv_more);
+        MyWalletFragment tab = Wallets.walletTab(main);
+        View more = Wallets.find(tab.getView(), R.id.iv_more);
         waitFor(more::isEnabled);
         click(more);
         java.lang.reflect.Field f = MyWalletFragment.class.getDeclaredField("mItemPopupWindow");
         f.setAccessible(true);
         click(((PopupWindow) f.get(tab)).getContentView().findViewById(R.id.tv_intent));
-        W.call("confirm", W.call("waitAlert"), null);   // 您还未创建通证，去创建？
+        Wallets.confirm(Wallets.waitAlert(), null);   // 您还未创建通证，去创建？
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         Intent open = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(CreateTokensActivity.class.getName(), open.getComponent().getClassName());
@@ -128,12 +129,12 @@ public class TokenTest {
 
         // social attribute from the dictionary
         click(a.findViewById(R.id.item_social_attribute));
-        AlertDialog pick = W.call("waitAlert");
+        AlertDialog pick = Wallets.waitAlert();
         pick.getListView().performItemClick(null, 0, 0);
         // logo: a picture from the gallery, then its crop
         sleep(650);
         click(a.findViewById(R.id.item_token_logo));
-        click(((android.app.Dialog) W.call("dialog")).findViewById(R.id.map_storage));
+        click(((android.app.Dialog) Wallets.dialog()).findViewById(R.id.map_storage));
         File png = new File(a.getCacheDir(), "logo.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
@@ -153,10 +154,10 @@ public class TokenTest {
         value(a, R.id.item_qq, "123456");
         sleep(650);   // xUtils drops a click that comes too soon after the last (real clock)
         click(a.findViewById(R.id.bt_publish_prj));
-        W.call("confirm", W.call("waitAlert"), "pass1234");
-        AlertDialog done = W.call("waitAlert");
-        assertTrue(((List<?>) W.call("texts", done.getWindow().getDecorView())).toString().contains("创建通证成功"));
-        W.call("confirm", done, null);
+        Wallets.confirm(Wallets.waitAlert(), "pass1234");
+        AlertDialog done = Wallets.waitAlert();
+        assertTrue(((List<?>) Wallets.texts(done.getWindow().getDecorView())).toString().contains("创建通证成功"));
+        Wallets.confirm(done, null);
         assertTrue(a.isFinishing());
         JsonObject mine = api("credit/app/crowdFund/queryFundIssueListIPublished").getAsJsonObject("data")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
@@ -167,25 +168,25 @@ public class TokenTest {
     /** W9: an auditor sees the token under 待审核, passes it, and finds it under the approved tab. */
     @Test
     public void auditLists() {
-        W.call("login", "13800000052");
+        Wallets.login("13800000052");
         StubServer.grantAuditor("13800000052");
-        W.call("login", "13800000053");
+        Wallets.login("13800000053");
         publish(HOLDER, "AUD");
-        W.call("login", "13800000052");
+        Wallets.login("13800000052");
 
         WalletAuditActivity a = Robolectric.buildActivity(WalletAuditActivity.class).setup().get();
-        RecyclerView waiting = W.call("find", a.getWindow().getDecorView(), R.id.rumor_recycle);
-        waitFor(() -> ((List<?>) W.call("rowTexts", waiting)).contains("1000  AUD"));
+        RecyclerView waiting = Wallets.find(a.getWindow().getDecorView(), R.id.rumor_recycle);
+        waitFor(() -> ((List<?>) Wallets.rowTexts(waiting)).contains("1000  AUD"));
         sleep(650);
-        click(W.call("rowWith", waiting, "1000  AUD"));
-        W.call("confirm", W.call("waitAlert"), null);   // 通过
+        click(Wallets.rowWith(waiting, "1000  AUD"));
+        Wallets.confirm(Wallets.waitAlert(), null);   // 通过
 
         click(((TagWithLine) a.findViewById(R.id.tag_photo)).getTagView());
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
                 View v = f.getView() == null ? null : f.getView().findViewById(R.id.rumor_recycle);
                 if (v != waiting && v instanceof RecyclerView && v.isShown()
-                        && ((List<?>) W.call("rowTexts", v)).toString().contains("AUD")) {
+                        && ((List<?>) Wallets.rowTexts((RecyclerView) v)).toString().contains("AUD")) {
                     return true;
                 }
             }
@@ -196,40 +197,40 @@ public class TokenTest {
     /** W10: the token's issuer freezes a holder account (listed as locked), then unlocks it. */
     @Test
     public void lockAndUnlockHolder() throws Exception {
-        W.call("login", "13800000054");
+        Wallets.login("13800000054");
         StubServer.grantAuditor("13800000054");
-        W.call("login", "13800000055");
-        String addr = W.call("createWallet", "main", "pass1234");
+        Wallets.login("13800000055");
+        String addr = Wallets.createWallet("main", "pass1234");
         String id = publish(addr, "LCK");
-        W.call("login", "13800000054");
+        Wallets.login("13800000054");
         api("credit/app/crowdFund/auditFundIssue", "id", id, "status", "1");
-        W.call("login", "13800000055");
+        Wallets.login("13800000055");
 
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WalletAuditManagerActivity.class)
                 .putExtra("tokenTotal", "1000").putExtra("tokenName", "LCK");
         WalletAuditManagerActivity m = Robolectric.buildActivity(WalletAuditManagerActivity.class, open).setup().get();
-        W.call("type", m.findViewById(R.id.et_address_num), HOLDER);
+        Wallets.type(m.findViewById(R.id.et_address_num), HOLDER);
         click(m.findViewById(R.id.tv_addposition));
-        W.call("confirm", W.call("waitAlert"), null);   // 确定冻结该账户?
+        Wallets.confirm(Wallets.waitAlert(), null);   // 确定冻结该账户?
         waitFor(m::isFinishing);
         LockAddrActivity locked = Robolectric.buildActivity(LockAddrActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
         RecyclerView rows = locked.findViewById(R.id.recyclerview);
-        waitFor(() -> ((List<?>) W.call("rowTexts", rows)).toString().toLowerCase().contains(HOLDER));
+        waitFor(() -> ((List<?>) Wallets.rowTexts(rows)).toString().toLowerCase().contains(HOLDER));
 
         WalletAuditManagerActivity m2 = Robolectric.buildActivity(WalletAuditManagerActivity.class, open).setup().get();
         click(m2.findViewById(R.id.tv_lockBtn));
         java.lang.reflect.Field no = WalletAuditManagerActivity.class.getDeclaredField("tv_collect");
         no.setAccessible(true);
         click((View) no.get(m2));   // 否: unlock
-        W.call("type", m2.findViewById(R.id.et_address_num), HOLDER);
+        Wallets.type(m2.findViewById(R.id.et_address_num), HOLDER);
         sleep(650);
         click(m2.findViewById(R.id.tv_addposition));
-        W.call("confirm", W.call("waitAlert"), null);   // 确定解锁该账户?
+        Wallets.confirm(Wallets.waitAlert(), null);   // 确定解锁该账户?
         waitFor(() -> "解锁成功 ".equals(ShadowToast.getTextOfLatestToast()));
         LockAddrActivity after = Robolectric.buildActivity(LockAddrActivity.class,
                 new Intent().putExtra("walletAddress", addr).putExtra("tokenName", "LCK")).setup().get();
         waitFor(() -> after.findViewById(R.id.ll_no_message).getVisibility() == View.VISIBLE);
         RecyclerView left = after.findViewById(R.id.recyclerview);
-        assertTrue(!((List<?>) W.call("rowTexts", left)).toString().toLowerCase().contains(HOLDER));
+        assertTrue(!((List<?>) Wallets.rowTexts(left)).toString().toLowerCase().contains(HOLDER));
     }
 }
