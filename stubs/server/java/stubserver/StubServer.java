@@ -184,6 +184,13 @@ public final class StubServer {
         return u;
     }
 
+    /** How many records a table holds (tests wait on it for requests the app sends in the background). */
+    public static int records(String table) {
+        synchronized (running()) {
+            return storeOrFail().t(table).all().size();
+        }
+    }
+
     /** Marks a user's submitted identity documents as verified (a reviewer's decision). */
     public static void approveIdentity(String phone) {
         synchronized (running()) {

@@ -21,6 +21,7 @@ import static app.velnezo.com.startup.Steps.assertShown;
 import static app.velnezo.com.startup.Steps.loginPerson;
 import static app.velnezo.com.startup.Steps.next;
 import static app.velnezo.com.startup.Steps.open;
+import static app.velnezo.com.startup.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class StartUpTest {
     @Test
     public void sessionTheServerNoLongerAcceptsLeadsBackToLogin() {
         loginPerson("13800000012");
+        waitFor(() -> StubServer.records("imUser") > 0); // the chat profile the login sends in the background
         StubServer.reset(); // the server forgets every session
         StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
