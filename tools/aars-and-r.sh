@@ -38,7 +38,7 @@ mkdir -p "$target/generated-sources/r"
 packages+=(com.hyphenate.easeui com.netease.nim.uikit) # code in these packages reads the app's resources through their own R
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  -S "$base/src/main/res" "${args[@]}" -J "$target/generated-sources/r" -F "$apk" \
+  -S "$base/src/main/res" -A "$base/src/main/assets" "${args[@]}" -J "$target/generated-sources/r" -F "$apk" \
   --extra-packages "$extra"
 # The app keeps its own copy of the Manifest class that aapt makes from the declared permissions.
 rm -f "$target/generated-sources/r/app/velnezo/com/Manifest.java"

@@ -190,7 +190,12 @@ final class Auth {
             return null;
         });
         s.on("B", "apis/users/changePassword", Envelope.B, c -> {
-            JsonObject u = c.meUser();
+            // forgotten password (ui.setting.ResetPasswordActivity): no session, the phone and its code
+            JsonObject u = c.uidOrNull() == null && c.s("phone") != null ? c.store.userByPhone(phone(c, "phone"))
+                    : c.meUser();
+            if (u == null) {
+                throw new Ctx.Fail("this phone number is not registered");
+            }
             String pw = password(c, "newPassword");
             String old = c.s("oldPassword");
             String code = c.any("verCode", "vercode");

@@ -20,10 +20,91 @@ final class Board {
         profile(s);
         jobs(s);
         uploads(s);
+        // Applications to the caller as master (ui.master.NewApprenticeActivity): {application, apprentice}.
+        s.on("B", "apis/apprenticeship/getApprenticeApplications", Envelope.B, c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject r : c.pageOf(Ctx.newestFirst(c.where("apprenticeApplication", "userId", c.me())))) {
+                JsonObject app = new JsonObject();
+                app.addProperty("applicationId", Store.num(r, "id"));
+                app.addProperty("applyContent", Views.s(r, "content"));
+                app.addProperty("status", Store.num(r, "status"));
+                app.addProperty("createDate", Store.num(r, "_time") / 1000);
+                JsonObject v = new JsonObject();
+                v.add("application", app);
+                v.add("apprentice", Views.boardUser(c, c.store.user(Store.num(r, "_owner")), null));
+                a.add(v);
+            }
+            return a;
+        });
+        s.on("B", "apis/apprenticeship/operateApprenticeApplication", Envelope.B, c -> {
+            JsonObject r = c.rec("apprenticeApplication", c.needId("applicationId"), "application");
+            if (Store.num(r, "userId") != c.me()) {
+                throw new Ctx.Fail("this application is not to you");
+            }
+            r.addProperty("status", c.l("status", 1));
+            if (c.l("status", 1) == 1) { // each now lists the other under my masters / my apprentices
+                JsonObject master = Views.boardUser(c, c.meUser(), null);
+                master.addProperty("_owner", Store.num(r, "_owner"));
+                c.store.t("master").insert(master);
+                JsonObject pupil = Views.boardUser(c, c.store.user(Store.num(r, "_owner")), null);
+                pupil.addProperty("_owner", c.me());
+                c.store.t("apprentice").insert(pupil);
+            }
+            c.msg = c.l("status", 1) == 1 ? "accepted" : "rejected";
+            return null;
+        });
+        // Old reward screens read each reward as {rewardDetail, publisherDetail}.
+        s.on("B", "apis/rewards/getRecommendRewards", Envelope.B, c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject r : c.pageOf(Ctx.newestFirst(new java.util.ArrayList<>(c.store.t("reward").rows.values())))) {
+                a.add(rewardB(c, r));
+            }
+            return a;
+        });
+        s.on("B", "apis/rewards/getPublishedRewardsResult", Envelope.B, c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject r : c.pageOf(Ctx.newestFirst(c.where("reward", "_owner", c.me())))) {
+                JsonObject v = rewardB(c, r);
+                JsonObject res = new JsonObject();
+                res.addProperty("rewardId", Store.num(r, "id"));
+                res.addProperty("status", 1);
+                res.addProperty("applicantCount", c.where("rewardBid", "rewardId", Store.num(r, "id")).size());
+                res.addProperty("subscribedCount", c.where("rewardAppointment", "rewardId", Store.num(r, "id")).size());
+                v.add("rewardResult", res);
+                a.add(v);
+            }
+            return a;
+        });
+        s.on("B", "apis/rewards/getRewardDetail", Envelope.B,
+                c -> rewardB(c, c.rec("reward", c.needId("rewardId"), "reward")));
+        // 悬赏人才 (InviateTalentActivity): each bid on my reward is a candidate; applyStatus 1 pending, 4 paid
+        s.on("B", "apis/rewards/getRewardCandidates", Envelope.B, c -> {
+            JsonObject r = c.ownRec("reward", c.needId("rewardId"), "reward");
+            JsonArray a = new JsonArray();
+            for (JsonObject b : c.pageOf(c.where("rewardBid", "rewardId", Store.num(r, "id")))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("rewardCandidateId", Store.num(b, "id"));
+                v.addProperty("applyStatus", Math.max(1, Store.num(b, "applyStatus")));
+                v.add("userDetail", Views.boardUser(c, c.store.user(Store.num(b, "_owner")), null));
+                a.add(v);
+            }
+            return a;
+        });
+        s.on("B", "apis/rewards/payReward", Envelope.B, c -> {
+            JsonObject r = c.ownRec("reward", c.needId("rewardId"), "reward");
+            JsonObject b = c.rec("rewardBid", c.needId("rewardCandidateId"), "candidate");
+            if (Store.num(b, "rewardId") != Store.num(r, "id")) {
+                throw new Ctx.Fail("this candidate did not take up this reward");
+            }
+            b.addProperty("applyStatus", 4);
+            c.msg = "reward paid";
+            return null;
+        });
+        backChecks(s);
         // My apprentices counted per credit score (ui.myfile.MyFileActivity draws the level bands).
         s.on("B", "apis/apprenticeship/getApprenticeStatistics", Envelope.B, c -> {
             java.util.Map<Long, Integer> byCredits = new java.util.TreeMap<>();
-            for (JsonObject r : c.where("apprentice", "userId", c.me())) {
+            for (JsonObject r : c.where("apprentice", "_owner", c.me())) {
                 byCredits.merge(Store.num(r, "credits"), 1, Integer::sum);
             }
             JsonArray a = new JsonArray();
@@ -37,6 +118,70 @@ final class Board {
             d.add("statistics", a);
             return d;
         });
+    }
+
+    // Paid background checks ordered by a company (enterprise.ui.beidiao): the order, its items and its
+    // payment from the cash wallet; paid orders wait for the person's authorisation (status 1).
+    private static void backChecks(StubServer s) {
+        s.on("B", "apis/backcheck/addBackCheck", Envelope.B, c -> {
+            long me = c.me();
+            JsonObject r = c.fields();
+            c.need("name", "name");
+            c.need("card", "ID card number");
+            r.addProperty("_owner", me);
+            r.addProperty("status", 0);
+            r.addProperty("created", System.currentTimeMillis());
+            c.store.t("backcheck").insert(r);
+            r.addProperty("bcId", Store.num(r, "id"));
+            JsonObject d = new JsonObject();
+            d.addProperty("bcId", Store.num(r, "id"));
+            c.msg = "order created";
+            return d;
+        });
+        s.on("B", "apis/backcheck/getBackDetails", Envelope.B, c -> {
+            JsonObject r = c.ownRec("backcheck", c.needId("bcId"), "background check");
+            JsonArray types = new JsonArray();
+            for (String t : Views.s(r, "type").split(",")) {
+                if (!t.replace("\"", "").trim().isEmpty()) {
+                    types.add(t.replace("\"", "").trim());
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("typeArr", types);
+            d.add("record", new JsonArray());
+            d.addProperty("amount", c.d0(r, "amount"));
+            return d;
+        });
+        s.on("B", "apis/backcheck/doBackPay", Envelope.B, c -> {
+            long me = c.me();
+            JsonObject r = c.ownRec("backcheck", c.needId("bcId"), "background check");
+            if (Store.num(r, "status") != 0) {
+                throw new Ctx.Fail("this order is already paid");
+            }
+            double amount = c.d0(r, "amount");
+            if (c.store.balance(me, "money") < amount) {
+                // the app reads this word as "balance too low" and offers a recharge
+                throw new Ctx.Fail("wallet");
+            }
+            c.store.post(me, "money", -amount, "backcheck", "background check " + Store.num(r, "id"));
+            r.addProperty("status", 1);
+            c.msg = "paid";
+            return null;
+        });
+    }
+
+    static JsonObject rewardB(Ctx c, JsonObject r) {
+        JsonObject d = c.view(r);
+        d.addProperty("rewardId", Store.num(r, "id"));
+        JsonObject v = new JsonObject();
+        v.add("rewardDetail", d);
+        v.add("publisherDetail", Views.boardUser(c, c.store.user(Store.num(r, "_owner")), null));
+        boolean applied = false;
+        for (JsonObject b : c.where("rewardBid", "rewardId", Store.num(r, "id"))) {
+            applied |= c.uidOrNull() != null && Store.num(b, "_owner") == c.uidOrNull();
+        }
+        v.addProperty("isApplied", applied);
+        return v;
     }
 
     static JsonObject companyB(Ctx c, JsonObject co) {
@@ -83,6 +228,45 @@ final class Board {
         s.on("B", "apis/company/getCompanyDetail", Envelope.B, c -> {
             c.me();
             return companyB(c, c.rec("company", c.needId("companyId"), "company"));
+        });
+        // 发展历程: entries of my company (EditCompanyHistoryActivity), listed newest first for any company
+        s.on("B", "apis/company/addUpdateGrow", Envelope.B, c -> {
+            JsonObject co = Views.company(c, c.meUser());
+            if (co == null) {
+                throw new Ctx.Fail("create your company first");
+            }
+            if (Views.s(c.p, "name").trim().isEmpty()) {
+                throw new Ctx.Fail("the name is required");
+            }
+            long id = c.l("growId", 0);
+            JsonObject g = id > 0 ? c.rec("companyGrow", id, "history entry") : new JsonObject();
+            if (id > 0 && Store.num(g, "companyId") != Store.num(co, "id")) {
+                throw new Ctx.Fail("this entry is not your company's");
+            }
+            Views.merge(g, c.fields());
+            g.remove("growId");
+            g.addProperty("companyId", Store.num(co, "id"));
+            if (id == 0) {
+                c.store.t("companyGrow").insert(g);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("growId", Long.toString(Store.num(g, "id")));
+            c.msg = "saved";
+            return d;
+        });
+        s.on("B", "apis/company/getGrows", Envelope.B, c -> {
+            c.me();
+            List<JsonObject> rows = c.where("companyGrow", "companyId", c.needId("companyId"));
+            rows.sort((x, y) -> Long.compare(Store.num(y, "growDate"), Store.num(x, "growDate")));
+            JsonArray a = new JsonArray();
+            for (JsonObject g : c.pageOf(rows)) {
+                JsonObject v = c.view(g);
+                v.addProperty("growId", Store.num(g, "id"));
+                v.addProperty("growYear", java.time.Instant.ofEpochSecond(Store.num(g, "growDate"))
+                        .atZone(java.time.ZoneId.systemDefault()).getYear());
+                a.add(v);
+            }
+            return a;
         });
         s.on("B", "apis/company/commentCompany", Envelope.B, c -> {
             long me = c.me();
@@ -328,6 +512,29 @@ final class Board {
             f.addProperty("status", 1);
             c.store.t("job").insert(f);
             c.msg = "job published";
+            return null;
+        });
+        // The older company screens (enterprise.ui.company.EditPostActivity) add and edit a job by its position.
+        s.on("B", "apis/job/addJob", Envelope.B, c -> {
+            JsonObject u = c.meUser();
+            JsonObject co = Forms.companyOf(c, u);
+            JsonObject f = c.fields();
+            c.need("position", "job title");
+            f.addProperty("_owner", Store.num(u, "id"));
+            f.addProperty("company_id", Store.num(co, "id"));
+            f.addProperty("status", 1);
+            c.store.t("job").insert(f);
+            JsonObject d = new JsonObject();
+            d.addProperty("jobId", Store.num(f, "id"));
+            c.msg = "job published";
+            return d;
+        });
+        s.on("B", "apis/job/updateJob", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            JsonObject f = c.fields();
+            f.remove("jobId");
+            Views.merge(j, f);
+            c.msg = "job updated";
             return null;
         });
         s.on("B", "apis/job/getJobDetail", Envelope.B, c -> {

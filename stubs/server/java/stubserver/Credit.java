@@ -254,7 +254,11 @@ final class Credit {
             }
             for (JsonObject u : c.store.t("user").rows.values()) {
                 if (Views.s(u, "name").contains(key) || Views.s(u, "phone").equals(key)) {
-                    a.add(Views.creditUser(c, u));
+                    JsonObject v = Views.creditUser(c, u);
+                    // TeamDataBean: only verified users can be picked as team members
+                    v.addProperty("uName", Views.s(u, "name"));
+                    v.addProperty("verifyFlag", Store.num(u, "idVerified") == 2 ? 1 : 0);
+                    a.add(v);
                 }
             }
             return a;
@@ -831,13 +835,21 @@ final class Credit {
             d.addProperty("eduSc", arrSize(r, "educationExperiences") > 0 ? 20 : 0);
             d.addProperty("myAdvantageSc", Views.s(obj(r, "jobIntension"), "selfEvaluation").isEmpty() ? 0 : 10);
             d.addProperty("cvPerfectionSc", resumeDegree(u));
-            // no reward scheme runs here: nothing to claim
-            d.addProperty("rewardFlag", 0);
+            // the resume red packet: 0 not earned yet, 1 claimable (basic info, work and education
+            // filled), 2 claimed
+            d.addProperty("rewardFlag", resumeReward(c, u));
             return d;
         });
+        // claims the resume red packet: RESUME_REWARD cents into the money (bonus) account, once
         s.on("C", "credit/app/invite_recommend/v1/regist-money", Envelope.C, c -> {
-            c.me();
-            throw new Ctx.Fail("red packets are not available");
+            JsonObject u = c.meUser();
+            if (resumeReward(c, u) != 1) {
+                throw new Ctx.Fail("complete basic info, work history and education first");
+            }
+            c.store.post(Store.num(u, "id"), "money", RESUME_REWARD / 100.0, "resumeReward", "resume red packet");
+            c.extra.addProperty("money", RESUME_REWARD);
+            c.msg = "claimed";
+            return null;
         });
         s.on("C", "credit/app/resume/queryRecords", Envelope.C, c -> {
             long me = c.me();
@@ -1144,6 +1156,19 @@ final class Credit {
             }
         }
         return null;
+    }
+
+    static final int RESUME_REWARD = 500;
+
+    static int resumeReward(Ctx c, JsonObject u) {
+        for (JsonObject r : c.store.ledger(Store.num(u, "id"), "money")) {
+            if ("resumeReward".equals(Store.str(r, "type"))) {
+                return 2;
+            }
+        }
+        JsonObject r = resumeDoc(u);
+        return filled(obj(r, "basicInfo")) > 0 && arrSize(r, "workExperiences") > 0
+                && arrSize(r, "educationExperiences") > 0 ? 1 : 0;
     }
 
     static JsonObject application(Ctx c, long uid, long jid) {

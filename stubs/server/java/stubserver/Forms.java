@@ -588,6 +588,25 @@ final class Forms {
             }
             return Views.pagesA(c, rows, j -> jobA(c, j));
         });
+        // the career search (SocialCareerSearchActivity) lists open jobs as WorkListSearchEntity rows
+        s.on("A", "api-user/work-list-search", Envelope.A, c -> {
+            c.me();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject j : Credit.openJobs(c)) {
+                if (Credit.matches(j, c.s("keyword"))) {
+                    rows.add(j);
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject j : c.pageOf(rows)) {
+                JsonObject d = jobA(c, j);
+                d.addProperty("jobid", Store.num(j, "id"));
+                d.addProperty("name", d.get("companyName").getAsString());
+                d.addProperty("logo", d.get("companyLogo").getAsString());
+                out.add(d);
+            }
+            return out;
+        });
         s.on("A", "api-user/job-apply", Envelope.A, c -> {
             long me = c.me();
             long jid = c.needId("jobid", "job_id");
@@ -625,11 +644,12 @@ final class Forms {
             }
             return a;
         });
-        // HR steps on an application: confirm-view marks it seen (confirm=1) or declines it;
-        // confirm-job invites to interview (1), hires (2) or declines (0)
+        // HR steps on an application (the applicant list's buttons): confirm-view records the
+        // interview (confirm=1, 已面试) or declines it; confirm-job answers entry: not joined (1,
+        // 未入职), hired (2, 已入职) or declined (0)
         s.on("A", "resume/confirm-view", Envelope.A, c -> {
             JsonObject ap = hrApplication(c);
-            ap.addProperty("status", c.l("confirm", 1) == 0 ? 5 : Math.max(2, Store.num(ap, "status")));
+            ap.addProperty("status", c.l("confirm", 1) == 0 ? 5 : Math.max(3, Store.num(ap, "status")));
             c.msg = "saved";
             return null;
         });
@@ -649,6 +669,7 @@ final class Forms {
                 ap.addProperty("status", 4);
             } else {
                 ap.addProperty("status", 3);
+                ap.addProperty("notJoined", 1);
             }
             c.msg = "saved";
             return null;
@@ -730,9 +751,15 @@ final class Forms {
             v.addProperty("aid", Long.toString(Store.num(ap, "id")));
             v.addProperty("area", v.get("city").getAsString());
             v.addProperty("created_text", Views.date(ap.get("_time").getAsLong()));
-            v.addProperty("is_confirmed", st >= 2 && st != 5 ? "1" : "0");
+            // 0 entry not answered yet, 1 not joined, 2 joined (hired)
+            v.addProperty("is_confirmed", st == 4 ? "2" : Store.num(ap, "notJoined") == 1 ? "1" : "0");
             v.addProperty("is_interviewed", st == 3 || st == 4 ? "1" : "0");
-            v.addProperty("hr_evaluated", Store.num(ap, "hrEvaluated") == 1 ? "1" : "0");
+            // evaluated on this application (user/evaluate-post) or of this person (nhh/Evaluate/addEvaluates)
+            boolean evaluated = Store.num(ap, "hrEvaluated") == 1;
+            for (JsonObject e : c.where("personEvaluation", "_owner", me)) {
+                evaluated |= Store.num(e, "touid") == Store.num(u, "id");
+            }
+            v.addProperty("hr_evaluated", evaluated ? "1" : "0");
             v.addProperty("apply_status", st);
             a.add(v);
         }
@@ -776,7 +803,7 @@ final class Forms {
             r.addProperty("related_type", c.s("related_type", "1"));
             r.addProperty("name_label", c.s("name_label", ""));
             c.msg = Store.num(r, "status") == 1 ? "you are now friends" : "request sent";
-            return null;
+            return c.view(r); // HeFilesActivity takes empty data ("[]") for a failed add
         });
         s.on("A", "api-user/related-pass", Envelope.A, c -> {
             long me = c.me();
@@ -805,6 +832,30 @@ final class Forms {
             c.store.t("relation").rows.remove(Store.num(r, "id"));
             c.msg = "deleted";
             return null;
+        });
+        // 系统通知 (SystemNotificationActivity): friend (type 6) and master (type 7) requests made to me;
+        // op 2 once accepted (a refused request is deleted by related-pass)
+        s.on("A", "api-user/news-list", Envelope.A, c -> {
+            long me = c.me();
+            JsonArray a = new JsonArray();
+            for (JsonObject r : Ctx.newestFirst(c.where("relation", "with_uid", me))) {
+                JsonObject u = c.store.user(Store.num(r, "_owner"));
+                if (u == null) {
+                    continue;
+                }
+                boolean master = "2".equals(Views.s(r, "related_type"));
+                JsonObject n = new JsonObject();
+                n.addProperty("nid", Long.toString(Store.num(r, "id")));
+                n.addProperty("fid", Long.toString(Store.num(u, "id")));
+                n.addProperty("type", master ? 7 : 6);
+                n.addProperty("op", Store.num(r, "status") == 1 ? 2 : 0);
+                n.addProperty("time", Views.dateTime(Store.num(r, "_time")));
+                n.addProperty("subject", master ? "拜师申请" : "好友申请");
+                n.addProperty("msg", Views.firstOf(u, "nickname", "name", "phone") + (master ? " 请求拜您为师" : " 请求添加您为好友"));
+                n.addProperty("atourl", Views.s(u, "avatar"));
+                a.add(n);
+            }
+            return a;
         });
         s.on("A", "user/new-address-list", Envelope.A, c -> {
             long me = c.me();
@@ -1251,13 +1302,14 @@ final class Forms {
             d.addProperty("name", Views.s(u, "idName"));
             d.addProperty("cardnum", Views.s(u, "idCardNumber"));
             d.addProperty("birth", Views.s(u, "birth"));
-            d.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 1 : 0);
+            // the screens read 2 as certified and 1 as not yet (AuthenticateActivity, MedalAuthActivity)
+            d.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 2 : 1);
             return d;
         });
         s.on("A", "user/user-medal-list", Envelope.A, c -> {
             JsonObject u = c.meUser();
             JsonObject d = new JsonObject();
-            d.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 1 : 0);
+            d.addProperty("verstatus", Store.num(u, "idVerified") == 2 ? 2 : 1);
             d.addProperty("recstatus", c.where("workRecord", "_owner", Store.num(u, "id")).isEmpty() ? 0 : 1);
             d.addProperty("isteacher", false);
             return d;

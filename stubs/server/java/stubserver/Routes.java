@@ -81,7 +81,6 @@ final class Routes {
         "A api-user/recent-work create recentWork",
         "A api-user/education create education",
         "A api-user/work-list list recentWork scope=all shape=pages",
-        "A api-user/work-list-search list recentWork scope=all search=keyword:company_name|occupation_name",
         "A api-user/teacher-list list teacher scope=all search=keyword:name",
         "I wn/friendGroupManager/changeFriendGroup create friendGroup",
 

@@ -232,6 +232,20 @@ public final class StubServer {
         }
     }
 
+    /** Genesis allocation of an ERC-20 token (e.g. the VCC contract) on the simulated node, in its smallest unit. */
+    public static void fundToken(String contract, String address, java.math.BigInteger units) {
+        synchronized (running()) {
+            Wallet.fund(storeOrFail(), contract, address, units);
+        }
+    }
+
+    /** An address's balance of an ERC-20 token on the simulated node, in its smallest unit. */
+    public static java.math.BigInteger tokenBalance(String contract, String address) {
+        synchronized (running()) {
+            return Wallet.erc20Balance(storeOrFail(), contract, address);
+        }
+    }
+
     /** The ports this instance listens on. */
     public int[] ports() {
         return ports.clone();

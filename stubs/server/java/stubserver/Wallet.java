@@ -450,6 +450,38 @@ final class Wallet {
         d.addProperty("statusText", new String[]{"待审核", "", "未通过", "", "", "募集中", "", "已通过"}[appStatus(f)]);
         d.addProperty("raisedMainCoin", Store.num(f, "raisedMainCoin"));
         d.addProperty("investorCount", c.where("invest", "fundNo", Views.s(f, "fundNo")).size());
+        // the names the project screens read (CloudProjectEntity / CloudProjectDetailEntity)
+        JsonObject u = c.store.user(Store.num(f, "_owner"));
+        d.addProperty("initiatorUserId", Store.num(f, "_owner"));
+        d.addProperty("initiatorName", Views.s(u, "name"));
+        d.addProperty("initiatorPhone", Views.s(u, "phone"));
+        d.addProperty("initiatorAvatarPhoto", Views.s(u, "avatar"));
+        d.addProperty("toMainCoinRate", mainCoinRate(f));
+        d.addProperty("alreadyMainCoinTotal", new BigDecimal(f.get("raisedMainCoin").getAsString()));
+        d.addProperty("alreadyTokenCoinTotal", new BigDecimal(f.get("raisedMainCoin").getAsString())
+                .divide(mainCoinRate(f), 6, java.math.RoundingMode.DOWN).stripTrailingZeros());
+        d.addProperty("targetTokenCoinTotalText", Views.s(f, "targetTokenCoinTotal"));
+        return d;
+    }
+
+    /** VCC per token: the financing cost the initiator entered (tokenRmbRate), 1 when none. */
+    static BigDecimal mainCoinRate(JsonObject f) {
+        String r = Views.s(f, "tokenRmbRate");
+        return r.isEmpty() || new BigDecimal(r).signum() <= 0 ? BigDecimal.ONE : new BigDecimal(r);
+    }
+
+    /** An investment as InvestorsItemViewHolder reads it (invester*, tokens bought). */
+    static JsonObject investView(Ctx c, JsonObject r) {
+        JsonObject d = Credit.withAuthor(c, r);
+        JsonObject f = fund(c, Views.s(r, "fundNo"));
+        JsonObject u = c.store.user(Store.num(r, "_owner"));
+        d.addProperty("investerUserId", Store.num(r, "_owner"));
+        d.addProperty("investerUName", Views.s(u, "name"));
+        d.addProperty("investerPhone", Views.s(u, "phone"));
+        d.addProperty("investerAvatarPhoto", Views.s(u, "avatar"));
+        d.addProperty("tokenSymbol", Views.s(f, "tokenSymbol"));
+        d.addProperty("investTokenCoinAmount", new BigDecimal(r.get("investMainCoinAmount").getAsString())
+                .divide(mainCoinRate(f), 6, java.math.RoundingMode.DOWN).stripTrailingZeros());
         return d;
     }
 
@@ -576,7 +608,7 @@ final class Wallet {
         s.on("C", "credit/app/crowdFund/queryFundInvestList", Envelope.C, c -> {
             c.me();
             fund(c, c.need("fundNo", "fundNo"));
-            return Views.page(c, Ctx.newestFirst(c.where("invest", "fundNo", c.s("fundNo"))), r -> Credit.withAuthor(c, r));
+            return Views.page(c, Ctx.newestFirst(c.where("invest", "fundNo", c.s("fundNo"))), r -> investView(c, r));
         });
         s.on("C", "credit/app/crowdFund/saveFundMemberList", Envelope.C, c -> {
             long me = c.me();
@@ -619,6 +651,8 @@ final class Wallet {
                 JsonObject u = c.store.user(Store.num(m, "memberUserId"));
                 JsonObject v = Views.creditUser(c, u);
                 v.addProperty("id", Store.num(m, "id"));
+                v.addProperty("uName", Views.s(u, "name"));
+                v.addProperty("verifyFlag", Store.num(u, "idVerified") == 2 ? 1 : 0);
                 a.add(v);
             }
             return a;

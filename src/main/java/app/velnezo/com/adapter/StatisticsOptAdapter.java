@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import app.velnezo.com.entity.DataBean;
 import app.velnezo.com.newentity.NewDataBean;
 
 import java.util.List;
@@ -58,7 +59,9 @@ public class StatisticsOptAdapter extends BaseAdapter {
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
-        textView.setText(list.get(position).getValue());
+        // the older screens hand in DataBean dictionaries (value id + name) rather than NewDataBean
+        Object item = ((List<?>) list).get(position);
+        textView.setText(item instanceof DataBean ? ((DataBean) item).getName() : ((NewDataBean) item).getValue());
         textView.setTextColor(position == selectItem ? 0xFF29A1F7 : 0xFF333333);
         return textView;
     }

@@ -23,6 +23,8 @@ import app.velnezo.com.ui.login.LoginActivity;
 public class DialogUtil {
     /** Mode 2 of schedulTipsAlert: a message above a password box; confirm hands the text back. */
     private static final int MODE_PASSWORD = 2;
+    /** Mode 1: a message above a verification-code box (sent by the caller); confirm hands the code back. */
+    private static final int MODE_CODE = 1;
 
     /**
      * When true, the next tips dialogs have no cancel button and cannot be dismissed; the caller
@@ -57,9 +59,9 @@ public class DialogUtil {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         final EditText input;
-        if (mode == MODE_PASSWORD) {
+        if (mode == MODE_PASSWORD || mode == MODE_CODE) {
             input = new EditText(activity);
-            input.setHint("请输入密码");
+            input.setHint(mode == MODE_CODE ? "请输入验证码" : "请输入密码");
             input.setSingleLine(true);
             input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             content.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

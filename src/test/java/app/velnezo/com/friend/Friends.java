@@ -35,7 +35,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 
 /** Test helpers for the friend area: people on the server stand-in, the stored session, waiting, clicking. */
-final class Friends {
+public final class Friends {
 
     /** A screen tall enough that every row of the short lists here is laid out (and so bound). */
     static final String TALL_SCREEN = "w360dp-h6000dp";
@@ -44,13 +44,13 @@ final class Friends {
     }
 
     /** A user signed in on the server stand-in. */
-    static final class Person {
+    public static final class Person {
         final String phone;
         final String name;
         final long id;
         final String session;
 
-        Person(String phone, String name, long id, String session) {
+        public Person(String phone, String name, long id, String session) {
             this.phone = phone;
             this.name = name;
             this.id = id;
@@ -70,7 +70,7 @@ final class Friends {
     }
 
     /** Stores p's session as LoginActivity does after credit/app/v1/login (personal identity). */
-    static Person logIn(Context ctx, Person p) {
+    public static Person logIn(Context ctx, Person p) {
         GlobalUtil.setUserIdentity(ctx, "p");
         SharedPreferences.Editor editor = ctx.getSharedPreferences("authToken", 0).edit();
         editor.putString("authToken", p.session);
@@ -125,7 +125,7 @@ final class Friends {
     }
 
     /** Runs the main looper until the condition holds (replies come on network threads), at most ~8 s. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);

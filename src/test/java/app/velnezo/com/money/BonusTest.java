@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.newui.BankCardActivity;
+import app.velnezo.com.wallet.Wallets;
 import app.velnezo.com.newui.BonusDetailActivity;
 import app.velnezo.com.newui.VccTopUpActivity;
 import app.velnezo.com.newui.cloud.ToTopUpActivity;
@@ -35,7 +36,7 @@ public class BonusTest {
     public void setUp() {
         StubServer.start();
         StubServer.reset();
-        Money.login(PHONE);
+        Wallets.login(PHONE);
     }
 
     @After
@@ -49,13 +50,13 @@ public class BonusTest {
         StubServer.credit(PHONE, "money", 12.5, "invitation bonus");
         BonusDetailActivity bonus = Robolectric.buildActivity(BonusDetailActivity.class).setup().get();
         TextView canCarry = bonus.findViewById(R.id.tv_cancarry);
-        Money.waitFor(() -> "12.50".equals(canCarry.getText().toString()));
+        Wallets.waitFor(() -> "12.50".equals(canCarry.getText().toString()));
         RecyclerView records = bonus.findViewById(R.id.rumor_recycle);
-        Money.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        Wallets.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
 
-        Money.click(bonus.findViewById(R.id.tv_btn_nums));
+        Wallets.click(bonus.findViewById(R.id.tv_btn_nums));
         AlertDialog[] bind = new AlertDialog[1];
-        Money.waitFor(() -> {
+        Wallets.waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof AlertDialog && d.isShowing()
                         && "去绑定".contentEquals(((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).getText())) {
@@ -65,14 +66,14 @@ public class BonusTest {
             return bind[0] != null;
         });
         bind[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        BankCardActivity card = Money.next(bonus, BankCardActivity.class);
+        BankCardActivity card = Wallets.next(bonus, BankCardActivity.class);
 
         NewItemSelectedView no = card.findViewById(R.id.item_bankcard_no);
         NewItemSelectedView type = card.findViewById(R.id.item_bankcard_type);
         no.et_value.setText("62220212");
-        Money.waitFor(() -> type.et_value.getText().toString().contains("该银行卡不合法"));
+        Wallets.waitFor(() -> type.et_value.getText().toString().contains("该银行卡不合法"));
         no.et_value.setText("6222021234567890");
-        Money.waitFor(() -> type.et_value.getText().toString().contains("bank card lookup is not available"));
+        Wallets.waitFor(() -> type.et_value.getText().toString().contains("bank card lookup is not available"));
         assertFalse(card.findViewById(R.id.bt_save).isEnabled());
     }
 
@@ -80,11 +81,11 @@ public class BonusTest {
     @Test
     public void topUpNotAvailable() {
         VccTopUpActivity vcc = Robolectric.buildActivity(VccTopUpActivity.class).setup().get();
-        Money.click(vcc.findViewById(R.id.tv_btn_nums));
-        ToTopUpActivity top = Money.next(vcc, ToTopUpActivity.class);
-        Money.toast("online payment is not available");
-        Money.click(top.findViewById(R.id.bt_publish_prj));
-        Money.toast("请输入购买数量");
+        Wallets.click(vcc.findViewById(R.id.tv_btn_nums));
+        ToTopUpActivity top = Wallets.next(vcc, ToTopUpActivity.class);
+        Wallets.toast("online payment is not available");
+        Wallets.click(top.findViewById(R.id.bt_publish_prj));
+        Wallets.toast("请输入购买数量");
         assertFalse(top.isFinishing());
     }
 }

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 
 /** Shared steps of the "my page" tests: the person's stored session, a job on the server, waiting, clicking. */
-final class Me {
+public final class Me {
 
     private Me() {
     }
@@ -46,7 +46,7 @@ final class Me {
      * Signs a job seeker in on the server (credit/app/v1/login by SMS code) and stores the session as
      * LoginActivity does after that reply; returns the home screen's intent as LoginActivity builds it.
      */
-    static Intent login(String phone) {
+    public static Intent login(String phone) {
         Context ctx = RuntimeEnvironment.getApplication();
         post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", phone);
         JsonObject data = post(Constant.API_URL + "credit/app/v1/login", null, "mobile", phone,
@@ -85,7 +85,7 @@ final class Me {
     }
 
     /** A form POST (session in the header and as authToken) answered with success (code 0 / status 1). */
-    static JsonObject post(String url, String session, String... kv) {
+    public static JsonObject post(String url, String session, String... kv) {
         JsonObject o = call(url, session, kv);
         assertTrue(url + " -> " + o, ok(o));
         return o;
@@ -96,7 +96,7 @@ final class Me {
     }
 
     /** A form POST (session in the header and as authToken); the reply as it comes. */
-    static JsonObject call(String url, String session, String... kv) {
+    public static JsonObject call(String url, String session, String... kv) {
         try {
             StringBuilder body = new StringBuilder(session == null ? "" : "authToken=" + session);
             for (int i = 0; i < kv.length; i += 2) {
@@ -141,7 +141,7 @@ final class Me {
     /**
      * Taps after the app's 600 ms double-tap guard (Utils.isFastClick1, on the wall clock) has passed.
      */
-    static void click(View v) {
+    public static void click(View v) {
         try {
             Thread.sleep(610);
         } catch (InterruptedException e) {
@@ -177,7 +177,7 @@ final class Me {
         return texts(list);
     }
 
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;

@@ -18,6 +18,8 @@ import com.google.gson.JsonArray;
 
 import java.util.Collections;
 
+import app.velnezo.com.my.Me;
+import app.velnezo.com.friend.Friends;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.newui.AlbumManagerActivity;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8: an album is created from 相册 (then the upload screen opens for it) and renamed in its 管理 screen. */
+/** F8: an album is created from 相册 (then the upload screen opens for it), renamed and a photo deleted in its 管理 screen. */
 @RunWith(AppTestRunner.class)
 public class AlbumTest {
 
@@ -43,7 +45,7 @@ public class AlbumTest {
     public void createAnAlbum() {
         String me = P2.logIn("13800006021");
         RepeatPhotoActivity act = Robolectric.buildActivity(RepeatPhotoActivity.class).setup().get();
-        P2.click(act.findViewById(R.id.new_album));
+        Me.click(act.findViewById(R.id.new_album));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(ok.performClick()); // no name yet: refused in the field
@@ -53,7 +55,7 @@ public class AlbumTest {
 
         input.setText("旅行");
         assertTrue(ok.performClick());
-        P2.waitFor(() -> !dialog.isShowing());
+        Friends.waitFor(() -> !dialog.isShowing());
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(RepeatUploadPhotosActivity.class.getName(), next.getComponent().getClassName());
         JsonArray albums = P2.call(me, "credit/image/album/v1/list", "page", "1", "pageSize", "10")
@@ -63,7 +65,7 @@ public class AlbumTest {
         assertEquals(albums.get(0).getAsJsonObject().get("id").getAsLong(), next.getLongExtra("albumId", 0));
         // The list behind shows the new album once, after the 新建 card.
         View list = act.findViewById(R.id.photos_recycle);
-        P2.waitFor(() -> P2.rows(list).contains("旅行"));
+        Friends.waitFor(() -> P2.rows(list).contains("旅行"));
         assertEquals(1, Collections.frequency(P2.rows(list), "旅行"));
     }
 
@@ -75,15 +77,43 @@ public class AlbumTest {
         intent.putExtra("albumId", id); // as PhotoAlbumFlowActivity's 管理 puts it
         AlbumManagerActivity act = Robolectric.buildActivity(AlbumManagerActivity.class, intent).setup().get();
         EditText title = act.findViewById(R.id.et_title);
-        P2.waitFor(() -> "旅行".equals(title.getText().toString()));
+        Friends.waitFor(() -> "旅行".equals(title.getText().toString()));
 
         title.setText("  ");
-        P2.click(act.findViewById(R.id.tv_modify));
+        Me.click(act.findViewById(R.id.tv_modify));
         assertEquals("相册名不能为空", ShadowToast.getTextOfLatestToast());
         title.setText("毕业旅行");
-        P2.click(act.findViewById(R.id.tv_modify));
-        P2.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Me.click(act.findViewById(R.id.tv_modify));
+        Friends.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("毕业旅行", P2.call(me, "credit/image/album/v1/get", "id", String.valueOf(id))
                 .getAsJsonObject("data").get("title").getAsString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void deleteAPhoto() throws Exception {
+        String me = P2.logIn("13800006023");
+        long id = P2.call(me, "credit/image/album/v1/create", "title", "旅行").get("data").getAsLong();
+        // a photo in the album, sent as the upload screen sends its file (credit/image/v1/save)
+        java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(
+                app.velnezo.com.share.Constant.API_URL + "credit/image/v1/save?id=" + id).openConnection();
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "image/jpeg");
+        con.setRequestProperty("sessionId", me);
+        con.getOutputStream().write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        assertEquals(200, con.getResponseCode());
+        assertEquals(1, StubServer.records("image"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumManagerActivity.class);
+        intent.putExtra("albumId", id);
+        AlbumManagerActivity act = Robolectric.buildActivity(AlbumManagerActivity.class, intent).setup().get();
+        // (a tall screen, so the album's grid is laid out)
+        Friends.waitFor(() -> act.findViewById(R.id.img_good) != null);
+        Me.click(act.findViewById(R.id.img_good));
+        assertEquals(1, act.ids.size());
+        Me.click(act.findViewById(R.id.ll_delete));
+        Friends.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, StubServer.records("image"));
     }
 }

@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.velnezo.com.my.Me;
+import app.velnezo.com.friend.Friends;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.newui.EvaluationActivity1;
@@ -45,23 +47,23 @@ public class EvaluateTest {
 
         EvaluationActivity1 add = open(boId, 0);
         ViewGroup tags = add.findViewById(R.id.fl_label);
-        P2.waitFor(() -> tags.getChildCount() > 0);
-        P2.click(add.findViewById(R.id.tvBtn_tag));
+        Friends.waitFor(() -> tags.getChildCount() > 0);
+        Me.click(add.findViewById(R.id.tvBtn_tag));
         assertEquals("您还未参与标签评价~", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_Comments)).setText("too short");
-        P2.click(add.findViewById(R.id.bt_publish_text));
+        Me.click(add.findViewById(R.id.bt_publish_text));
         assertEquals("点评内容至少30字", ShadowToast.getTextOfLatestToast());
 
-        String tagName = P2.texts(tags.getChildAt(0)).get(0);
-        P2.click(tags.getChildAt(0));
-        P2.click(add.findViewById(R.id.tvBtn_tag));
-        P2.waitFor(add::isFinishing);
+        String tagName = Me.texts(tags.getChildAt(0)).get(0);
+        Me.click(tags.getChildAt(0));
+        Me.click(add.findViewById(R.id.tvBtn_tag));
+        Friends.waitFor(add::isFinishing);
         assertEquals("评价好友印象成功", ShadowToast.getTextOfLatestToast());
 
         P2.logIn("13800006012");
         EvaluationActivity1 mine = open(0, 1);
         ViewGroup stats = mine.findViewById(R.id.fl_label);
-        P2.waitFor(() -> stats.getChildCount() == 1);
-        assertTrue(P2.texts(stats).contains(tagName + "  · 1"));
+        Friends.waitFor(() -> stats.getChildCount() == 1);
+        assertTrue(Me.texts(stats).contains(tagName + "  · 1"));
     }
 }

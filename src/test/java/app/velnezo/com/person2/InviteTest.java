@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import app.velnezo.com.my.Me;
+import app.velnezo.com.friend.Friends;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.newui.EntryActActivity;
@@ -38,13 +40,13 @@ public class InviteTest {
 
         EntryActActivity act = Robolectric.buildActivity(EntryActActivity.class).setup().get();
         TextView reg = act.findViewById(R.id.tv_reg_num);
-        P2.waitFor(() -> reg != null && "2".equals(reg.getText().toString()));
+        Friends.waitFor(() -> reg != null && "2".equals(reg.getText().toString()));
         assertEquals("0", ((TextView) act.findViewById(R.id.tv_recommended_num)).getText().toString());
 
-        P2.click(act.findViewById(R.id.tv_reg_btn));
+        Me.click(act.findViewById(R.id.tv_reg_btn));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(RegisteredListActivity.class.getName(), next.getComponent().getClassName());
         RegisteredListActivity list = Robolectric.buildActivity(RegisteredListActivity.class, next).setup().get();
-        P2.waitFor(() -> P2.texts(list.getWindow().getDecorView()).contains("邀请注册成功（2）"));
+        Friends.waitFor(() -> Me.texts(list.getWindow().getDecorView()).contains("邀请注册成功（2）"));
     }
 }

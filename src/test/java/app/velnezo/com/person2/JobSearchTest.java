@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import app.velnezo.com.my.Me;
+import app.velnezo.com.friend.Friends;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.newui.cloud.PositionActivity;
@@ -39,9 +41,9 @@ public class JobSearchTest {
 
         PositionActivity act = Robolectric.buildActivity(PositionActivity.class).setup().get();
         View jobs = act.findViewById(R.id.rumor_recycle);
-        P2.waitFor(() -> P2.rows(jobs).contains("Android工程师") && P2.rows(jobs).contains("财务会计"));
+        Friends.waitFor(() -> P2.rows(jobs).contains("Android工程师") && P2.rows(jobs).contains("财务会计"));
 
-        P2.click(act.findViewById(R.id.ll_search));
+        Me.click(act.findViewById(R.id.ll_search));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(PositionSearchListActivity.class.getName(), next.getComponent().getClassName());
         PositionSearchListActivity search = Robolectric.buildActivity(PositionSearchListActivity.class, next)
@@ -50,7 +52,7 @@ public class JobSearchTest {
         box.setText("财务");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View list = search.findViewById(R.id.recyclerview);
-        P2.waitFor(() -> P2.rows(list).contains("财务会计"));
+        Friends.waitFor(() -> P2.rows(list).contains("财务会计"));
         assertFalse(P2.rows(list).contains("Android工程师"));
     }
 }

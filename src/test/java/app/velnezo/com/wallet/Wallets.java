@@ -160,11 +160,29 @@ public final class Wallets {
                 + GlobalUtil.getUserPhone(RuntimeEnvironment.getApplication()) + ")", cond.getAsBoolean());
     }
 
-    /** Lets the screens' 600 ms double-tap guard pass, then taps. */
+    /** Lets the screens' 600 ms double-tap guard (Utils.isFastClick1, on the real clock) pass, then taps. */
     public static void click(View v) {
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for a toast showing text. */
+    public static void toast(String text) {
+        waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The next screen a has started (waiting for it), opened as the system would. */
+    public static <T extends android.app.Activity> T next(android.app.Activity a, Class<T> screen) {
+        android.content.Intent[] out = new android.content.Intent[1];
+        waitFor(() -> out[0] != null || (out[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(screen.getName(), out[0].getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, out[0]).setup().get();
     }
 
     public static void type(View v, String text) {

@@ -243,13 +243,13 @@ public class ChattingOperationCustomSample extends IMChattingPageOperateion {
                         if (YWAutoSendPositionMessageType.equals("YWCustomPositionMessage")) {
 
                             Intent intent = new Intent(fragment.getActivity(), PostDetailActivity2.class);
-                            intent.putExtra("job_id", YWAutoSendPositionMessageJobID);
+                            intent.putExtra("job_id", Integer.parseInt(YWAutoSendPositionMessageJobID)); // read with getIntExtra
                             fragment.getActivity().startActivity(intent);
 
                         }
 
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 

@@ -1,0 +1,111 @@
+package app.velnezo.com.older3;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.R;
+import app.velnezo.com.older.Older;
+import app.velnezo.com.person.ui.userinfo.MedalAuthActivity;
+import app.velnezo.com.person.ui.userinfo.identity.AuthenticateActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * R6: from the medal page (opened as PersonMyFragment opens it) the identity medal leads to 身份认证,
+ * which submits name and ID number; once the back office approves, the medal shows as earned.
+ */
+@RunWith(AppTestRunner.class)
+public class IdentityMedalTest {
+
+    private static final String PHONE = "13800003341";
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        Older.login(PHONE, "张三");
+    }
+
+    private static MedalAuthActivity medals() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedalAuthActivity.class);
+        intent.putExtra("name", "张三");
+        intent.putExtra("city", "北京市");
+        intent.putExtra("avatar", "");
+        return Robolectric.buildActivity(MedalAuthActivity.class, intent).setup().get();
+    }
+
+    /** The shown TextView under root whose text is text. */
+    private static View labelled(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = labelled(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AuthenticateActivity identityScreen() {
+        MedalAuthActivity medals = medals();
+        int[] ticks = {0};
+        Older.waitFor(() -> ++ticks[0] > 60); // lets user/user-medal-list answer (nothing on screen changes)
+        Older.click(medals, R.id.tv_identity);
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        Older.click(explain.findViewById(R.id.tv_ok));
+        Intent next = shadowOf(medals).getNextStartedActivity();
+        assertEquals(AuthenticateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("verstatus", 0));
+        return Robolectric.buildActivity(AuthenticateActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void submittedIdentityEarnsTheMedalOnceApproved() {
+        AuthenticateActivity auth = identityScreen();
+        ((EditText) auth.findViewById(R.id.tv_edit_idcard)).setText("11010519491231002X");
+        Older.click(auth, R.id.btn);
+        View ok = labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        Older.click(ok);
+        Older.waitFor(() -> "submitted for review".equals(ShadowToast.getTextOfLatestToast()));
+
+        StubServer.approveIdentity(PHONE);
+        MedalAuthActivity again = medals();
+        TextView identity = again.findViewById(R.id.tv_identity);
+        Older.waitFor(() -> !identity.isClickable());
+    }
+
+    @Test
+    public void emptyOrMalformedIdNumberIsRefused() {
+        AuthenticateActivity auth = identityScreen();
+        Older.click(auth, R.id.btn);
+        assertEquals("您有内容未填写", ShadowToast.getTextOfLatestToast());
+        ((EditText) auth.findViewById(R.id.tv_edit_idcard)).setText("110105194912310021");
+        Older.click(auth, R.id.btn);
+        assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.isFinishing());
+    }
+}

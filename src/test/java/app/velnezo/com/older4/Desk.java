@@ -1,0 +1,135 @@
+package app.velnezo.com.older4;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+
+import app.velnezo.com.older.Older;
+import app.velnezo.com.share.Constant;
+import app.velnezo.com.util.GlobalUtil;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps of the older company-side tests: an HR session stored as LoginActivity stores it, forms, dialogs, photos. */
+final class Desk {
+
+    private Desk() {
+    }
+
+    /** Signs phone up/in over the credit host and stores the session as LoginActivity does; returns the session id. */
+    static String login(String phone, String identity) throws Exception {
+        Constant.authToken = "";
+        Older.post(Constant.API_URL + "credit/app/v1/sendVerifyCode", "mobile=" + phone);
+        JsonObject data = Older.post(Constant.API_URL + "credit/app/v1/login",
+                "mobile=" + phone + "&code=" + StubServer.lastCode(phone)).getAsJsonObject("data");
+        String sid = data.get("sessionId").getAsString();
+        int uid = data.getAsJsonObject("userInfo").get("userId").getAsInt();
+        Context ctx = RuntimeEnvironment.getApplication();
+        GlobalUtil.setUserIdentity(ctx, identity);
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("authToken", 0).edit();
+        editor.putString("authToken", sid);
+        editor.putString("user_id", String.valueOf(uid));
+        editor.putString("device", Constant.PHONESKUNUM);
+        editor.putString("phone", phone);
+        editor.commit();
+        Constant.authToken = sid;
+        GlobalUtil.setUserPhone(ctx, phone);
+        GlobalUtil.setIsLogin(ctx, true);
+        GlobalUtil.setSessionId(ctx, phone, sid);
+        GlobalUtil.setNewUserId(ctx, phone, uid);
+        GlobalUtil.setUserC_Complete(ctx, phone, "1");
+        GlobalUtil.setUserLoginPhone(ctx, phone);
+        return sid;
+    }
+
+    /** A form POST with the session (as authToken), answered as JSON. */
+    static JsonObject form(String url, String... kv) throws Exception {
+        StringBuilder f = new StringBuilder("x=1");
+        for (int i = 0; i < kv.length; i += 2) {
+            f.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        return Older.post(url, f.toString());
+    }
+
+    /** Creates the caller's company on the server and stores it as the company login does; returns its id. */
+    static int company(String name) throws Exception {
+        form("http://api.example/company/create-company", "name", name);
+        int id = form("http://api.example/company/company-add-detail").getAsJsonObject("data").get("cid").getAsInt();
+        GlobalUtil.setCompanyId(RuntimeEnvironment.getApplication(), id);
+        GlobalUtil.setCompany(RuntimeEnvironment.getApplication(), name);
+        return id;
+    }
+
+    /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
+    static JsonObject board(String path, java.util.Map<String, Object> req) throws Exception {
+        req.put("authToken", Constant.authToken);
+        req.put("device", Constant.PHONESKUNUM);
+        JsonObject reply = Older.post("http://board.example/apis/" + path, "requestInfo="
+                + URLEncoder.encode(app.velnezo.com.util.EncryAndDecip.EncryptTransform(req), "UTF-8"));
+        return new com.google.gson.JsonParser().parse(app.velnezo.com.util.EncryAndDecip.DecrypTransform(
+                reply.get("responseData").getAsString())).getAsJsonObject();
+    }
+
+    /** Taps the button showing text in the dialog shown last. */
+    static void dialogButton(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View b = find(d.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, b);
+        b.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"). */
+    static void cropped(Activity a) throws Exception {
+        File f = File.createTempFile("crop", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(a).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", f.getAbsolutePath()));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen a started whose class is screen, skipping others. */
+    static Intent started(Activity a, Class<?> screen) {
+        Intent i;
+        while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+}

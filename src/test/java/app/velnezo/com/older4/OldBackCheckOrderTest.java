@@ -1,0 +1,106 @@
+package app.velnezo.com.older4;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.MainActivity;
+import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.beidiao.BeiDiaoOrderActivity;
+import app.velnezo.com.enterprise.ui.beidiao.MyBeiDiaoActivity;
+import app.velnezo.com.enterprise.ui.beidiao.NewBeiDiaoItemActivity;
+import app.velnezo.com.enterprise.ui.beidiao.WaitShouQuanFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import app.velnezo.com.enterprise.ui.setting.RechargeActivity;
+import app.velnezo.com.older.Older;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** O8: a company orders a paid background check: items, order, payment from the cash wallet, then the authorisation list. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OldBackCheckOrderTest {
+
+    private static final String PHONE = "13800000442";
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        Desk.login(PHONE, "c");
+    }
+
+    @Test
+    public void orderPayAndAwaitAuthorisation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBeiDiaoItemActivity.class)
+                .putExtra("moblie", "13900000001").putExtra("bodNumber", "110101199001011234").putExtra("name", "李四");
+        NewBeiDiaoItemActivity items = Robolectric.buildActivity(NewBeiDiaoItemActivity.class, intent).setup().get();
+        assertTrue(Older.shows(items, "李四"));
+        CheckBox first = find(items.findViewById(R.id.big_recycle));
+        assertNotNull("no item to check", first);
+        first.performClick();
+        String money = ((TextView) items.findViewById(R.id.tv_itemMoney)).getText().toString();
+        assertTrue(money, money.startsWith("￥") && !money.equals("￥0.0"));
+
+        items.findViewById(R.id.ll_comit).performClick();
+        Older.waitFor(items::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Intent orderIntent = Desk.started(items, BeiDiaoOrderActivity.class);
+        assertNotNull(orderIntent);
+
+        BeiDiaoOrderActivity order = Robolectric.buildActivity(BeiDiaoOrderActivity.class, orderIntent).setup().get();
+        String total = "合计 ¥" + Float.parseFloat(money.substring(1)) + "元";
+        Older.waitFor(() -> Older.shows(order, total));
+
+        // the wallet is empty: the app offers a recharge instead of paying
+        Older.click(order, R.id.bt_order);
+        Older.waitFor(() -> Desk.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值") != null);
+        Thread.sleep(650);
+        Desk.dialogButton("充值");
+        assertNotNull(Desk.started(order, RechargeActivity.class));
+
+        StubServer.credit(PHONE, "money", 100, "recharge");
+        Older.click(order, R.id.bt_order);
+        Older.waitFor(order::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Desk.started(order, MainActivity.class));
+
+        // the paid order waits for the person's authorisation: the first tab's list, pulled down to refresh
+        MyBeiDiaoActivity mine = Robolectric.buildActivity(MyBeiDiaoActivity.class).setup().get();
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WaitShouQuanFragment) {
+                ((XRecyclerView) f.getView().findViewById(R.id.shouquan_recycle)).setRefreshing(true);
+            }
+        }
+        Older.waitFor(() -> Older.shows(mine, "李四") && Older.shows(mine, "110101199001011234"));
+    }
+
+    private static CheckBox find(View root) {
+        if (root instanceof CheckBox) {
+            return (CheckBox) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                CheckBox c = find(((ViewGroup) root).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.velnezo.com.older5;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.velnezo.com.older.Older;
+import app.velnezo.com.share.Constant;
+import app.velnezo.com.util.GlobalUtil;
+
+/** Shared steps of the older5 tests, beside older/Older. */
+final class Five {
+
+    private Five() {
+    }
+
+    /** Older.login, plus the per-phone session the credit host's screens read; returns the uid. */
+    static int logIn(String phone, String name) throws Exception {
+        String uid = Older.login(phone, name);
+        Context ctx = RuntimeEnvironment.getApplication();
+        GlobalUtil.setSessionId(ctx, phone, Constant.authToken);
+        GlobalUtil.setNewUserId(ctx, phone, Integer.parseInt(uid));
+        return Integer.parseInt(uid);
+    }
+
+    /** The first view under root whose text is exactly text, or null. */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package app.velnezo.com.older5;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.R;
+import app.velnezo.com.older.Older;
+import app.velnezo.com.ui.master.ApplyMasterActivity;
+import app.velnezo.com.ui.master.MasterActivity;
+import app.velnezo.com.ui.master.NewApprenticeActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** O12: a person asks another to be their master; the master agrees; the pupil then lists that master. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MasterTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void applicationReachesTheMasterWhoAgrees() throws Exception {
+        String master = Older.login("13900005121", "Master");
+        Older.login("13900005122", "Pupil");
+        Intent ask = new Intent().putExtra("name", "Master").putExtra("user_id", Long.parseLong(master));
+        ApplyMasterActivity apply = Robolectric.buildActivity(ApplyMasterActivity.class, ask).setup().get();
+        EditText content = apply.findViewById(R.id.content_edit);
+        assertTrue(content.getText().toString().contains("请求拜你为师"));
+
+        content.setText("");
+        Older.click(apply, R.id.txv_ext);
+        assertEquals("请输入拜师的内容", ShadowToast.getTextOfLatestToast());
+
+        content.setText("Please teach me code review");
+        Older.click(apply, R.id.txv_ext);
+        Older.waitFor(apply::isFinishing);
+        assertEquals("拜师成功", ShadowToast.getTextOfLatestToast());
+
+        Older.login("13900005121", "Master");
+        NewApprenticeActivity fresh = Robolectric.buildActivity(NewApprenticeActivity.class, new Intent()).setup().get();
+        Older.waitFor(() -> Older.shows(fresh, "Please teach me code review"));
+        View agree = Five.byText(fresh.getWindow().getDecorView(), "Please teach me code review")
+                .getRootView().findViewById(R.id.agree);
+        Older.click(agree);
+        Older.waitFor(() -> Older.shows(fresh, "已同意"));
+
+        // the pupil now finds a master on the master/apprentice screen
+        Older.login("13900005122", "Pupil");
+        MasterActivity network = Robolectric.buildActivity(MasterActivity.class,
+                new Intent().putExtra("is_master", true)).setup().get();
+        Older.waitFor(() -> Older.shows(network, "共1位师傅"));
+    }
+}
