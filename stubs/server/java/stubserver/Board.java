@@ -53,11 +53,48 @@ final class Board {
             c.msg = c.l("status", 1) == 1 ? "accepted" : "rejected";
             return null;
         });
+        // 师傅 ranks (gen-1 TeacherFragement): users with apprentices, most first, as {master, rank}
+        s.on("B", "apis/apprenticeship/getMasterRanks", Envelope.B, c -> {
+            java.util.Map<Long, Integer> count = new java.util.HashMap<>();
+            for (JsonObject r : c.store.t("apprentice").all()) {
+                count.merge(Store.num(r, "_owner"), 1, Integer::sum);
+            }
+            List<JsonObject> masters = new java.util.ArrayList<>();
+            for (long m : count.keySet()) {
+                masters.add(c.store.user(m));
+            }
+            masters.sort((a, b) -> count.get(Store.num(b, "id")) - count.get(Store.num(a, "id")));
+            JsonArray out = new JsonArray();
+            for (JsonObject u : c.pageOf(masters)) {
+                JsonObject rank = new JsonObject();
+                rank.addProperty("apprenticeCount", count.get(Store.num(u, "id")));
+                boolean mine = false;
+                for (JsonObject m : c.where("master", "userId", Store.num(u, "id"))) {
+                    mine |= c.uidOrNull() != null && Store.num(m, "_owner") == c.uidOrNull();
+                }
+                rank.addProperty("isApprentice", mine ? 1 : 0);
+                JsonObject v = new JsonObject();
+                v.add("master", Views.boardUser(c, u, null));
+                v.add("rank", rank);
+                out.add(v);
+            }
+            return out;
+        });
         // Old reward screens read each reward as {rewardDetail, publisherDetail}.
         s.on("B", "apis/rewards/getRecommendRewards", Envelope.B, c -> {
             JsonArray a = new JsonArray();
             for (JsonObject r : c.pageOf(Ctx.newestFirst(new java.util.ArrayList<>(c.store.t("reward").rows.values())))) {
                 a.add(rewardB(c, r));
+            }
+            return a;
+        });
+        // 抢到的悬赏: each of my bids with its reward; bidStatus 1 in progress, 3 won (paid)
+        s.on("B", "apis/rewards/getUserBidRewards", Envelope.B, c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject b : c.pageOf(Ctx.newestFirst(c.where("rewardBid", "_owner", c.me())))) {
+                JsonObject v = rewardB(c, c.rec("reward", Store.num(b, "rewardId"), "reward"));
+                v.addProperty("bidStatus", Store.num(b, "applyStatus") == 4 ? 3 : 1);
+                a.add(v);
             }
             return a;
         });
@@ -77,6 +114,20 @@ final class Board {
         });
         s.on("B", "apis/rewards/getRewardDetail", Envelope.B,
                 c -> rewardB(c, c.rec("reward", c.needId("rewardId"), "reward")));
+        // 背调详情 (BackDetailActivity, JoinBackCheckActivity): {publisherDetail, screeningsDetail}, dates in seconds
+        s.on("B", "apis/screening/getPersonalScreeningDetail", Envelope.B, c -> {
+            c.me();
+            JsonObject r = c.rec("screening", c.needId("personalScreenId"), "screening");
+            JsonObject d = c.view(r);
+            long created = r.get("_time").getAsLong() / 1000;
+            d.addProperty("personalScreenId", Store.num(r, "id"));
+            d.addProperty("createDate", created);
+            d.addProperty("expireDate", created + Math.max(1, Store.num(r, "expireDays")) * 86400L);
+            JsonObject v = new JsonObject();
+            v.add("publisherDetail", Views.boardUser(c, c.store.user(Store.num(r, "_owner")), null));
+            v.add("screeningsDetail", d);
+            return v;
+        });
         // 悬赏人才 (InviateTalentActivity): each bid on my reward is a candidate; applyStatus 1 pending, 4 paid
         s.on("B", "apis/rewards/getRewardCandidates", Envelope.B, c -> {
             JsonObject r = c.ownRec("reward", c.needId("rewardId"), "reward");
@@ -100,11 +151,51 @@ final class Board {
             c.msg = "reward paid";
             return null;
         });
+        // 约面试 (ApplySettingActivity in reward mode) with my reward's candidate; 悬赏邀约 lists it for the
+        // candidate, who agrees (operateType 1: status 1) or declines (0: removed)
+        s.on("B", "apis/rewards/subscribeRewardCandidate", Envelope.B, c -> {
+            JsonObject b = c.rec("rewardBid", c.needId("rewardCandidateId"), "candidate");
+            JsonObject r = c.ownRec("reward", Store.num(b, "rewardId"), "reward");
+            b.addProperty("applyStatus", c.l("applyStatus", 2));
+            JsonObject a = c.fields();
+            a.addProperty("_owner", c.me());
+            a.addProperty("rewardId", Store.num(r, "id"));
+            a.addProperty("userId", Store.num(b, "_owner"));
+            a.addProperty("status", 0);
+            c.store.t("rewardAppointment").insert(a);
+            c.msg = "saved";
+            return null;
+        });
+        s.on("B", "apis/rewards/getUserRewardAppointments", Envelope.B, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : c.pageOf(Ctx.newestFirst(c.where("rewardAppointment", "userId", c.me())))) {
+                JsonObject v = rewardB(c, c.rec("reward", Store.num(a, "rewardId"), "reward"));
+                JsonObject d = c.view(a);
+                d.addProperty("appointmentId", Store.num(a, "id"));
+                v.add("appointmentDetail", d);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("B", "apis/rewards/operateRewardAppointment", Envelope.B, c -> {
+            JsonObject a = c.rec("rewardAppointment", c.needId("appointmentId"), "appointment");
+            if (Store.num(a, "userId") != c.me()) {
+                throw new Ctx.Fail("this appointment is not to you");
+            }
+            if (c.l("operateType", 0) == 1) {
+                a.addProperty("status", 1);
+            } else {
+                c.store.t("rewardAppointment").rows.remove(Store.num(a, "id"));
+            }
+            c.msg = "saved";
+            return null;
+        });
         backChecks(s);
+        feeds(s);
         // My apprentices counted per credit score (ui.myfile.MyFileActivity draws the level bands).
         s.on("B", "apis/apprenticeship/getApprenticeStatistics", Envelope.B, c -> {
             java.util.Map<Long, Integer> byCredits = new java.util.TreeMap<>();
-            for (JsonObject r : c.where("apprentice", "_owner", c.me())) {
+            for (JsonObject r : c.where("apprentice", "_owner", c.l("userId", c.me()))) {
                 byCredits.merge(Store.num(r, "credits"), 1, Integer::sum);
             }
             JsonArray a = new JsonArray();
@@ -117,6 +208,79 @@ final class Board {
             JsonObject d = new JsonObject();
             d.add("statistics", a);
             return d;
+        });
+    }
+
+    // Master/apprentice feeds (ui.master.MyActivity, MyMasterActionActivity): {feed, giftStatistics}; gifts and
+    // rewards on a feed; call groups of my apprentices (ui.master.GroupMemberActivity).
+    private static void feeds(StubServer s) {
+        s.on("B", "apis/apprenticeship/publishFeed", Envelope.B, c -> {
+            JsonObject r = c.fields();
+            r.addProperty("_owner", c.me());
+            c.store.t("feed").insert(r);
+            return null;
+        });
+        s.on("B", "apis/apprenticeship/getUserFeeds", Envelope.B, c -> {
+            c.me();
+            JsonArray a = new JsonArray();
+            for (JsonObject r : c.pageOf(Ctx.newestFirst(c.where("feed", "_owner", c.needId("userId"))))) {
+                JsonObject f = new JsonObject();
+                f.addProperty("feedId", Store.num(r, "id"));
+                f.addProperty("content", Views.s(r, "content"));
+                f.addProperty("publishDate", Store.num(r, "_time"));
+                f.add("multimedia", r.has("multimedia") ? r.get("multimedia") : new JsonArray());
+                JsonArray gifts = new JsonArray();
+                for (long g = 1; g <= 3; g++) {
+                    int n = 0;
+                    for (JsonObject x : c.where("feedGift", "feedId", Store.num(r, "id"))) {
+                        n += Store.num(x, "giftId") == g ? 1 : 0;
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("giftId", g);
+                    o.addProperty("count", n);
+                    gifts.add(o);
+                }
+                JsonObject v = new JsonObject();
+                v.add("feed", f);
+                v.add("giftStatistics", gifts);
+                a.add(v);
+            }
+            return a;
+        });
+        s.on("B", "apis/apprenticeship/deleteFeed", Envelope.B, c -> {
+            c.store.t("feed").rows.remove(Store.num(c.ownRec("feed", c.needId("feedId"), "feed"), "id"));
+            return null;
+        });
+        s.on("B", "apis/apprenticeship/givegift", Envelope.B, c -> {
+            JsonObject r = c.fields();
+            c.rec("feed", c.needId("feedId"), "feed");
+            r.addProperty("_owner", c.me());
+            c.store.t("feedGift").insert(r);
+            return null;
+        });
+        s.on("B", "apis/apprenticeship/rewardFeed", Envelope.B, c -> {
+            JsonObject r = c.fields();
+            c.rec("feed", c.needId("feedId"), "feed");
+            r.addProperty("_owner", c.me());
+            c.store.t("feedReward").insert(r);
+            return null;
+        });
+        s.on("B", "apis/apprenticeship/addApprenticeGroup", Envelope.B, c -> {
+            JsonArray members = new JsonArray();
+            members.add(Views.boardUser(c, c.meUser(), null));
+            for (JsonObject p : c.where("apprentice", "_owner", c.me())) {
+                members.add(Views.boardUser(c, c.store.user(Store.num(p, "userId")), null));
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("_owner", c.me());
+            g.add("members", members);
+            JsonObject d = new JsonObject();
+            d.addProperty("groupId", String.valueOf(Store.num(c.store.t("apprenticeGroup").insert(g), "id")));
+            return d;
+        });
+        s.on("B", "apis/apprenticeship/getGroupMembers", Envelope.B, c -> {
+            c.me();
+            return c.rec("apprenticeGroup", c.needId("groupId"), "group").getAsJsonArray("members");
         });
     }
 
@@ -386,7 +550,7 @@ final class Board {
         d.addProperty("companyStatus", co == null ? 0 : Store.num(co, "authStatus"));
         d.addProperty("hrStatus", Store.num(u, "hrStatus"));
         d.addProperty("verStatus", Store.num(u, "idVerified"));
-        d.addProperty("verifyStatus", Store.num(u, "idVerified"));
+        d.addProperty("verifyStatus", Store.num(u, "idVerified") + 1); // gen-1: 1 none, 2 in review, 3 verified
         d.addProperty("yuanbao", Math.round(c.store.balance(uid, "gold")));
         d.addProperty("credit", Credit.score(c, uid));
         d.addProperty("credits", Credit.score(c, uid));
@@ -432,13 +596,18 @@ final class Board {
 
     private static JsonElement userTags(Ctx c) {
         JsonObject u = c.meUser();
-        String mine = "," + Views.s(u, "tags") + ",";
+        // updateUserTags sends the tags as a JSON array of ids (SkillsLabelActivity)
+        String mine = "," + Views.s(u, "tags").replaceAll("[\\[\\]\" ]", "") + ",";
         JsonArray a = new JsonArray();
         for (Seeds.Item it : Seeds.items("nhh/user/getLabel")) {
             JsonObject o = new JsonObject();
             o.addProperty("id", Integer.parseInt(it.id));
             o.addProperty("name", it.text);
             o.addProperty("selected", mine.contains("," + it.id + ",") || mine.contains("," + it.text + ","));
+            // the names the older GetUserTags reads (SkillsLabelActivity over api.example)
+            o.addProperty("tagId", it.id);
+            o.addProperty("tagName", it.text);
+            o.addProperty("isSelected", o.get("selected").getAsBoolean());
             a.add(o);
         }
         return a;
@@ -657,6 +826,32 @@ final class Board {
             }
             return out;
         });
+        // enterprise.ui.company.PostCandidateActivity: type 1 applied, 2 system push, 3 to evaluate, 4 done
+        s.on("B", "apis/job/getJobApply", Envelope.B, c -> {
+            JsonObject j = ownJob(c);
+            long type = c.l("type", 1);
+            JsonArray out = new JsonArray();
+            for (JsonObject a : c.pageOf(Ctx.newestFirst(c.where("apply", "jobId", Store.num(j, "id"))))) {
+                long st = Store.num(a, "status");
+                JsonObject u = c.store.user(Store.num(a, "_owner"));
+                boolean listed = type == 1 ? st < 3 : type == 3 ? st == 3 || st == 4 : type == 4 && st == 5;
+                if (u == null || !listed) {
+                    continue;
+                }
+                JsonObject ap = new JsonObject();
+                ap.addProperty("applyId", Store.num(a, "id"));
+                ap.addProperty("applyed", a.get("_time").getAsLong() / 1000);
+                JsonObject us = Views.boardUser(c, u, null);
+                us.addProperty("atourl", Views.s(u, "avatar"));
+                us.addProperty("city", Views.s(u, "city"));
+                us.addProperty("edu", Store.num(u, "education"));
+                JsonObject v = new JsonObject();
+                v.add("apply", ap);
+                v.add("user", us);
+                out.add(v);
+            }
+            return out;
+        });
         s.on("B", "apis/jobs/subscribeJobCandidate", Envelope.B, c -> {
             JsonObject j = ownJob(c);
             JsonObject a = candidate(c, j);
@@ -758,6 +953,7 @@ final class Board {
                 JsonObject v = Views.boardUser(c, u, null);
                 v.addProperty("rank", ++rank);
                 v.addProperty("score", Credit.score(c, Store.num(u, "id")));
+                v.add("userDetail", Views.boardUser(c, u, null)); // gen-1 JianghuFragment reads the user here
                 out.add(v);
             }
             return out;

@@ -1137,6 +1137,66 @@ final class Forms {
             c.msg = n + " contacts imported";
             return null;
         });
+        // masters ranking and search (person.ui.social.Master4*Fragment, MasterSearchActivity): users with
+        // apprentices; type 3 ranks by apprentice count, others by dao value; keyword matches the name
+        s.on("A", "api-user/teacher-list", Envelope.A, c -> {
+            c.me();
+            java.util.Map<Long, Integer> pupils = new java.util.LinkedHashMap<>();
+            for (JsonObject r : c.store.t("apprentice").all()) {
+                pupils.merge(Store.num(r, "_owner"), 1, Integer::sum);
+            }
+            String kw = c.s("keyword", "").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (java.util.Map.Entry<Long, Integer> e : pupils.entrySet()) {
+                JsonObject u = c.store.user(e.getKey());
+                JsonObject d = person(c, u);
+                d.addProperty("name", Views.firstOf(u, "name", "nickname"));
+                d.addProperty("stu_num", Integer.toString(e.getValue()));
+                if (d.get("name").getAsString().contains(kw)) {
+                    rows.add(d);
+                }
+            }
+            String rank = c.l("type", 1) == 3 ? "stu_num" : "dvalue";
+            rows.sort((a, b) -> Long.compare(Long.parseLong(b.get(rank).getAsString()), Long.parseLong(a.get(rank).getAsString())));
+            JsonArray a = new JsonArray();
+            c.pageOf(rows).forEach(a::add);
+            return a;
+        });
+        // the friend circle's suggestions (person.ui.social.FragmentCircle): users in my imported phone contacts
+        // who are not yet related to me; "add all" sends them as a JSON list of {name_label, sub_type, with_uid}
+        s.on("A", "api-user/circle-contacts", Envelope.A, c -> {
+            long me = c.me();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : c.where("phoneContact", "_owner", me)) {
+                JsonObject u = c.store.userByPhone(Views.firstOf(r, "mobile", "phone", "tel").replaceAll("[^0-9+]", ""));
+                if (u != null && Store.num(u, "id") != me && Credit.relation(c, me, Store.num(u, "id")) == null) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("uid", Store.num(u, "id"));
+                    d.addProperty("name", Views.firstOf(r, "name", "nickname"));
+                    d.addProperty("relation", "手机联系人");
+                    d.addProperty("sub_type", 0);
+                    d.addProperty("atourl", Views.s(u, "avatar"));
+                    rows.add(d);
+                }
+            }
+            JsonArray a = new JsonArray();
+            int from = (c.page() - 1) * 5; // the circle holds five heads a page
+            for (int i = from; i < Math.min(rows.size(), from + 5); i++) {
+                a.add(rows.get(i));
+            }
+            return a;
+        });
+        s.on("A", "api-user/circle-all-friend", Envelope.A, c -> {
+            long me = c.me();
+            int n = 0;
+            for (JsonElement e : Credit.parseArray(c.need("item", "item"))) {
+                JsonObject r = Credit.requestFriend(c, me, Store.num(e.getAsJsonObject(), "with_uid"), null);
+                r.addProperty("name_label", Views.firstOf(e.getAsJsonObject(), "name_label"));
+                n++;
+            }
+            c.msg = n + " requests sent";
+            return null;
+        });
         s.on("A", "api-user/circle-phone", Envelope.A, c -> {
             long me = c.me();
             JsonArray in = new JsonArray();
@@ -1147,7 +1207,9 @@ final class Forms {
                 if (u != null && Store.num(u, "id") != me) {
                     in.add(person(c, u));
                 } else if (u == null) {
-                    not.add(c.view(r));
+                    JsonObject v = c.view(r);
+                    v.addProperty("name", Views.firstOf(r, "name", "nickname")); // imported as nickname, read as name
+                    not.add(v);
                 }
             }
             JsonObject d = new JsonObject();

@@ -291,6 +291,10 @@ final class Generic {
         r.remove("id");
         r.addProperty("_owner", c.me());
         c.store.t(s.table).insert(r);
+        if (s.shape.startsWith("id:")) {
+            // the record's lists show its id under the name its creator was told
+            r.addProperty(s.shape.substring(3), Store.num(r, "id"));
+        }
         c.msg = "saved";
         return shaped(s, c, r);
     }

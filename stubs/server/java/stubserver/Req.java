@@ -5,11 +5,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 final class Req {
 
@@ -47,15 +45,14 @@ final class Req {
     final Map<String, String> headers = new LinkedHashMap<>();
     JsonElement json;
 
-    Req(HttpExchange ex) throws IOException {
-        method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-        for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
-            if (e.getKey() != null && !e.getValue().isEmpty()) {
-                headers.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue().get(0));
-            }
+    /** A request as the HTTP server read it, on the local port it came in on. */
+    Req(RecordedRequest r, int localPort) {
+        method = r.getMethod().toUpperCase(Locale.ROOT);
+        for (String name : r.getHeaders().names()) {
+            headers.put(name.toLowerCase(Locale.ROOT), r.getHeaders().get(name));
         }
         String h = headers.containsKey("host") ? headers.get("host") : "";
-        int p = ex.getLocalAddress().getPort();
+        int p = localPort;
         int colon = h.lastIndexOf(':');
         if (colon > 0 && h.indexOf(']') < colon) {
             try {
@@ -69,15 +66,17 @@ final class Req {
         }
         host = h.toLowerCase(Locale.ROOT);
         port = p;
-        String raw = ex.getRequestURI().getRawPath();
-        String decoded = decode(raw == null ? "" : raw);
+        // the request target as sent: the app's literal URLs may start it with "//"
+        String target = r.getPath() == null ? "" : r.getPath();
+        int q = target.indexOf('?');
+        String decoded = decode(q < 0 ? target : target.substring(0, q));
         decoded = decoded.replaceAll("/{2,}", "/");
         while (decoded.startsWith("/")) {
             decoded = decoded.substring(1);
         }
         path = decoded;
-        parseUrlEncoded(ex.getRequestURI().getRawQuery(), query);
-        body = readAll(ex.getRequestBody());
+        parseUrlEncoded(q < 0 ? null : target.substring(q + 1), query);
+        body = r.getBody().readByteArray();
         String ct = headers.get("content-type");
         contentType = ct == null ? "" : ct;
         String lct = contentType.toLowerCase(Locale.ROOT);
@@ -303,15 +302,5 @@ final class Req {
 
     private static String decode(String s) {
         return decodeForm(s.replace("+", "%2B"));
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

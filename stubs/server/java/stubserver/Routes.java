@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): the route table of the table-driven
 // core (see Generic for the line format). Routes with rules of their own live in Auth, Credit, Forms,
-// Board and Wallet; a line here for the same route is ignored.
+// Board and Wallet; a line here for the same route would be ignored, so none is kept.
 package stubserver;
 
 final class Routes {
@@ -14,14 +14,11 @@ final class Routes {
         "A company/financle seed dict",
         "A company/nature seed dict",
         "A company/scale seed dict",
-        "A company/uptrade seed dict",
-        "A company/welfare seed dict",
         "A dict/area seed dict",
         "A dict/data seed dict",
         "A dict/get-dao-value seed dict",
         "A dict/occupation seed dict",
         "A job/areas seed dict",
-        "A job/check-position seed dict",
         "A job/duration seed dict",
         "A job/edu seed dict",
         "A job/job-attraction seed dict",
@@ -59,7 +56,6 @@ final class Routes {
 
         // ---- posts ("dynamics"), comments, likes, reports ------------------------------------------
         "A api-user/create-dynamic create dynamic",
-        "A api-user/dynamic-list-new list dynamic scope=all match=uid:_owner",
         "A api-user/dynamic-detail get dynamic key=id",
         "A api-user/dynamic-delete delete dynamic key=id|did",
         "A api-user/dynamic-add-good toggle dynamicGood key=id",
@@ -75,13 +71,10 @@ final class Routes {
         "I wn/PhotoManager/addLogLike toggle logLike key=lid",
 
         // ---- contacts, circle, career feed ---------------------------------------------------------
-        "A api-user/circle-all-friend list contact",
-        "A api-user/circle-contacts list contact",
         "A api-user/invite-join create invite",
         "A api-user/recent-work create recentWork",
         "A api-user/education create education",
         "A api-user/work-list list recentWork scope=all shape=pages",
-        "A api-user/teacher-list list teacher scope=all search=keyword:name",
         "I wn/friendGroupManager/changeFriendGroup create friendGroup",
 
         // ---- evaluations ---------------------------------------------------------------------------
@@ -90,7 +83,6 @@ final class Routes {
         "A space/personal-comment create personalComment",
         "A company/company-evaluate create companyEvaluation",
         "A8 nhh/Evaluate/addEvaluates create personEvaluation",
-        "A8 nhh/Evaluate/deleteEvaluate delete personEvaluation key=id",
         "I cv/Evaluate/addEvaluate create personEvaluation",
         "I cv/Evaluate/addEvaluateForPerson create companyEvaluation",
         "I cv/Evaluate/deleteCompanyEvaluate delete companyEvaluation key=id",
@@ -170,11 +162,7 @@ final class Routes {
 
         // ---- board.example: apprenticeship ----------------------------------------------------------
         "B apis/apprenticeship/applyApprenticeship create apprenticeApplication",
-        "B apis/apprenticeship/getApprenticeApplications list apprenticeApplication scope=all mine=userId",
-        "B apis/apprenticeship/operateApprenticeApplication upsert apprenticeApplication key=applicationId",
-        "B apis/apprenticeship/getApprenticeStatistics get apprenticeStatistics shape=obj",
         "B apis/apprenticeship/getAreaApprentices list apprentice scope=all",
-        "B apis/apprenticeship/getMasterRanks list master scope=all",
         "B apis/apprenticeship/getRecommendMasters list master scope=all",
         "B apis/apprenticeship/getUserApprentices list apprentice own=userId shape=wrap:apprentices",
         "B apis/apprenticeship/getUserMasters list master own=userId shape=wrap:masters",
@@ -193,20 +181,12 @@ final class Routes {
 
         // ---- board.example: rewards ---------------------------------------------------------------
         "B apis/rewards/publishReward create reward",
-        "B apis/rewards/getRewardDetail get reward key=rewardId",
-        "B apis/rewards/getRecommendRewards list reward scope=all",
-        "B apis/rewards/getPublishedRewardsResult list reward",
         "B apis/rewards/getUserPublishedRewards list reward own=userId",
         "B apis/rewards/unShelveReward delete reward key=rewardId",
         "B apis/rewards/bidReward create rewardBid",
-        "B apis/rewards/getUserBidRewards list rewardBid",
-        "B apis/rewards/subscribeRewardCandidate create rewardAppointment",
-        "B apis/rewards/getUserRewardAppointments list rewardAppointment scope=all mine=userId",
-        "B apis/rewards/operateRewardAppointment upsert rewardAppointment key=appointmentId",
 
         // ---- board.example: screening ---------------------------------------------------------------
         "B apis/screening/addPersonalScreening create screening",
-        "B apis/screening/getPersonalScreeningDetail get screening key=personalScreenId",
         "B apis/screening/getPersonalscreenings list screening",
         "B apis/screening/getPublishedScreeningResult list screening",
         "B apis/screening/getHotPersonalscreenings list screening scope=all",

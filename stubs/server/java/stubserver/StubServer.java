@@ -8,7 +8,7 @@
 // server's log (and readable through lastCode), and payment, bank and exchange providers answer that
 // they are not available.
 //
-// Start:  java -cp <classes>:<gson>:<web3j...> stubserver.StubServer [port ...]
+// Start:  java -cp <classes>:<gson>:<web3j...>:<mockwebserver, okhttp, okio> stubserver.StubServer [port ...]
 //         (-Dstubserver.ports=80,8080,8545 -Dstubserver.bind=127.0.0.1 -Dstubserver.verbose=true;
 //          -Dstubserver.hosts=host:port=CODE,... adds hosts to the table below)
 //         The app reaches it through -Djdk.net.hosts.file=stubs/hosts (every placeholder host -> 127.0.0.1).
@@ -24,12 +24,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +34,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class StubServer {
 
@@ -90,8 +93,9 @@ public final class StubServer {
     private static final boolean VERBOSE = Boolean.getBoolean("stubserver.verbose");
 
     final Map<String, Route> routes = new HashMap<>();
-    private final List<HttpServer> servers = new ArrayList<>();
-    private ExecutorService pool;
+    private final List<MockWebServer> servers = new ArrayList<>();
+    /** Kept so the HTTP server's per-request log stays quiet. */
+    private static final Logger HTTP_LOG = Logger.getLogger(MockWebServer.class.getName());
     private Store store = new Store();
     private final int[] ports;
 
@@ -120,10 +124,7 @@ public final class StubServer {
     /** Stops the running server, if any. */
     public static synchronized void stop() {
         if (instance != null) {
-            for (HttpServer s : instance.servers) {
-                s.stop(0);
-            }
-            instance.pool.shutdownNow();
+            instance.close();
             instance = null;
         }
     }
@@ -302,26 +303,35 @@ public final class StubServer {
         return r;
     }
 
+    // The JDK's HttpServer refuses request targets that start with "//", which the app's literal URLs
+    // send (http://upload.example//apis/...), so okhttp's MockWebServer reads the requests instead.
     private void listen() {
-        pool = Executors.newFixedThreadPool(8, r -> {
-            Thread t = new Thread(r, "stubserver");
-            t.setDaemon(true);
-            return t;
-        });
+        HTTP_LOG.setLevel(Level.WARNING);
         try {
-            for (int port : ports) {
-                HttpServer s = HttpServer.create(new InetSocketAddress(bindAddress(), port), 64);
-                s.createContext("/", this::exchange);
-                s.setExecutor(pool);
-                s.start();
+            for (final int port : ports) {
+                MockWebServer s = new MockWebServer();
+                s.setDispatcher(new Dispatcher() {
+                    @Override
+                    public MockResponse dispatch(RecordedRequest request) {
+                        return exchange(request, port);
+                    }
+                });
                 servers.add(s);
+                s.start(InetAddress.getByName(bindAddress()), port);
             }
         } catch (IOException e) {
-            for (HttpServer s : servers) {
-                s.stop(0);
-            }
-            pool.shutdownNow();
+            close();
             throw new IllegalStateException("stub server cannot listen: " + e, e);
+        }
+    }
+
+    private void close() {
+        for (MockWebServer s : servers) {
+            try {
+                s.shutdown();
+            } catch (IOException ignored) {
+                // already closed
+            }
         }
     }
 
@@ -329,13 +339,13 @@ public final class StubServer {
         routes.put(hostCode + " " + path, new Route(env, h));
     }
 
-    private void exchange(HttpExchange ex) throws IOException {
+    private MockResponse exchange(RecordedRequest ex, int port) {
         int status = 200;
         byte[] out;
         String type = "application/json;charset=utf-8";
         Req req = null;
         try {
-            req = new Req(ex);
+            req = new Req(ex, port);
             synchronized (this) {
                 if (req.path.startsWith("stubfiles/")) {
                     Store.Blob b = store.blobs.get(req.path.substring("stubfiles/".length()));
@@ -373,14 +383,8 @@ public final class StubServer {
             log(req.method + " " + req.host + ":" + req.port + "/" + req.path + " " + req.params() + " -> " + status
                     + " " + new String(out, StandardCharsets.UTF_8));
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        if (out.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        }
-        ex.close();
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", type)
+                .setBody(new Buffer().write(out));
     }
 
     /** The host family of a request; hosts not in the table are recognised by their path. */

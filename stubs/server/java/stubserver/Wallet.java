@@ -456,6 +456,11 @@ final class Wallet {
         d.addProperty("initiatorName", Views.s(u, "name"));
         d.addProperty("initiatorPhone", Views.s(u, "phone"));
         d.addProperty("initiatorAvatarPhoto", Views.s(u, "avatar"));
+        for (Seeds.Item p : Seeds.items("relations")) {   // the social attribute CreateTokensActivity picked
+            if (p.id.equals(Views.s(f, "initiatorSocPropId"))) {
+                d.addProperty("initiatorSocPropName", p.text);
+            }
+        }
         d.addProperty("toMainCoinRate", mainCoinRate(f));
         d.addProperty("alreadyMainCoinTotal", new BigDecimal(f.get("raisedMainCoin").getAsString()));
         d.addProperty("alreadyTokenCoinTotal", new BigDecimal(f.get("raisedMainCoin").getAsString())
@@ -570,7 +575,18 @@ final class Wallet {
                     mine.add(f);
                 }
             }
-            return Views.page(c, fundsFiltered(c, mine), f -> fundView(c, f));
+            return Views.page(c, fundsFiltered(c, mine), f -> {
+                JsonObject d = fundView(c, f);
+                BigDecimal paid = BigDecimal.ZERO;   // the tokens I bought (BuyTokensItemViewHolder)
+                for (JsonObject inv : c.where("invest", "_owner", me)) {
+                    if (Views.s(f, "fundNo").equals(Views.s(inv, "fundNo"))) {
+                        paid = paid.add(new BigDecimal(inv.get("investMainCoinAmount").getAsString()));
+                    }
+                }
+                d.addProperty("investTokenAmount", new BigDecimal(paid.divide(mainCoinRate(f), 6, java.math.RoundingMode.DOWN)
+                        .stripTrailingZeros().toPlainString()));
+                return d;
+            });
         });
         s.on("C", "credit/app/crowdFund/queryFundIssueDetail", Envelope.C, c -> {
             c.me();
@@ -606,7 +622,14 @@ final class Wallet {
             return null;
         });
         s.on("C", "credit/app/crowdFund/queryFundInvestList", Envelope.C, c -> {
-            c.me();
+            long me = c.me();
+            if (c.s("fundNo", "").isEmpty()) {   // 我的购买人: the buyers of all the tokens I issued
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : c.where("fund", "_owner", me)) {
+                    rows.addAll(c.where("invest", "fundNo", Views.s(f, "fundNo")));
+                }
+                return Views.page(c, Ctx.newestFirst(rows), r -> investView(c, r));
+            }
             fund(c, c.need("fundNo", "fundNo"));
             return Views.page(c, Ctx.newestFirst(c.where("invest", "fundNo", c.s("fundNo"))), r -> investView(c, r));
         });

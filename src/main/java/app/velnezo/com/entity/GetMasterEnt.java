@@ -36,7 +36,7 @@ public class GetMasterEnt {
 
         public static class MastersBean {
             private String avatorUrl;
-            private String userId;
+            private long userId;
             private String title;
             private String nickname;
             private int credits;
@@ -45,7 +45,7 @@ public class GetMasterEnt {
                 return avatorUrl;
             }
 
-            public String getUserId() {
+            public long getUserId() {
                 return userId;
             }
 

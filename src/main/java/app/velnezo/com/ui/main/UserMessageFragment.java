@@ -523,7 +523,7 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
                     SharedPreferences sharedPreferences = getActivity().getSharedPreferences("authToken", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putInt("status", satatus);
-                    editor.putLong("user_id", userDetailEntity.getResponseData().getUserId());
+                    editor.putString("user_id", "" + userDetailEntity.getResponseData().getUserId());
                     editor.putString("head_url", userDetailEntity.getResponseData().getAvatorUrl());
                     editor.putString("name", userDetailEntity.getResponseData().getNickname());
                     editor.putString("credits", String.valueOf(userDetailEntity.getResponseData().getCredits()));

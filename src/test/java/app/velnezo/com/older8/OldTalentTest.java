@@ -1,0 +1,273 @@
+package app.velnezo.com.older8;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.velnezo.com.AppTestRunner;
+import app.velnezo.com.R;
+import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePicker;
+import app.velnezo.com.older.Older;
+import app.velnezo.com.share.Constant;
+import app.velnezo.com.request.AddSubScriptionReq;
+import app.velnezo.com.share.StatisticsOptFragment;
+import app.velnezo.com.ui.job.company.EnterpriseCertificationActivity;
+import app.velnezo.com.ui.job.mysubscription.AddSubscriptionActivity;
+import app.velnezo.com.ui.job.company.EnterpriseCertificationNextActivity;
+import app.velnezo.com.ui.job.post.ApplySettingActivity;
+import app.velnezo.com.ui.job.post.InvitationActivity;
+import app.velnezo.com.ui.job.post.TalentManagerActivity;
+import app.velnezo.com.util.EncryAndDecip;
+import app.velnezo.com.util.GlobalUtil;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O10 (oldest job marketplace): company certification, talent management with interview invitations. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OldTalentTest {
+
+    private static final String HR = "13800000481";
+    private static final String SEEKER = "13800000482";
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    /** The licence, then the business card, are uploaded; the first screen hands both URLs back. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void companyCertification() throws Exception {
+        login(HR, "c");
+        EnterpriseCertificationActivity first = Robolectric.buildActivity(EnterpriseCertificationActivity.class).setup().get();
+        first.findViewById(R.id.enterprise_manager_next_btn).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传营业执照"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        cropped(first);
+        Older.waitFor(() -> {
+            first.findViewById(R.id.enterprise_manager_next_btn).performClick();
+            return shadowOf(first).peekNextStartedActivityForResult() != null;
+        });
+        Intent next = shadowOf(first).getNextStartedActivityForResult().intent;
+        assertEquals(EnterpriseCertificationNextActivity.class.getName(), next.getComponent().getClassName());
+
+        EnterpriseCertificationNextActivity second = Robolectric.buildActivity(EnterpriseCertificationNextActivity.class, next).setup().get();
+        second.findViewById(R.id.enterprise_manager_sure_btn).performClick();
+        assertEquals("认证材料上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
+        cropped(second);
+        Older.waitFor(() -> {
+            second.findViewById(R.id.enterprise_manager_sure_btn).performClick();
+            return second.isFinishing();
+        });
+        Intent card = shadowOf(second).getResultIntent();
+        assertTrue(card.getStringExtra("businessUrl").startsWith("http"));
+
+        shadowOf(first).receiveResult(next, Activity.RESULT_OK, card);
+        assertTrue(first.isFinishing());
+        Intent both = shadowOf(first).getResultIntent();
+        assertEquals(card.getStringExtra("businessUrl"), both.getStringExtra("businessUrl"));
+        assertTrue(both.getStringExtra("companyCertificateUrl").startsWith("http"));
+    }
+
+    /** An HR invites an applicant to an interview from talent management; the applicant sees and accepts it. */
+    @Test
+    public void talentInvitedAndInvitationAccepted() throws Exception {
+        login(HR, "c");
+        Older.post("http://api.example/company/create-company", "name=Talent+Co");
+        Map<String, Object> job = new HashMap<>();
+        job.put("jobTitle", "Android工程师");
+        job.put("salary", 3);
+        board("jobs/publishJob", job);
+        Map<String, Object> page = new HashMap<>();
+        page.put("startIndex", 0);
+        page.put("requestSize", 10);
+        long jobId = board("jobs/getPublishedJobsResult", page).getAsJsonArray("responseData").get(0)
+                .getAsJsonObject().getAsJsonObject("jobDetail").get("jobId").getAsLong();
+
+        String seekerSid = login(SEEKER, "p");
+        Map<String, Object> apply = new HashMap<>();
+        apply.put("jobId", jobId);
+        board("jobs/applyJob", apply);
+        // the same application a second time is refused
+        assertEquals("you have already applied for this job", board("jobs/applyJob", apply).get("message").getAsString());
+
+        String hrSid = login(HR, "c");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TalentManagerActivity.class)
+                .putExtra("job_name", "Android工程师").putExtra("job_id", jobId);
+        TalentManagerActivity talents = Robolectric.buildActivity(TalentManagerActivity.class, in).setup().get();
+        Older.waitFor(() -> Older.shows(talents, "约面试"));
+        Older.click(find(talents.getWindow().getDecorView(), "约面试"));
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(talents).getNextStartedActivityForResult();
+        assertEquals(ApplySettingActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        ApplySettingActivity setting = Robolectric.buildActivity(ApplySettingActivity.class, asked.intent).setup().get();
+        View sure = find(setting.getWindow().getDecorView(), "确定");
+        sure.performClick();
+        assertEquals("预约时间缺失哦", ShadowToast.getTextOfLatestToast());
+        setting.findViewById(R.id.appoint_setting_select_date_rl).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) setting.getSupportFragmentManager().getFragments().get(0);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DateTimePicker) picker.getDialog().findViewById(R.id.picker)).setTime(tomorrow);
+        picker.getDialog().findViewById(R.id.txv_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        sure.performClick();
+        assertEquals("预约地址缺失哦", ShadowToast.getTextOfLatestToast());
+        shadowOf(setting).callOnActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("Address", "北京市海淀区中关村"));
+        sure.performClick();
+        Older.waitFor(setting::isFinishing);
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(talents).callOnActivityResult(200, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        Older.shows(talents, "");
+        assertEquals(View.GONE, talents.findViewById(R.id.appoint_btn_ll).getVisibility());
+
+        use(SEEKER, seekerSid);
+        InvitationActivity invites = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        Older.waitFor(() -> Older.shows(invites, "Android工程师"));
+        assertTrue(Older.shows(invites, "北京市海淀区中关村"));
+        invites.findViewById(R.id.interview_agree_ben).performClick();
+        Older.waitFor(() -> invites.findViewById(R.id.interview_no_ll).getVisibility() == View.GONE);
+        JsonObject appt = board("jobs/getUserJobAppointments", page).getAsJsonArray("responseData").get(0)
+                .getAsJsonObject().getAsJsonObject("appointmentDetail");
+        assertEquals(1, appt.get("status").getAsInt());
+        assertNotNull(hrSid);
+    }
+
+    /** A job subscription needs every choice; the first one saved becomes the default on the server. */
+    @Test
+    public void jobSubscriptionAdded() throws Exception {
+        login(SEEKER, "p");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AddSubscriptionActivity.class).putExtra("isDefault", true);
+        AddSubscriptionActivity add = Robolectric.buildActivity(AddSubscriptionActivity.class, in).setup().get();
+        pick(add, R.id.add_sub_type_rl, R.id.add_sub_job_type_tv);
+        pick(add, R.id.add_sub_want_industry_rl, R.id.add_sub_want_industry_tv);
+        pick(add, R.id.add_sub_job_salary_rl, R.id.add_sub_job_salary_tv);
+        add.findViewById(R.id.add_sub_save).performClick();
+        assertEquals("请输入完所有的选择", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.add_sub_company_financing_rl, R.id.add_sub_company_financing_tv);
+        add.findViewById(R.id.add_sub_work_city_rl).performClick();
+        ShadowLooper.idleMainLooper();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) add.findViewById(R.id.add_sub_work_city_tv)).getText().length() > 0);
+
+        add.findViewById(R.id.add_sub_save).performClick();
+        Older.waitFor(add::isFinishing);
+        assertEquals(20, shadowOf(add).getResultCode());
+        AddSubScriptionReq saved = (AddSubScriptionReq) shadowOf(add).getResultIntent().getSerializableExtra("mAddSubScription");
+        assertEquals(1, saved.getIsDefault());
+        JsonObject row = board("jobs/getUserJobSubscriptions", new HashMap<>()).getAsJsonArray("responseData").get(0).getAsJsonObject();
+        assertEquals(saved.getSubscriptionId(), row.get("subscriptionId").getAsLong());
+        assertEquals(saved.getSalary(), row.get("salary").getAsInt());
+    }
+
+    /** Opens a chooser and picks its second option; the row then shows the choice. */
+    private static void pick(android.support.v4.app.FragmentActivity a, int row, int shown) {
+        a.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(StatisticsOptFragment.TAG);
+        android.widget.ListView lv = d.getDialog().findViewById(R.id.listview);
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue("nothing chosen", ((TextView) a.findViewById(shown)).getText().length() > 0);
+    }
+
+    // ---- steps ------------------------------------------------------------------------------------
+
+    /** Signs phone up/in over the credit host and stores the session as LoginActivity does; returns the session id. */
+    static String login(String phone, String identity) throws Exception {
+        Constant.authToken = "";
+        Older.post(Constant.API_URL + "credit/app/v1/sendVerifyCode", "mobile=" + phone);
+        JsonObject data = Older.post(Constant.API_URL + "credit/app/v1/login",
+                "mobile=" + phone + "&code=" + StubServer.lastCode(phone)).getAsJsonObject("data");
+        String sid = data.get("sessionId").getAsString();
+        GlobalUtil.setUserIdentity(RuntimeEnvironment.getApplication(), identity);
+        use(phone, sid);
+        GlobalUtil.setNewUserId(RuntimeEnvironment.getApplication(), phone, data.getAsJsonObject("userInfo").get("userId").getAsInt());
+        return sid;
+    }
+
+    /** Makes phone's session the stored one. */
+    static void use(String phone, String sid) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("authToken", 0).edit();
+        editor.putString("authToken", sid);
+        editor.putString("device", Constant.PHONESKUNUM);
+        editor.putString("phone", phone);
+        editor.commit();
+        Constant.authToken = sid;
+        GlobalUtil.setUserPhone(ctx, phone);
+        GlobalUtil.setIsLogin(ctx, true);
+        GlobalUtil.setSessionId(ctx, phone, sid);
+        GlobalUtil.setUserLoginPhone(ctx, phone);
+    }
+
+    /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
+    static JsonObject board(String path, Map<String, Object> req) throws Exception {
+        req.put("authToken", Constant.authToken);
+        req.put("device", Constant.PHONESKUNUM);
+        JsonObject reply = Older.post("http://board.example/apis/" + path, "requestInfo="
+                + URLEncoder.encode(EncryAndDecip.EncryptTransform(req), "UTF-8"));
+        return new com.google.gson.JsonParser().parse(EncryAndDecip.DecrypTransform(
+                reply.get("responseData").getAsString())).getAsJsonObject();
+    }
+
+    /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"). */
+    static void cropped(Activity a) throws Exception {
+        File f = File.createTempFile("crop", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", f.getAbsolutePath()));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
