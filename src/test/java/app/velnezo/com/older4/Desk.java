@@ -26,24 +26,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the older company-side tests: an HR session stored as LoginActivity stores it, forms, dialogs, photos. */
-final class Desk {
+public final class Desk {
 
     private Desk() {
     }
 
     /** Signs phone up/in over the credit host and stores the session as LoginActivity does; returns the session id. */
     static String login(String phone, String identity) throws Exception {
+        JsonObject data = signIn(phone, identity);
+        String sid = data.get("sessionId").getAsString();
+        int uid = data.getAsJsonObject("userInfo").get("userId").getAsInt();
+        Context ctx = RuntimeEnvironment.getApplication();
+        use(phone, sid);
+        ctx.getSharedPreferences("authToken", 0).edit().putString("user_id", String.valueOf(uid)).commit();
+        GlobalUtil.setNewUserId(ctx, phone, uid);
+        GlobalUtil.setUserC_Complete(ctx, phone, "1");
+        return sid;
+    }
+
+    /** Signs phone up/in over the credit host (code from the server) with identity stored; the reply's data. */
+    public static JsonObject signIn(String phone, String identity) throws Exception {
         Constant.authToken = "";
         Older.post(Constant.API_URL + "credit/app/v1/sendVerifyCode", "mobile=" + phone);
         JsonObject data = Older.post(Constant.API_URL + "credit/app/v1/login",
                 "mobile=" + phone + "&code=" + StubServer.lastCode(phone)).getAsJsonObject("data");
-        String sid = data.get("sessionId").getAsString();
-        int uid = data.getAsJsonObject("userInfo").get("userId").getAsInt();
+        GlobalUtil.setUserIdentity(RuntimeEnvironment.getApplication(), identity);
+        return data;
+    }
+
+    /** Makes phone's session the stored one. */
+    public static void use(String phone, String sid) {
         Context ctx = RuntimeEnvironment.getApplication();
-        GlobalUtil.setUserIdentity(ctx, identity);
         SharedPreferences.Editor editor = ctx.getSharedPreferences("authToken", 0).edit();
         editor.putString("authToken", sid);
-        editor.putString("user_id", String.valueOf(uid));
         editor.putString("device", Constant.PHONESKUNUM);
         editor.putString("phone", phone);
         editor.commit();
@@ -51,10 +66,7 @@ final class Desk {
         GlobalUtil.setUserPhone(ctx, phone);
         GlobalUtil.setIsLogin(ctx, true);
         GlobalUtil.setSessionId(ctx, phone, sid);
-        GlobalUtil.setNewUserId(ctx, phone, uid);
-        GlobalUtil.setUserC_Complete(ctx, phone, "1");
         GlobalUtil.setUserLoginPhone(ctx, phone);
-        return sid;
     }
 
     /** A form POST with the session (as authToken), answered as JSON. */
@@ -76,7 +88,7 @@ final class Desk {
     }
 
     /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
-    static JsonObject board(String path, java.util.Map<String, Object> req) throws Exception {
+    public static JsonObject board(String path, java.util.Map<String, Object> req) throws Exception {
         req.put("authToken", Constant.authToken);
         req.put("device", Constant.PHONESKUNUM);
         JsonObject reply = Older.post("http://board.example/apis/" + path, "requestInfo="
@@ -95,7 +107,7 @@ final class Desk {
         ShadowLooper.idleMainLooper();
     }
 
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof android.widget.TextView
                 && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;

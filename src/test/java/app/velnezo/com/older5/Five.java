@@ -12,13 +12,13 @@ import app.velnezo.com.share.Constant;
 import app.velnezo.com.util.GlobalUtil;
 
 /** Shared steps of the older5 tests, beside older/Older. */
-final class Five {
+public final class Five {
 
     private Five() {
     }
 
     /** Older.login, plus the per-phone session the credit host's screens read; returns the uid. */
-    static int logIn(String phone, String name) throws Exception {
+    public static int logIn(String phone, String name) throws Exception {
         String uid = Older.login(phone, name);
         Context ctx = RuntimeEnvironment.getApplication();
         GlobalUtil.setSessionId(ctx, phone, Constant.authToken);
@@ -27,7 +27,7 @@ final class Five {
     }
 
     /** The first view under root whose text is exactly text, or null. */
-    static View byText(View root, String text) {
+    public static View byText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

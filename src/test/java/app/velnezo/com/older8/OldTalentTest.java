@@ -1,9 +1,7 @@
 package app.velnezo.com.older8;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +28,7 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePicker;
 import app.velnezo.com.older.Older;
-import app.velnezo.com.share.Constant;
+import app.velnezo.com.older4.Desk;
 import app.velnezo.com.request.AddSubScriptionReq;
 import app.velnezo.com.share.StatisticsOptFragment;
 import app.velnezo.com.ui.job.company.EnterpriseCertificationActivity;
@@ -40,10 +37,12 @@ import app.velnezo.com.ui.job.company.EnterpriseCertificationNextActivity;
 import app.velnezo.com.ui.job.post.ApplySettingActivity;
 import app.velnezo.com.ui.job.post.InvitationActivity;
 import app.velnezo.com.ui.job.post.TalentManagerActivity;
-import app.velnezo.com.util.EncryAndDecip;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
+import static app.velnezo.com.older4.Desk.board;
+import static app.velnezo.com.older4.Desk.find;
+import static app.velnezo.com.older4.Desk.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -206,45 +205,16 @@ public class OldTalentTest {
 
     // ---- steps ------------------------------------------------------------------------------------
 
-    /** Signs phone up/in over the credit host and stores the session as LoginActivity does; returns the session id. */
+    /** Desk's sign-in with the session stored as its use does, plus the user id (no "user_id" entry, no C_Complete). */
     static String login(String phone, String identity) throws Exception {
-        Constant.authToken = "";
-        Older.post(Constant.API_URL + "credit/app/v1/sendVerifyCode", "mobile=" + phone);
-        JsonObject data = Older.post(Constant.API_URL + "credit/app/v1/login",
-                "mobile=" + phone + "&code=" + StubServer.lastCode(phone)).getAsJsonObject("data");
+        JsonObject data = Desk.signIn(phone, identity);
         String sid = data.get("sessionId").getAsString();
-        GlobalUtil.setUserIdentity(RuntimeEnvironment.getApplication(), identity);
         use(phone, sid);
         GlobalUtil.setNewUserId(RuntimeEnvironment.getApplication(), phone, data.getAsJsonObject("userInfo").get("userId").getAsInt());
         return sid;
     }
 
-    /** Makes phone's session the stored one. */
-    static void use(String phone, String sid) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("authToken", 0).edit();
-        editor.putString("authToken", sid);
-        editor.putString("device", Constant.PHONESKUNUM);
-        editor.putString("phone", phone);
-        editor.commit();
-        Constant.authToken = sid;
-        GlobalUtil.setUserPhone(ctx, phone);
-        GlobalUtil.setIsLogin(ctx, true);
-        GlobalUtil.setSessionId(ctx, phone, sid);
-        GlobalUtil.setUserLoginPhone(ctx, phone);
-    }
-
-    /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
-    static JsonObject board(String path, Map<String, Object> req) throws Exception {
-        req.put("authToken", Constant.authToken);
-        req.put("device", Constant.PHONESKUNUM);
-        JsonObject reply = Older.post("http://board.example/apis/" + path, "requestInfo="
-                + URLEncoder.encode(EncryAndDecip.EncryptTransform(req), "UTF-8"));
-        return new com.google.gson.JsonParser().parse(EncryAndDecip.DecrypTransform(
-                reply.get("responseData").getAsString())).getAsJsonObject();
-    }
-
-    /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"). */
+    /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"): a decodable PNG, not Desk.cropped's bytes. */
     static void cropped(Activity a) throws Exception {
         File f = File.createTempFile("crop", ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -253,21 +223,5 @@ public class OldTalentTest {
         }
         shadowOf(a).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", f.getAbsolutePath()));
         ShadowLooper.idleMainLooper();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

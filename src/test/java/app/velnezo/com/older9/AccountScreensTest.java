@@ -3,12 +3,9 @@ package app.velnezo.com.older9;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +21,7 @@ import java.io.FileOutputStream;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
+import app.velnezo.com.older5.Five;
 import app.velnezo.com.ui.setting.ModificationPasswordActivity;
 import app.velnezo.com.ui.setting.RealNameActivity;
 import app.velnezo.com.ui.setting.SkillsLabelActivity;
@@ -73,11 +71,11 @@ public class AccountScreensTest {
         GridView grid = act.findViewById(R.id.skill_label_grid_view);
         Older.waitFor(() -> grid.getAdapter() != null && Older.shows(act, "善于沟通"));
         for (String tag : new String[]{"执行力强", "善于沟通", "有担当", "技术过硬"}) {
-            byText(grid, tag).performClick(); // a tap toggles the box (no click listener of its own)
+            Five.byText(grid, tag).performClick(); // a tap toggles the box (no click listener of its own)
         }
         // a fourth label is refused: at most three stay checked
-        assertFalse(((CheckBox) byText(grid, "技术过硬")).isChecked());
-        Older.click(byText(act.findViewById(R.id.skill_label_title_bar), "保存"));
+        assertFalse(((CheckBox) Five.byText(grid, "技术过硬")).isChecked());
+        Older.click(Five.byText(act.findViewById(R.id.skill_label_title_bar), "保存"));
         Older.waitFor(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals(3, shadowOf(act).getResultIntent().getIntExtra("skill_list", 0));
@@ -85,8 +83,8 @@ public class AccountScreensTest {
         SkillsLabelActivity again = Robolectric.buildActivity(SkillsLabelActivity.class, new Intent()).setup().get();
         GridView grid2 = again.findViewById(R.id.skill_label_grid_view);
         Older.waitFor(() -> grid2.getAdapter() != null && Older.shows(again, "有担当"));
-        assertTrue(((CheckBox) byText(grid2, "有担当")).isChecked());
-        assertFalse(((CheckBox) byText(grid2, "学习能力强")).isChecked());
+        assertTrue(((CheckBox) Five.byText(grid2, "有担当")).isChecked());
+        assertFalse(((CheckBox) Five.byText(grid2, "学习能力强")).isChecked());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent()).setup().get();
         Older.waitFor(() -> Older.shows(info, "3种标签"));
     }
@@ -125,20 +123,5 @@ public class AccountScreensTest {
         ((EditText) act.findViewById(R.id.set_new_password_ed)).setText(pw);
         ((EditText) act.findViewById(R.id.input_new_password_ed)).setText(again);
         Older.click(act, R.id.setting_password_btn);
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -38,6 +38,7 @@ import app.velnezo.com.newui.CreateWalletActivityTest;
 import app.velnezo.com.newui.SpaceImgPreviewActivity;
 import app.velnezo.com.newui.WalletActivityTest;
 import app.velnezo.com.older.Older;
+import app.velnezo.com.older5.Five;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
@@ -61,7 +62,7 @@ public class NewuiScreensTest {
     @Test
     public void ownSpacePhotoIsDeletedFromThePreview() throws Exception {
         String phone = "13900009151";
-        logIn(phone, "Owner");
+        Five.logIn(phone, "Owner");
         long album = Older.post(Constant.API_URL + "credit/image/album/v1/create", "title=Trip").get("data").getAsLong();
         upload("credit/image/v1/save?id=" + album);
         upload("credit/image/v1/save?id=" + album);
@@ -83,7 +84,7 @@ public class NewuiScreensTest {
         assertEquals(100, shadowOf(act).getResultCode());
 
         // someone else's photos: no delete offered, nothing reported back
-        logIn("13900009152", "Visitor");
+        Five.logIn("13900009152", "Visitor");
         SpaceImgPreviewActivity other = Robolectric.buildActivity(SpaceImgPreviewActivity.class,
                 preview(new ArrayList<>(photos.subList(0, 1)), 0)).setup().get();
         assertEquals(View.GONE, other.findViewById(R.id.tv_delete).getVisibility());
@@ -93,7 +94,7 @@ public class NewuiScreensTest {
 
     @Test
     public void contractIsUploadedForTheJob() throws Exception {
-        logIn("13900009153", "Publisher");
+        Five.logIn("13900009153", "Publisher");
         Older.post("http://api.example/company/create-company", "name=Acme%20Ltd");
         Older.post("http://api.example/job/add-job", "position=Tester&isPrizes=1");
         JsonObject row = Older.post("http://api.example/job/company-job-list", "page=1")
@@ -114,7 +115,7 @@ public class NewuiScreensTest {
     @Test
     public void testWalletScreensCreateAWallet() throws Exception {
         String phone = "13900009154";
-        logIn(phone, "Holder");
+        Five.logIn(phone, "Holder");
         WalletActivityTest start = Robolectric.buildActivity(WalletActivityTest.class, new Intent()).setup().get();
         Older.click(start, R.id.btn_CreateWallet);
         Intent next = shadowOf(start).getNextStartedActivity();
@@ -134,14 +135,6 @@ public class NewuiScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         Context ctx = RuntimeEnvironment.getApplication();
         assertTrue(GlobalUtil.getUserPhoneKeystore(ctx, phone).toLowerCase().contains(address.substring(2).toLowerCase()));
-    }
-
-    /** Older.login, plus the per-phone credit session the API_URL screens read (as older5/Five does). */
-    private static void logIn(String phone, String name) throws Exception {
-        String uid = Older.login(phone, name);
-        Context ctx = RuntimeEnvironment.getApplication();
-        GlobalUtil.setSessionId(ctx, phone, Constant.authToken);
-        GlobalUtil.setNewUserId(ctx, phone, Integer.parseInt(uid));
     }
 
     private static Intent preview(ArrayList<PhotoFlowEntity.DataBean.ListBean> photos, int index) {
