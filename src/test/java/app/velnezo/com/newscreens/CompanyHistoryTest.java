@@ -44,7 +44,7 @@ public class CompanyHistoryTest {
         g.put("content", content);
         g.put("growDate", date);
         g.put("type", 1);
-        return RewardTalentTest.board("company/addUpdateGrow", g);
+        return Older.board("company/addUpdateGrow", g);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class CompanyHistoryTest {
         Older.login("13800000931", "王一");
         Map<String, Object> co = new HashMap<>();
         co.put("name", "慢蜗科技");
-        int companyId = RewardTalentTest.board("company/addCompany", co).getAsJsonObject("responseData")
+        int companyId = Older.board("company/addCompany", co).getAsJsonObject("responseData")
                 .get("companyId").getAsInt();
         assertFalse(grow(" ", "没有名字", 1559347200L).get("isSuccess").getAsBoolean());
         assertTrue(grow("公司成立", "在杭州起步", 1559347200L).get("isSuccess").getAsBoolean());

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,17 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
-import app.velnezo.com.share.Constant;
 import app.velnezo.com.ui.reward.InviateTalentActivity;
 import app.velnezo.com.ui.reward.RewardManagerActivity;
-import app.velnezo.com.util.EncryAndDecip;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -43,15 +39,6 @@ public class RewardTalentTest {
         StubServer.reset();
     }
 
-    /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
-    static JsonObject board(String path, Map<String, Object> req) throws Exception {
-        req.put("authToken", Constant.authToken);
-        req.put("device", Constant.PHONESKUNUM);
-        JsonObject reply = Older.post("http://board.example/apis/" + path,
-                "requestInfo=" + URLEncoder.encode(EncryAndDecip.EncryptTransform(req), "UTF-8"));
-        return new JsonParser().parse(EncryAndDecip.DecrypTransform(reply.get("responseData").getAsString())).getAsJsonObject();
-    }
-
     @Test
     public void candidateIsPaidTheReward() throws Exception {
         Older.login("13800000921", "郑一");
@@ -61,12 +48,12 @@ public class RewardTalentTest {
         reward.put("rewardType", 1);
         reward.put("rewardStatus", 1);
         reward.put("expireDate", System.currentTimeMillis() / 1000 + 30 * 86400);
-        JsonObject published = board("rewards/publishReward", reward);
+        JsonObject published = Older.board("rewards/publishReward", reward);
         assertTrue(published.toString(), published.get("isSuccess").getAsBoolean());
         Older.login("13800000922", "郑二");
         Map<String, Object> bid = new HashMap<>();
         bid.put("rewardId", published.getAsJsonObject("responseData").get("id").getAsLong());
-        assertTrue(board("rewards/bidReward", bid).get("isSuccess").getAsBoolean());
+        assertTrue(Older.board("rewards/bidReward", bid).get("isSuccess").getAsBoolean());
         Older.login("13800000921", "郑一");
 
         RewardManagerActivity manager = Robolectric.buildActivity(RewardManagerActivity.class).setup().get();

@@ -25,6 +25,10 @@ import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
+import java.util.Map;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.velnezo.com.util.EncryAndDecip;
 
 /**
  * Shared steps of the older-screen tests: a person signed up with a password (api-extend/register-code1)
@@ -78,6 +82,32 @@ public final class Older {
         try (InputStream in = con.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
         }
+    }
+
+    /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
+    public static JsonObject board(String path, Map<String, Object> req) throws Exception {
+        req.put("authToken", Constant.authToken);
+        req.put("device", Constant.PHONESKUNUM);
+        JsonObject reply = post("http://board.example/apis/" + path,
+                "requestInfo=" + URLEncoder.encode(EncryAndDecip.EncryptTransform(req), "UTF-8"));
+        return new JsonParser().parse(EncryAndDecip.DecrypTransform(reply.get("responseData").getAsString()))
+                .getAsJsonObject();
+    }
+
+    /** The first text view under root that shows exactly text, or null. */
+    public static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** Drains the main looper until cond holds (network replies come on other threads). */

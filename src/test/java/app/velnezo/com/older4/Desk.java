@@ -87,41 +87,14 @@ public final class Desk {
         return id;
     }
 
-    /** An encrypted request to the board host with the stored session, as the app sends it; the decrypted reply. */
-    public static JsonObject board(String path, java.util.Map<String, Object> req) throws Exception {
-        req.put("authToken", Constant.authToken);
-        req.put("device", Constant.PHONESKUNUM);
-        JsonObject reply = Older.post("http://board.example/apis/" + path, "requestInfo="
-                + URLEncoder.encode(app.velnezo.com.util.EncryAndDecip.EncryptTransform(req), "UTF-8"));
-        return new com.google.gson.JsonParser().parse(app.velnezo.com.util.EncryAndDecip.DecrypTransform(
-                reply.get("responseData").getAsString())).getAsJsonObject();
-    }
-
     /** Taps the button showing text in the dialog shown last. */
     static void dialogButton(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        View b = find(d.getWindow().getDecorView(), text);
+        View b = Older.byText(d.getWindow().getDecorView(), text);
         assertNotNull("no button " + text, b);
         b.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    public static View find(View root, String text) {
-        if (root instanceof android.widget.TextView
-                && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"). */

@@ -68,7 +68,7 @@ public class OldBackCheckOrderTest {
 
         // the wallet is empty: the app offers a recharge instead of paying
         Older.click(order, R.id.bt_order);
-        Older.waitFor(() -> Desk.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值") != null);
+        Older.waitFor(() -> Older.byText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值") != null);
         Thread.sleep(650);
         Desk.dialogButton("充值");
         assertNotNull(Desk.started(order, RechargeActivity.class));

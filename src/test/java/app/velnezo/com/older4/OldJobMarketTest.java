@@ -41,7 +41,7 @@ public class OldJobMarketTest {
         java.util.Map<String, Object> cert = new java.util.HashMap<>();
         cert.put("companyId", id);
         cert.put("license", "http://files.example/license.jpg");
-        Desk.board("company/authCompany", cert);
+        Older.board("company/authCompany", cert);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class OldJobMarketTest {
         java.util.Map<String, Object> page = new java.util.HashMap<>();
         page.put("startIndex", 0);
         page.put("requestSize", 10);
-        com.google.gson.JsonObject job = Desk.board("jobs/getPublishedJobsResult", page)
+        com.google.gson.JsonObject job = Older.board("jobs/getPublishedJobsResult", page)
                 .getAsJsonArray("responseData").get(0).getAsJsonObject().getAsJsonObject("jobDetail");
         assertEquals("Java工程师", job.get("jobTitle").getAsString());
         assertEquals("Oldest Market Co", job.get("companyName").getAsString());

@@ -69,7 +69,7 @@ public class OldPostTest {
 
         Map<String, Object> req = new HashMap<>();
         req.put("jobId", jobId);
-        assertEquals("示例路2号", Desk.board("job/getJobDetail", req).getAsJsonObject("responseData")
+        assertEquals("示例路2号", Older.board("job/getJobDetail", req).getAsJsonObject("responseData")
                 .getAsJsonObject("job").get("address").getAsString());
     }
 

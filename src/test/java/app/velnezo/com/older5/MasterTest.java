@@ -54,7 +54,7 @@ public class MasterTest {
         Older.login("13900005121", "Master");
         NewApprenticeActivity fresh = Robolectric.buildActivity(NewApprenticeActivity.class, new Intent()).setup().get();
         Older.waitFor(() -> Older.shows(fresh, "Please teach me code review"));
-        View agree = Five.byText(fresh.getWindow().getDecorView(), "Please teach me code review")
+        View agree = Older.byText(fresh.getWindow().getDecorView(), "Please teach me code review")
                 .getRootView().findViewById(R.id.agree);
         Older.click(agree);
         Older.waitFor(() -> Older.shows(fresh, "已同意"));

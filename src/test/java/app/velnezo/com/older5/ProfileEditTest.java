@@ -55,7 +55,7 @@ public class ProfileEditTest {
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
         firstEdit(root).setText(text);
-        Older.click(Five.byText(root, "确定"));
+        Older.click(Older.byText(root, "确定"));
     }
 
     private static EditText firstEdit(View v) {

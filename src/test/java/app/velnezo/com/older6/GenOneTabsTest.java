@@ -58,7 +58,7 @@ public class GenOneTabsTest {
 
     private static String named(String phone, String nickname) throws Exception {
         String uid = Older.login(phone, nickname);
-        RewardBidTest.board("users/updateNickname", with("nickname", nickname));
+        Older.board("users/updateNickname", with("nickname", nickname));
         return uid;
     }
 
@@ -83,14 +83,14 @@ public class GenOneTabsTest {
         named("13900006312", "Wu Pupil");
         Map<String, Object> ask = with("userId", Long.parseLong(master));
         ask.put("content", "teach me");
-        RewardBidTest.board("apprenticeship/applyApprenticeship", ask);
+        Older.board("apprenticeship/applyApprenticeship", ask);
         String pupilToken = Constant.authToken;
         Constant.authToken = masterToken;
-        JsonObject apps = RewardBidTest.board("apprenticeship/getApprenticeApplications", new HashMap<>());
+        JsonObject apps = Older.board("apprenticeship/getApprenticeApplications", new HashMap<>());
         Map<String, Object> ok = with("applicationId", apps.getAsJsonArray("responseData").get(0).getAsJsonObject()
                 .getAsJsonObject("application").get("applicationId").getAsLong());
         ok.put("status", 1);
-        RewardBidTest.board("apprenticeship/operateApprenticeApplication", ok);
+        Older.board("apprenticeship/operateApprenticeApplication", ok);
         Constant.authToken = pupilToken;
 
         RewardBidTest.Host host = host(new TeacherFragement());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +31,6 @@ import app.velnezo.com.ui.myfriends.MyFriendsActivity;
 import app.velnezo.com.ui.reward.HeRewardActivity;
 import app.velnezo.com.ui.reward.RewardInviteActivity;
 import app.velnezo.com.ui.reward.RobRewardActivity;
-import app.velnezo.com.util.EncryAndDecip;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
@@ -57,16 +54,6 @@ public class RewardBidTest {
     public void setUp() {
         StubServer.start();
         StubServer.reset();
-    }
-
-    /** An encrypted gen-1 request to the board host with the current session; the decrypted reply. */
-    static JsonObject board(String path, Map<String, Object> req) throws Exception {
-        req.put("authToken", Constant.authToken);
-        req.put("device", Constant.PHONESKUNUM);
-        JsonObject reply = Older.post("http://board.example/apis/" + path,
-                "requestInfo=" + URLEncoder.encode(EncryAndDecip.EncryptTransform(req), "UTF-8"));
-        return new JsonParser().parse(EncryAndDecip.DecrypTransform(reply.get("responseData").getAsString()))
-                .getAsJsonObject();
     }
 
     private static Map<String, Object> with(String k, Object v) {
@@ -98,15 +85,15 @@ public class RewardBidTest {
     @Test
     public void verifiedPersonBidsByRecommendingAFriend() throws Exception {
         String friendId = Older.login("13900006201", "Friend");
-        board("users/updateNickname", with("nickname", "Zhao Friend"));
+        Older.board("users/updateNickname", with("nickname", "Zhao Friend"));
         String friendToken = Constant.authToken;
         Older.login("13900006202", "Publisher");
         Map<String, Object> reward = with("rewardTitle", "Find a Go developer");
         reward.put("rewardFee", 1500);
         reward.put("expireDate", System.currentTimeMillis() / 1000 + 30 * 86400);
-        JsonObject published = board("rewards/publishReward", reward);
+        JsonObject published = Older.board("rewards/publishReward", reward);
         long rewardId = published.getAsJsonObject("responseData").get("id").getAsLong();
-        PublisherDetailEntity publisher = new Gson().fromJson(board("rewards/getRewardDetail",
+        PublisherDetailEntity publisher = new Gson().fromJson(Older.board("rewards/getRewardDetail",
                 with("rewardId", rewardId)).getAsJsonObject("responseData").get("publisherDetail"),
                 PublisherDetailEntity.class);
 
@@ -163,20 +150,20 @@ public class RewardBidTest {
         reward.put("rewardFee", 1200);
         reward.put("phoneNumber", "13900006211");
         reward.put("expireDate", System.currentTimeMillis() / 1000 + 30 * 86400);
-        long rewardId = board("rewards/publishReward", reward).getAsJsonObject("responseData").get("id").getAsLong();
+        long rewardId = Older.board("rewards/publishReward", reward).getAsJsonObject("responseData").get("id").getAsLong();
         String publisher = Constant.authToken;
         Older.login("13900006212", "Candidate");
-        assertTrue(board("rewards/bidReward", with("rewardId", rewardId)).get("isSuccess").getAsBoolean());
+        assertTrue(Older.board("rewards/bidReward", with("rewardId", rewardId)).get("isSuccess").getAsBoolean());
         String candidate = Constant.authToken;
         // the publisher's 约面试 (ApplySettingActivity's address comes from a map picker, absent here)
         Constant.authToken = publisher;
-        long candidateId = board("rewards/getRewardCandidates", with("rewardId", rewardId))
+        long candidateId = Older.board("rewards/getRewardCandidates", with("rewardId", rewardId))
                 .getAsJsonArray("responseData").get(0).getAsJsonObject().get("rewardCandidateId").getAsLong();
         Map<String, Object> appoint = with("rewardCandidateId", candidateId);
         appoint.put("applyStatus", 2);
         appoint.put("subscribeAddress", "Room 5, Nanjing Road");
         appoint.put("subscribeTime", System.currentTimeMillis() / 1000 + 86400);
-        assertTrue(board("rewards/subscribeRewardCandidate", appoint).get("isSuccess").getAsBoolean());
+        assertTrue(Older.board("rewards/subscribeRewardCandidate", appoint).get("isSuccess").getAsBoolean());
         Constant.authToken = candidate;
 
         RewardInviteActivity invites = Robolectric.buildActivity(RewardInviteActivity.class).setup().get();

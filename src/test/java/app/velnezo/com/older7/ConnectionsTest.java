@@ -10,9 +10,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,25 +96,10 @@ public class ConnectionsTest {
                 + URLEncoder.encode(EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse(req)), "UTF-8"));
     }
 
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void dialogOk() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        Older.click(byText(d.getWindow().getDecorView(), "确定"));
+        Older.click(Older.byText(d.getWindow().getDecorView(), "确定"));
     }
 
     @Test
@@ -130,7 +113,7 @@ public class ConnectionsTest {
         Older.waitFor(() -> Older.shows(circle, "有1位联系人未加入"));
         assertEquals(2, StubServer.records("phoneContact"));
 
-        View invite = byText(circle.getWindow().getDecorView(), "Aunt May").getRootView()
+        View invite = Older.byText(circle.getWindow().getDecorView(), "Aunt May").getRootView()
                 .findViewById(R.id.tv_invite_btn);
         Older.click(invite);
         assertEquals("已发送邀请", ShadowToast.getTextOfLatestToast());
@@ -184,7 +167,7 @@ public class ConnectionsTest {
         Fragment ranks = new MasterMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranks).commitNow();
         Older.waitFor(() -> Older.shows(host, "Master Zhang"));
-        Older.click(byText(ranks.getView(), "徒弟数"));
+        Older.click(Older.byText(ranks.getView(), "徒弟数"));
         Older.waitFor(() -> Older.shows(host, "Master Zhang"));
 
         MasterSearchActivity search = Robolectric.buildActivity(MasterSearchActivity.class, new Intent()).setup().get();

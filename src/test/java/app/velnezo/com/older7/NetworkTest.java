@@ -5,12 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,14 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
-import app.velnezo.com.share.Constant;
 import app.velnezo.com.ui.archives.ArchivesActivity;
 import app.velnezo.com.ui.master.GroupMemberActivity;
 import app.velnezo.com.ui.master.MasterActivity;
@@ -35,7 +30,6 @@ import app.velnezo.com.ui.master.MyActivity;
 import app.velnezo.com.ui.master.MyMasterActionActivity;
 import app.velnezo.com.ui.myfile.MyFileActivity;
 import app.velnezo.com.ui.session.GroupChartActivity;
-import app.velnezo.com.util.EncryAndDecip;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -60,28 +54,18 @@ public class NetworkTest {
         Map<String, Object> ask = new HashMap<>();
         ask.put("userId", Long.parseLong(master));
         ask.put("content", "teach me");
-        board("apprenticeship/applyApprenticeship", ask);
+        Older.board("apprenticeship/applyApprenticeship", ask);
         Older.login("13900007311", "Master");
         Map<String, Object> agree = new HashMap<>();
         agree.put("applicationId", 1);
         agree.put("status", 1);
-        board("apprenticeship/operateApprenticeApplication", agree);
+        Older.board("apprenticeship/operateApprenticeApplication", agree);
     }
 
     private static void nickname(String name) throws Exception {
         Map<String, Object> req = new HashMap<>();
         req.put("nickname", name);
-        board("users/updateNickname", req);
-    }
-
-    /** A board.example call made as the app makes it (requestInfo encrypted), answered decrypted. */
-    private static JsonObject board(String path, Map<String, Object> req) throws Exception {
-        req.put("authToken", Constant.authToken);
-        req.put("device", Constant.PHONESKUNUM);
-        JsonObject reply = Older.post("http://board.example/apis/" + path, "requestInfo="
-                + URLEncoder.encode(EncryAndDecip.EncryptTransform(req), "UTF-8"));
-        return new JsonParser().parse(EncryAndDecip.DecrypTransform(reply.get("responseData").getAsString()))
-                .getAsJsonObject();
+        Older.board("users/updateNickname", req);
     }
 
     private static View find(View root, int id) {
@@ -91,35 +75,20 @@ public class NetworkTest {
         return v;
     }
 
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void masterPublishesAndDeletesFeedsAndThePupilSendsAGift() throws Exception {
         MyActivity mine = Robolectric.buildActivity(MyActivity.class, new Intent()).setup().get();
         ((EditText) mine.findViewById(R.id.text_edit)).setText("Code review tips");
-        Older.click(byText(mine.getWindow().getDecorView(), "发布"));
+        Older.click(Older.byText(mine.getWindow().getDecorView(), "发布"));
         Older.waitFor(() -> ((EditText) mine.findViewById(R.id.text_edit)).length() == 0
                 && Older.shows(mine, "Code review tips"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         ((EditText) mine.findViewById(R.id.text_edit)).setText("Draft to drop");
-        Older.click(byText(mine.getWindow().getDecorView(), "发布"));
+        Older.click(Older.byText(mine.getWindow().getDecorView(), "发布"));
         EditText edit = mine.findViewById(R.id.text_edit);
         Older.waitFor(() -> edit.length() == 0 && Older.shows(mine, "Draft to drop"));
-        View row = byText(mine.getWindow().getDecorView(), "Draft to drop");
+        View row = Older.byText(mine.getWindow().getDecorView(), "Draft to drop");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -139,7 +108,7 @@ public class NetworkTest {
         Older.waitFor(() -> Older.shows(feeds, "Code review tips"));
         Older.click(find(feeds.getWindow().getDecorView(), R.id.send_gift));
         Dialog gift = ShadowDialog.getLatestDialog();
-        Older.click(byText(gift.getWindow().getDecorView(), "确定"));
+        Older.click(Older.byText(gift.getWindow().getDecorView(), "确定"));
         Older.waitFor(() -> "送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, StubServer.records("feedGift"));
     }
@@ -148,7 +117,7 @@ public class NetworkTest {
     public void callGroupShowsTheMasterAndApprentices() throws Exception {
         Map<String, Object> areas = new HashMap<>();
         areas.put("areas", new long[]{1});
-        String groupId = board("apprenticeship/addApprenticeGroup", areas)
+        String groupId = Older.board("apprenticeship/addApprenticeGroup", areas)
                 .getAsJsonObject("responseData").get("groupId").getAsString();
         GroupChartActivity chat = Robolectric.buildActivity(GroupChartActivity.class,
                 new Intent().putExtra("groupName", "北京徒弟召唤组").putExtra("groupId", groupId)).setup().get();
@@ -175,7 +144,7 @@ public class NetworkTest {
     public void archivesOpenOnTheCircleFeedAndSwitchTabs() throws Exception {
         ArchivesActivity archives = Robolectric.buildActivity(ArchivesActivity.class, new Intent()).setup().get();
         Older.waitFor(() -> Older.shows(archives, "没有动态"));
-        Older.click(byText(archives.getWindow().getDecorView(), "足迹"));
+        Older.click(Older.byText(archives.getWindow().getDecorView(), "足迹"));
         Older.waitFor(() -> Older.shows(archives, "暂无数据") && !Older.shows(archives, "没有动态"));
     }
 }

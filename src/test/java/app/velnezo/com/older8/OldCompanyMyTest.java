@@ -23,7 +23,7 @@ import app.velnezo.com.enterprise.ui.company.PostCandidateActivity;
 import app.velnezo.com.older.Older;
 import stubserver.StubServer;
 
-import static app.velnezo.com.older4.Desk.board;
+import static app.velnezo.com.older.Older.board;
 import static app.velnezo.com.older8.OldTalentTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -40,8 +40,8 @@ import app.velnezo.com.ui.job.post.TalentManagerActivity;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
-import static app.velnezo.com.older4.Desk.board;
-import static app.velnezo.com.older4.Desk.find;
+import static app.velnezo.com.older.Older.board;
+import static app.velnezo.com.older.Older.byText;
 import static app.velnezo.com.older4.Desk.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,7 +69,7 @@ public class OldTalentTest {
         login(HR, "c");
         EnterpriseCertificationActivity first = Robolectric.buildActivity(EnterpriseCertificationActivity.class).setup().get();
         first.findViewById(R.id.enterprise_manager_next_btn).performClick();
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传营业执照"));
+        assertNotNull(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传营业执照"));
         ShadowDialog.getLatestDialog().dismiss();
 
         cropped(first);
@@ -125,13 +125,13 @@ public class OldTalentTest {
                 .putExtra("job_name", "Android工程师").putExtra("job_id", jobId);
         TalentManagerActivity talents = Robolectric.buildActivity(TalentManagerActivity.class, in).setup().get();
         Older.waitFor(() -> Older.shows(talents, "约面试"));
-        Older.click(find(talents.getWindow().getDecorView(), "约面试"));
+        Older.click(byText(talents.getWindow().getDecorView(), "约面试"));
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(talents).getNextStartedActivityForResult();
         assertEquals(ApplySettingActivity.class.getName(), asked.intent.getComponent().getClassName());
 
         ApplySettingActivity setting = Robolectric.buildActivity(ApplySettingActivity.class, asked.intent).setup().get();
-        View sure = find(setting.getWindow().getDecorView(), "确定");
+        View sure = byText(setting.getWindow().getDecorView(), "确定");
         sure.performClick();
         assertEquals("预约时间缺失哦", ShadowToast.getTextOfLatestToast());
         setting.findViewById(R.id.appoint_setting_select_date_rl).performClick();
@@ -178,7 +178,7 @@ public class OldTalentTest {
         pick(add, R.id.add_sub_company_financing_rl, R.id.add_sub_company_financing_tv);
         add.findViewById(R.id.add_sub_work_city_rl).performClick();
         ShadowLooper.idleMainLooper();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(((TextView) add.findViewById(R.id.add_sub_work_city_tv)).getText().length() > 0);
 

@@ -71,11 +71,11 @@ public class AccountScreensTest {
         GridView grid = act.findViewById(R.id.skill_label_grid_view);
         Older.waitFor(() -> grid.getAdapter() != null && Older.shows(act, "善于沟通"));
         for (String tag : new String[]{"执行力强", "善于沟通", "有担当", "技术过硬"}) {
-            Five.byText(grid, tag).performClick(); // a tap toggles the box (no click listener of its own)
+            Older.byText(grid, tag).performClick(); // a tap toggles the box (no click listener of its own)
         }
         // a fourth label is refused: at most three stay checked
-        assertFalse(((CheckBox) Five.byText(grid, "技术过硬")).isChecked());
-        Older.click(Five.byText(act.findViewById(R.id.skill_label_title_bar), "保存"));
+        assertFalse(((CheckBox) Older.byText(grid, "技术过硬")).isChecked());
+        Older.click(Older.byText(act.findViewById(R.id.skill_label_title_bar), "保存"));
         Older.waitFor(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals(3, shadowOf(act).getResultIntent().getIntExtra("skill_list", 0));
@@ -83,8 +83,8 @@ public class AccountScreensTest {
         SkillsLabelActivity again = Robolectric.buildActivity(SkillsLabelActivity.class, new Intent()).setup().get();
         GridView grid2 = again.findViewById(R.id.skill_label_grid_view);
         Older.waitFor(() -> grid2.getAdapter() != null && Older.shows(again, "有担当"));
-        assertTrue(((CheckBox) Five.byText(grid2, "有担当")).isChecked());
-        assertFalse(((CheckBox) Five.byText(grid2, "学习能力强")).isChecked());
+        assertTrue(((CheckBox) Older.byText(grid2, "有担当")).isChecked());
+        assertFalse(((CheckBox) Older.byText(grid2, "学习能力强")).isChecked());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent()).setup().get();
         Older.waitFor(() -> Older.shows(info, "3种标签"));
     }

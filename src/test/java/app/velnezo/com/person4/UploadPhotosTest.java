@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -158,26 +157,10 @@ public class UploadPhotosTest {
         try (FileOutputStream out = new FileOutputStream(voice)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
         }
-        Me.click(find(recording.getWindow().getDecorView(), "取消"));
+        Me.click(Older.byText(recording.getWindow().getDecorView(), "取消"));
         Friends.waitFor(act::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.records("screeningParticipant"));
-    }
-
-    /** The TextView showing text under root, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** A small real JPEG in the test's temp folder (what the gallery would hand back). */
