@@ -18,7 +18,8 @@ final class Auth {
             return null;
         });
         s.on("B", "apis/compres/sendCode", Envelope.B, c -> {
-            c.store.issueCode(phone(c, "phone"));
+            // 4 digits: the code boxes of ForgerPw, ChangePhone and BindPhone take 4 characters (others 6).
+            c.store.issueCode(phone(c, "phone"), 4);
             c.msg = "verification code sent";
             return null;
         });

@@ -1143,12 +1143,6 @@ final class Credit {
         });
     }
 
-    static boolean typeMatches(JsonObject j, String type) {
-        return type.equals(Views.s(j, "job_type")) || type.equals(Views.s(j, "jobtypefir"))
-                || type.equals(Views.s(j, "jobtypesec")) || type.equals(Views.s(j, "positionid"))
-                || type.equals(Views.s(j, "indid")) || type.equals(Views.s(j, "indfirid"));
-    }
-
     static JsonObject favorite(Ctx c, long uid, long jid) {
         for (JsonObject f : c.where("favorite", "_owner", uid)) {
             if (Store.num(f, "jobId") == jid) {

@@ -13,6 +13,7 @@
 //   match  equality filters (request parameter -> stored field)
 //   mine   with scope=all: only records whose field names the caller (or the "own" user)
 //   search substring filter (request parameter -> stored fields)
+//   of     toggle: the table the target id must exist in
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -42,6 +43,7 @@ final class Generic {
         String[] searchFields = new String[0];
         String seed;
         String mine;
+        String of;
     }
 
     static Spec parse(String line) {
@@ -85,6 +87,9 @@ final class Generic {
                     break;
                 case "mine":
                     s.mine = v;
+                    break;
+                case "of":
+                    s.of = v;
                     break;
                 default:
                     throw new IllegalArgumentException("bad route option " + t[i] + " in " + line);
@@ -353,6 +358,9 @@ final class Generic {
         String target = keyValue(s, c);
         if (target == null) {
             throw new Ctx.Fail(s.key.length == 0 ? "target is required" : s.key[0] + " is required");
+        }
+        if (s.of != null) {
+            c.rec(s.of, c.needId(s.key), s.of);
         }
         JsonObject found = null;
         int count = 0;

@@ -144,16 +144,6 @@ final class Req {
         return null;
     }
 
-    List<Part> filesNamed(String name) {
-        List<Part> out = new ArrayList<>();
-        for (Part f : files) {
-            if (f.name.equals(name) || f.name.equals(name + "[]")) {
-                out.add(f);
-            }
-        }
-        return out;
-    }
-
     String header(String name) {
         return headers.get(name.toLowerCase(Locale.ROOT));
     }

@@ -58,8 +58,8 @@ final class Routes {
         "A api-user/create-dynamic create dynamic",
         "A api-user/dynamic-detail get dynamic key=id",
         "A api-user/dynamic-delete delete dynamic key=id|did",
-        "A api-user/dynamic-add-good toggle dynamicGood key=id",
-        "A api-user/dynamic-filter toggle dynamicFilter key=id|did",
+        "A api-user/dynamic-add-good toggle dynamicGood key=id of=dynamic",
+        "A api-user/dynamic-filter toggle dynamicFilter key=id|did of=dynamic",
         "A api-user/dynamic-denounce create denounce",
         "A api-user/evaluate create dynamicComment",
         "A api-user/forward create dynamicForward",
@@ -68,7 +68,7 @@ final class Routes {
         "A log/log-list list log",
         "A log/log-del delete log key=id",
         "A log/add-log-evaluate create logEvaluation",
-        "I wn/PhotoManager/addLogLike toggle logLike key=lid",
+        "I wn/PhotoManager/addLogLike toggle logLike key=lid of=log",
 
         // ---- contacts, circle, career feed ---------------------------------------------------------
         "A api-user/invite-join create invite",
@@ -175,7 +175,7 @@ final class Routes {
         "B apis/jobs/addUserJobSubscription upsert subscription key=subscriptionId shape=id:subscriptionId",
         "B apis/jobs/deleteUserJobSubscription delete subscription key=subscriptionId",
         "B apis/jobs/getUserJobSubscriptions list subscription",
-        "B apis/jobs/setDefaultJobSubscription toggle defaultSubscription key=subscriptionId",
+        "B apis/jobs/setDefaultJobSubscription toggle defaultSubscription key=subscriptionId of=subscription",
         "B apis/news/addMsg create msg",
         "B apis/news/getSysNews list msg scope=all mine=recId match=type",
 

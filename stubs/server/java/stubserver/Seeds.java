@@ -215,9 +215,7 @@ final class Seeds {
             o.addProperty("value", it.id);
             o.addProperty("areaid", Integer.parseInt(it.id));
             o.addProperty("pid", Integer.parseInt(pid));
-            if (!it.children.isEmpty()) {
-                o.add("child", formShape(it.children, it.id));
-            }
+            o.add("child", formShape(it.children, it.id)); // PostTypePicker reads child on every level, [] when none
             a.add(o);
         }
         return a;

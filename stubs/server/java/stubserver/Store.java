@@ -163,7 +163,11 @@ final class Store {
     // ---- verification codes --------------------------------------------------------------------
 
     String issueCode(String key) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        return issueCode(key, 6);
+    }
+
+    String issueCode(String key, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         codes.put(key, new String[]{code, Long.toString(System.currentTimeMillis() + CODE_TTL_MS)});
         lastCodes.put(key, code);
         StubServer.log("verification code for " + key + ": " + code);

@@ -247,11 +247,6 @@ public final class StubServer {
         }
     }
 
-    /** The ports this instance listens on. */
-    public int[] ports() {
-        return ports.clone();
-    }
-
     public static void main(String[] args) throws Exception {
         synchronized (StubServer.class) {
             if (instance == null) {

@@ -10,16 +10,8 @@ import android.view.ViewGroup;
 
 public class FlowLayout extends ViewGroup {
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for com.alibaba.mobileim.YWAPI (Alibaba OpenIM SDK, not on Maven Central): the entry
-// point. init keeps the Application; getIMKitInstance gives the kit for one IM account. No caller
-// in the tree yet: the app's Application / MainActivity (not in the tree) are where the SDK's
-// entry points are used.
+// point. init keeps the Application (LieTouApplication); getIMKitInstance gives the kit for one IM
+// account (MainActivity, SessionHelper).
 package com.alibaba.mobileim;
 
 import android.app.Application;

@@ -50,10 +50,6 @@ public class HoloCircularProgressBar extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setMarkerProgress(float markerProgress) {
         this.markerProgress = clamp(markerProgress);
         invalidate();

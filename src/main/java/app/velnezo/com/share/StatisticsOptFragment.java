@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.velnezo.com.R;
 import app.velnezo.com.adapter.StatisticsOptAdapter;
+import app.velnezo.com.entity.DataBean;
 import app.velnezo.com.newentity.NewDataBean;
 import app.velnezo.com.util.DensityUtil;
 import app.velnezo.com.viewholder.ViewHolder;
@@ -119,7 +120,9 @@ public class StatisticsOptFragment extends DialogFragment {
                 // The first match wins, and the match is by substring. For example, item "12"
                 // matches an earlier option whose value is "1". A null getValue() throws, because
                 // String.contains rejects null.
-                if (item.contains(newlist.get(i).getValue())) {
+                // Older screens hand init() DataBean lists; their rows show the name.
+                Object option = ((List<?>) newlist).get(i);
+                if (item.contains(option instanceof DataBean ? ((DataBean) option).getName() : ((NewDataBean) option).getValue())) {
                     index = i;
                     break;
                 }

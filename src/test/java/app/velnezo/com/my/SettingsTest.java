@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.enterprise.ui.EditTextActivity;
 import app.velnezo.com.enterprise.ui.setting.ChangePasswordActivity;
+import app.velnezo.com.enterprise.ui.setting.ChangePhoneActivity;
 import app.velnezo.com.enterprise.ui.setting.UserSettingActivity;
 import app.velnezo.com.person.ui.hefiles.ShieldingCompanyActivity;
 import app.velnezo.com.person.ui.personsetting.FeedBackActivity;
@@ -92,6 +95,31 @@ public class SettingsTest {
         Me.click(change, R.id.register_finish_btn);
         Me.waitFor(change::isFinishing);
         Me.post("http://api.example/api-extend/login2", null, "phone", PHONE, "password", "newpass88");
+    }
+
+    /** M14: 帐号安全 -> 修改手机 with the SMS code sent to the new number moves the account to it; a wrong code is refused. */
+    @Test
+    public void changePhoneWithSmsCode() {
+        String newPhone = "13800000092";
+        UserSettingActivity safe = open(settings(), R.id.rl_user_safe, UserSettingActivity.class);
+        int me = Me.post(Constant.API_URL + "credit/app/user/v1/userInfo", Constant.authToken).getAsJsonObject("data")
+                .get("userId").getAsInt();
+        ChangePhoneActivity change = open(safe, R.id.change_phone, ChangePhoneActivity.class);
+        Me.type(change, R.id.forget_phone_num_ed, newPhone);
+        Me.click(change, R.id.forget_time_count_down_tv);
+        Me.waitFor(() -> StubServer.lastCode(newPhone) != null);
+        Me.type(change, R.id.forget_verification_code_ed, StubServer.lastCode(newPhone).equals("0000") ? "1111" : "0000");
+        Me.click(change, R.id.forget_next_btn);
+        Me.waitFor(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+
+        Me.type(change, R.id.forget_verification_code_ed, StubServer.lastCode(newPhone));
+        Me.click(change, R.id.forget_next_btn);
+        Me.waitFor(() -> "修改成功，请重新登录！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        Me.post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", newPhone);
+        JsonObject again = Me.post(Constant.API_URL + "credit/app/v1/login", null, "mobile", newPhone,
+                "code", StubServer.lastCode(newPhone)).getAsJsonObject("data");
+        assertEquals(me, again.getAsJsonObject("userInfo").get("userId").getAsInt());
     }
 
     /** M15: 反馈 sends the text; the screen thanks and closes. */

@@ -1,5 +1,6 @@
 package app.velnezo.com.older;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -12,13 +13,15 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.person.ui.rumor.MyRumorActivity;
 import app.velnezo.com.person.ui.rumor.PublishRumorActivity;
+import app.velnezo.com.ui.archives.ArchivesActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1: the old feed — publish a post, then find it under "my posts". */
+/** R1: the old feed — publish a post, then find it under "my posts" and in the archive tab's feed. */
 @RunWith(AppTestRunner.class)
 public class FeedTest {
 
@@ -30,7 +33,7 @@ public class FeedTest {
     }
 
     @Test
-    public void publishedPostShowsInMyPosts() {
+    public void publishedPostShowsInMyPostsAndArchiveFeed() {
         PublishRumorActivity publish = Robolectric.buildActivity(PublishRumorActivity.class).setup().get();
         ((EditText) publish.findViewById(R.id.text_edit)).setText("今天入职新公司");
         Older.click(publish, R.id.txv_ext);
@@ -40,6 +43,12 @@ public class FeedTest {
 
         MyRumorActivity mine = Robolectric.buildActivity(MyRumorActivity.class).setup().get();
         Older.waitFor(() -> Older.shows(mine, "今天入职新公司"));
+
+        // the archive screen's first tab, the feed: the post's row follows the refresh header and the course header
+        ArchivesActivity archives = Robolectric.buildActivity(ArchivesActivity.class).setup().get();
+        Older.waitFor(() -> Older.shows(archives, "今天入职新公司"));
+        RecyclerView list = archives.findViewById(R.id.rumor_recycle);
+        assertTrue(Older.shows(list.findViewHolderForAdapterPosition(2).itemView, "今天入职新公司"));
     }
 
     @Test

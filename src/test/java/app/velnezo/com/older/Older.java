@@ -167,4 +167,29 @@ public final class Older {
         root.layout(0, 0, 1080, 1920);
         return shows(root, part);
     }
+
+    /**
+     * Opens an older screen's chooser (StatisticsOptFragment) and picks its second option; the row then shows the
+     * choice. The options come from the dictionary the app fetches on first use, so the chooser is opened again
+     * until it lists them.
+     */
+    public static void pick(android.support.v4.app.FragmentActivity a, int row, int shown) {
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        waitFor(() -> {
+            a.findViewById(row).performClick();
+            ShadowLooper.idleMainLooper();
+            android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) a
+                    .getSupportFragmentManager().findFragmentByTag(app.velnezo.com.share.StatisticsOptFragment.TAG);
+            list[0] = d.getDialog().findViewById(app.velnezo.com.R.id.listview);
+            if (list[0].getCount() > 1) {
+                return true;
+            }
+            d.dismiss();
+            ShadowLooper.idleMainLooper();
+            return false;
+        });
+        list[0].performItemClick(list[0].getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue("nothing chosen", ((TextView) a.findViewById(shown)).getText().length() > 0);
+    }
 }

@@ -1,9 +1,6 @@
 package app.velnezo.com.older4;
 
-import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +13,6 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
-import app.velnezo.com.share.StatisticsOptFragment;
 import app.velnezo.com.ui.job.post.PostJobActivity;
 import stubserver.StubServer;
 
@@ -53,10 +49,10 @@ public class OldJobMarketTest {
             post.findViewById(R.id.hair_job_btn).performClick();
             return "请选择职能类型".equals(ShadowToast.getTextOfLatestToast());
         });
-        pick(post, R.id.hair_job_type_rl, R.id.job_type_tv);
-        pick(post, R.id.hair_job_salary_rl, R.id.job_salary_tv);
-        pick(post, R.id.hair_job_experience_rl, R.id.job_experience_tv);
-        pick(post, R.id.hair_job_education_rl, R.id.job_education_tv);
+        Older.pick(post, R.id.hair_job_type_rl, R.id.job_type_tv);
+        Older.pick(post, R.id.hair_job_salary_rl, R.id.job_salary_tv);
+        Older.pick(post, R.id.hair_job_experience_rl, R.id.job_experience_tv);
+        Older.pick(post, R.id.hair_job_education_rl, R.id.job_education_tv);
 
         ((EditText) post.findViewById(R.id.job_what_do_ed)).setText("写代码");
         post.findViewById(R.id.hair_job_btn).performClick();
@@ -76,17 +72,5 @@ public class OldJobMarketTest {
                 .getAsJsonArray("responseData").get(0).getAsJsonObject().getAsJsonObject("jobDetail");
         assertEquals("Java工程师", job.get("jobTitle").getAsString());
         assertEquals("Oldest Market Co", job.get("companyName").getAsString());
-    }
-
-    /** Opens a chooser and picks its second option; the row then shows the choice. */
-    private static void pick(PostJobActivity a, int row, int shown) {
-        a.findViewById(row).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(StatisticsOptFragment.TAG);
-        ListView lv = d.getDialog().findViewById(R.id.listview);
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        String text = ((TextView) a.findViewById(shown)).getText().toString();
-        org.junit.Assert.assertFalse("nothing chosen", text.isEmpty());
     }
 }

@@ -30,7 +30,6 @@ import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePicker;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.older4.Desk;
 import app.velnezo.com.request.AddSubScriptionReq;
-import app.velnezo.com.share.StatisticsOptFragment;
 import app.velnezo.com.ui.job.company.EnterpriseCertificationActivity;
 import app.velnezo.com.ui.job.mysubscription.AddSubscriptionActivity;
 import app.velnezo.com.ui.job.company.EnterpriseCertificationNextActivity;
@@ -170,12 +169,12 @@ public class OldTalentTest {
         login(SEEKER, "p");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AddSubscriptionActivity.class).putExtra("isDefault", true);
         AddSubscriptionActivity add = Robolectric.buildActivity(AddSubscriptionActivity.class, in).setup().get();
-        pick(add, R.id.add_sub_type_rl, R.id.add_sub_job_type_tv);
-        pick(add, R.id.add_sub_want_industry_rl, R.id.add_sub_want_industry_tv);
-        pick(add, R.id.add_sub_job_salary_rl, R.id.add_sub_job_salary_tv);
+        Older.pick(add, R.id.add_sub_type_rl, R.id.add_sub_job_type_tv);
+        Older.pick(add, R.id.add_sub_want_industry_rl, R.id.add_sub_want_industry_tv);
+        Older.pick(add, R.id.add_sub_job_salary_rl, R.id.add_sub_job_salary_tv);
         add.findViewById(R.id.add_sub_save).performClick();
         assertEquals("请输入完所有的选择", ShadowToast.getTextOfLatestToast());
-        pick(add, R.id.add_sub_company_financing_rl, R.id.add_sub_company_financing_tv);
+        Older.pick(add, R.id.add_sub_company_financing_rl, R.id.add_sub_company_financing_tv);
         add.findViewById(R.id.add_sub_work_city_rl).performClick();
         ShadowLooper.idleMainLooper();
         byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -190,17 +189,6 @@ public class OldTalentTest {
         JsonObject row = board("jobs/getUserJobSubscriptions", new HashMap<>()).getAsJsonArray("responseData").get(0).getAsJsonObject();
         assertEquals(saved.getSubscriptionId(), row.get("subscriptionId").getAsLong());
         assertEquals(saved.getSalary(), row.get("salary").getAsInt());
-    }
-
-    /** Opens a chooser and picks its second option; the row then shows the choice. */
-    private static void pick(android.support.v4.app.FragmentActivity a, int row, int shown) {
-        a.findViewById(row).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(StatisticsOptFragment.TAG);
-        android.widget.ListView lv = d.getDialog().findViewById(R.id.listview);
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
-        ShadowLooper.idleMainLooper();
-        assertTrue("nothing chosen", ((TextView) a.findViewById(shown)).getText().length() > 0);
     }
 
     // ---- steps ------------------------------------------------------------------------------------

@@ -3,19 +3,11 @@
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
 
-    public void onBefore(Request request, int id) {
-    }
-
     public void onAfter(int id) {
-    }
-
-    /** Download progress, 0..1, with the total length in bytes (-1 when unknown). */
-    public void inProgress(float progress, long total, int id) {
     }
 
     public abstract T parseNetworkResponse(Response response, int id) throws Exception;

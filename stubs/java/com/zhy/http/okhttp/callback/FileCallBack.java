@@ -1,8 +1,6 @@
 // Stand-in for com.zhy.http.okhttp.callback.FileCallBack (okhttputils, not on Maven Central):
-// saves the response body to destFileDir/destFileName, reporting progress on the main thread.
+// saves the response body to destFileDir/destFileName.
 package com.zhy.http.okhttp.callback;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,37 +21,20 @@ public abstract class FileCallBack extends Callback<File> {
     }
 
     @Override
-    public File parseNetworkResponse(Response response, final int id) throws IOException {
+    public File parseNetworkResponse(Response response, int id) throws IOException {
         ResponseBody body = response.body();
-        final long total = body.contentLength();
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
         byte[] buffer = new byte[2048];
-        long sum = 0;
-        int lastPercent = -1;
         InputStream in = body.byteStream();
         FileOutputStream out = new FileOutputStream(file);
         try {
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
-                sum += len;
-                if (total > 0) {
-                    final float progress = sum * 1.0f / total;
-                    int percent = (int) (progress * 100);
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        OkHttpUtils.runOnMain(new Runnable() {
-                            @Override
-                            public void run() {
-                                inProgress(progress, total, id);
-                            }
-                        });
-                    }
-                }
             }
             out.flush();
         } finally {

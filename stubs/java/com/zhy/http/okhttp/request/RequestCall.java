@@ -16,7 +16,6 @@ public class RequestCall {
 
     private final Request request;
     private final int id;
-    private Call call;
 
     public RequestCall(Request request) {
         this.request = request;
@@ -24,7 +23,7 @@ public class RequestCall {
     }
 
     public <T> void execute(final Callback<T> callback) {
-        call = OkHttpUtils.getOkHttpClient().newCall(request);
+        Call call = OkHttpUtils.getOkHttpClient().newCall(request);
         if (callback == null) {
             call.enqueue(new okhttp3.Callback() {
                 @Override
@@ -38,12 +37,6 @@ public class RequestCall {
             });
             return;
         }
-        OkHttpUtils.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                callback.onBefore(request, id);
-            }
-        });
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -77,12 +70,6 @@ public class RequestCall {
                 }
             }
         });
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     private <T> void sendFailure(final Call call, final Exception e, final Callback<T> callback) {

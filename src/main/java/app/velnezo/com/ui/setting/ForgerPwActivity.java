@@ -76,7 +76,7 @@ public class ForgerPwActivity extends BaseActivity implements View.OnClickListen
 
         // 设置输入的字符数量
         forget_phone_num_ed.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        forget_verification_code_ed.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        forget_verification_code_ed.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 
         // The next button starts enabled, so checkInput is the only guard on input.
         forget_next_btn.setEnabled(true);

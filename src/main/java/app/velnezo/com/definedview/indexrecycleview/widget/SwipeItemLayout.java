@@ -97,10 +97,6 @@ public class SwipeItemLayout extends ViewGroup {
         smoothSlideTo(0);
     }
 
-    public void openWithAnim() {
-        smoothSlideTo(-dragRange);
-    }
-
     private void smoothSlideTo(int left) {
         if (!ensureChildren()) {
             return;

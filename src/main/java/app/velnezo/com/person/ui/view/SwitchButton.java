@@ -46,10 +46,6 @@ public class SwitchButton extends View implements View.OnClickListener {
         invalidate();
     }
 
-    public boolean isCheck() {
-        return checked;
-    }
-
     @Override
     public void setSelected(boolean selected) {
         setCheck(selected);

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 /**
- * LinearLayout that answers a tap with a ripple spreading from the touch point; when the ripple
- * has finished, the OnRippleCompleteListener is told.
+ * LinearLayout that answers a tap with a ripple spreading from the touch point.
+ * OnRippleCompleteListener is the callback type ConversationListFragment implements.
  */
 public class LlRippleView extends LinearLayout {
 
@@ -19,7 +19,6 @@ public class LlRippleView extends LinearLayout {
     private float rippleY;
     private float rippleRadius;
     private ValueAnimator animator;
-    private OnRippleCompleteListener onRippleCompleteListener;
 
     public LlRippleView(Context context) {
         this(context, null);
@@ -29,10 +28,6 @@ public class LlRippleView extends LinearLayout {
         super(context, attrs);
         setWillNotDraw(false);
         ripplePaint.setColor(0x33000000);
-    }
-
-    public void setOnRippleCompleteListener(OnRippleCompleteListener listener) {
-        this.onRippleCompleteListener = listener;
     }
 
     @Override
@@ -73,9 +68,6 @@ public class LlRippleView extends LinearLayout {
                 if (animation.getAnimatedFraction() >= 1f) {
                     rippleRadius = 0;
                     invalidate();
-                    if (onRippleCompleteListener != null) {
-                        onRippleCompleteListener.onComplete(LlRippleView.this);
-                    }
                 }
             }
         });
