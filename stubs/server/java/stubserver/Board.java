@@ -366,7 +366,25 @@ final class Board {
     }
 
     private static void companies(StubServer s) {
+        s.on("B", "apis/company/checkCompanyExists", Envelope.B, c -> {
+            String name = c.need("comName", "company name");
+            for (JsonObject co : c.store.t("company").rows.values()) {
+                if (name.equals(Views.firstOf(co, "name", "company_name"))) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("companyId", Store.num(co, "id"));
+                    return d;
+                }
+            }
+            throw new Ctx.Fail("no company with this name yet");
+        });
         s.on("B", "apis/company/addCompany", Envelope.B, c -> {
+            if (c.l("companyId", 0) > 0) { // AddNewCompanyActivity: join the company checkCompanyExists found
+                JsonObject u = c.meUser();
+                u.addProperty("companyId", Store.num(c.rec("company", c.l("companyId", 0), "company"), "id"));
+                u.addProperty("identity", "c");
+                c.msg = "company added";
+                return null;
+            }
             JsonObject f = c.fields();
             f.remove("companyId");
             JsonObject co = Forms.createCompany(c, f);

@@ -825,6 +825,14 @@ final class Credit {
             return null;
         });
         s.on("C", "credit/app/resume/getCvDegree", Envelope.C, c -> Ctx.js(resumeDegree(c.meUser())));
+        // a skill name typed on the resume: code 0 unless it holds symbols such as < > & $ %
+        s.on("C", "credit/common/checkSpecialChar", Envelope.C, c -> {
+            String text = c.s("content");
+            if (text != null && text.matches(".*[<>&$%^*|\\\\\"'{}\\[\\]=~`@].*")) {
+                throw new Ctx.Fail("the text holds special characters");
+            }
+            return null;
+        });
         s.on("C", "credit/app/resume/getResumeRewardStatus", Envelope.C, c -> {
             JsonObject u = c.meUser();
             JsonObject r = resumeDoc(u);

@@ -13,7 +13,7 @@
 //   match  equality filters (request parameter -> stored field)
 //   mine   with scope=all: only records whose field names the caller (or the "own" user)
 //   search substring filter (request parameter -> stored fields)
-//   of     toggle: the table the target id must exist in
+//   of     toggle, create: the table the target (key) id must exist in
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -294,6 +294,9 @@ final class Generic {
             throw new Ctx.Fail("nothing to save");
         }
         r.remove("id");
+        if (s.of != null) {
+            c.rec(s.of, c.needId(s.key), s.of);
+        }
         r.addProperty("_owner", c.me());
         c.store.t(s.table).insert(r);
         if (s.shape.startsWith("id:")) {

@@ -196,7 +196,23 @@ final class Wallet {
                     jobs.add(j);
                 }
             }
-            JsonObject page = Views.page(c, jobs, j -> Views.creditJob(c, j));
+            JsonObject page = Views.page(c, jobs, j -> {
+                JsonObject v = new JsonObject();
+                v.add("jobDetailBean", Views.creditJob(c, j));
+                v.addProperty("jobId", Store.num(j, "id"));
+                int n = 0;
+                int ok = 0;
+                for (JsonObject u : invited(c, me)) {
+                    if (Store.num(u, "_invitedForJob") == Store.num(j, "id")) {
+                        n++;
+                        JsonObject a = Credit.application(c, Store.num(u, "id"), Store.num(j, "id"));
+                        ok += a != null && Store.num(a, "status") == 4 ? 1 : 0; // hired
+                    }
+                }
+                v.addProperty("recommendNum", n);
+                v.addProperty("successNum", ok);
+                return v;
+            });
             JsonObject d = new JsonObject();
             d.add("resultList", page.get("data"));
             d.addProperty("jobSum", jobs.size());
@@ -216,6 +232,8 @@ final class Wallet {
             JsonObject page = Views.page(c, users, u -> {
                 JsonObject v = Views.creditUser(c, u);
                 v.addProperty("applyStatus", Credit.application(c, Store.num(u, "id"), jid) == null ? 0 : 1);
+                v.addProperty("applyUserName", Views.s(u, "name"));
+                v.addProperty("createTime", Views.dateTime(u.get("_time").getAsLong()));
                 return v;
             });
             JsonObject d = new JsonObject();

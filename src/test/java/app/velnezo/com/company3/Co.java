@@ -24,9 +24,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.EditTextActivity;
 import app.velnezo.com.person.ui.companyfrag.CompanyMyFragment;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.startup.Steps;
+import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -69,6 +71,21 @@ final class Co {
         Steps.open(Steps.next(main));
         Steps.waitFor(() -> !TextUtils.isEmpty(Constant.GLOBAL_COMPANY_ID));
         return main;
+    }
+
+    /** Signs an HR up and in on the app's screens, with no company yet; returns the session the app stored. */
+    static String hrWithoutCompany(String phone) {
+        Steps.registerHr(phone, "secret12");
+        Steps.loginHr(phone, "secret12");
+        return GlobalUtil.getToken(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** Taps a row that opens the text editor (EditTextActivity) and hands back text as the editor's save does. */
+    static void edit(Activity a, int row, String text) {
+        Steps.click(a.findViewById(row));
+        Intent editor = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(editor, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, text));
+        Steps.forgetStarted(a);
     }
 
     private static RadioButton radio(android.view.View v) {

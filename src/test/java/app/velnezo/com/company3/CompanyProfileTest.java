@@ -10,12 +10,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.setting.AddCompanyDoneActivity;
+import app.velnezo.com.enterprise.ui.setting.AddNewCompanyActivity;
+import app.velnezo.com.enterprise.ui.setting.Commit4Check;
+import app.velnezo.com.enterprise.ui.setting.CompanyApproveActivity;
+import app.velnezo.com.enterprise.ui.setting.RenZhenActivity;
+import app.velnezo.com.older.Older;
+import app.velnezo.com.ui.job.company.AddCompanyActivity;
 import app.velnezo.com.person.ui.album.CompanyFounderActivity;
 import app.velnezo.com.person.ui.album.CompanyProductActivity1;
 import app.velnezo.com.person.ui.company.CompanyDetailFragment;
@@ -172,5 +180,61 @@ public class CompanyProfileTest {
         Steps.click(founder.findViewById(R.id.txv_ext));
         assertEquals("头像不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!founder.isFinishing() && !product.isFinishing());
+    }
+
+    /**
+     * E12/C17: an HR without a company (as SetPasswordActivity leaves a WeChat login) adds a new company, hands in
+     * its licence for certification, and a second HR finds the company by its name and joins it.
+     */
+    @Test
+    public void newHrAddsACompanyHandsInTheLicenceAndAnotherJoinsIt() {
+        String sid = Co.hrWithoutCompany("13900000332");
+        AddNewCompanyActivity start = Robolectric.buildActivity(AddNewCompanyActivity.class).setup().get();
+        Steps.forgetStarted(start);
+        Steps.click(start, R.id.bt_comit);
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) start.findViewById(R.id.input_company_name)).setText("蜗牛云");
+        Steps.click(start, R.id.bt_comit);
+        AddCompanyActivity add = (AddCompanyActivity) Steps.open(Steps.next(start));
+        assertEquals("蜗牛云", ((TextView) add.findViewById(R.id.company_name)).getText().toString());
+        Co.cropped(add);
+        Steps.waitFor(() -> add.getImageUrl() != null);
+        Co.edit(add, R.id.company_name_rl, "蜗牛");
+        Older.pick(add, R.id.corporate_sector_rl, R.id.corporate_sector_tv);
+        Older.pick(add, R.id.add_company_financing_rl, R.id.company_financing_tv);
+        Older.pick(add, R.id.add_company_teamscale_rl, R.id.select_team_scale);
+        Steps.click(add, R.id.add_company_address_rl);
+        Steps.click(Co.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Co.edit(add, R.id.edit_address, "中关村大街2号");
+        Steps.click(add, R.id.add_company_save_btn);
+        AddCompanyDoneActivity done = (AddCompanyDoneActivity) Steps.open(Steps.next(add));
+        com.google.gson.JsonObject mine = Co.post("http://api.example/job/check-company-name", sid).getAsJsonObject("data");
+        assertEquals("中关村大街2号", mine.get("address").getAsString());
+        String cid = mine.get("company_id").getAsString();
+
+        Steps.click(done, R.id.btn_back2pm);
+        CompanyApproveActivity approve = (CompanyApproveActivity) Steps.open(Steps.next(done));
+        assertEquals("蜗牛云", ((TextView) approve.findViewById(R.id.tv_company_name)).getText().toString());
+        Steps.click(approve, R.id.tv_why);
+        Steps.assertShown(Steps.next(approve), RenZhenActivity.class);
+        Steps.click(approve, R.id.btn_commit4check);
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        // Robolectric's ImageDecoder can't read the file:// preview the screen shows (SDK 35 fd decoder not shadowed):
+        // the screen skips a missing preview view, so the upload is run without it.
+        ReflectionHelpers.setField(approve, "compantPicture", null);
+        Co.cropped(approve);
+        Steps.waitFor(() -> ReflectionHelpers.getField(approve, "imageUrl") != null);
+        Steps.click(approve, R.id.btn_commit4check);
+        Steps.assertShown(Steps.next(approve), Commit4Check.class);
+        assertEquals(1, Co.post("http://api.example/company/get-company-auth", sid, "company_id", cid).get("data").getAsInt());
+
+        String other = Co.hrWithoutCompany("13900000333");
+        AddNewCompanyActivity join = Robolectric.buildActivity(AddNewCompanyActivity.class).setup().get();
+        Steps.forgetStarted(join);
+        ((EditText) join.findViewById(R.id.input_company_name)).setText("蜗牛云");
+        Steps.click(join, R.id.bt_comit);
+        Steps.assertShown(Steps.next(join), MainActivity.class);
+        assertEquals(cid, Co.post("http://api.example/job/check-company-name", other).getAsJsonObject("data")
+                .get("company_id").getAsString());
     }
 }

@@ -73,7 +73,7 @@ public final class Me {
     }
 
     /** An HR (credit login) with a company and one open job, made through the server's API; returns the job id. */
-    static long publishJob(String hrPhone, String company, String position) {
+    public static long publishJob(String hrPhone, String company, String position) {
         post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", hrPhone);
         String session = post(Constant.API_URL + "credit/app/v1/login", null, "mobile", hrPhone,
                 "code", StubServer.lastCode(hrPhone)).getAsJsonObject("data").get("sessionId").getAsString();

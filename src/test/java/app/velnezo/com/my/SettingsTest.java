@@ -1,7 +1,12 @@
 package app.velnezo.com.my;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -10,7 +15,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
@@ -21,8 +35,16 @@ import app.velnezo.com.enterprise.ui.setting.ChangePhoneActivity;
 import app.velnezo.com.enterprise.ui.setting.UserSettingActivity;
 import app.velnezo.com.person.ui.hefiles.ShieldingCompanyActivity;
 import app.velnezo.com.person.ui.personsetting.FeedBackActivity;
+import app.velnezo.com.person.ui.companyfrag.CompanyMyFragment;
 import app.velnezo.com.person.ui.personsetting.PersonSettingsActivity;
+import app.velnezo.com.person.ui.rumor.SetFilePermissionActivity;
+import app.velnezo.com.person.ui.rumor.SetPermissionActivity;
 import app.velnezo.com.share.Constant;
+import app.velnezo.com.share.HeadView;
+import app.velnezo.com.startup.StartUpActivity;
+import app.velnezo.com.startup.Steps;
+import app.velnezo.com.ui.setting.VersionUpdateActivity;
+import app.velnezo.com.util.GlobalUtil;
 import app.velnezo.com.ui.login.LoginActivity;
 import stubserver.StubServer;
 
@@ -31,7 +53,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 设置 and 反馈 on the 我的 tab: log out, blocked companies, change password, feedback. */
+/**
+ * 设置 and 反馈 on the 我的 tab: log out, clear cache, privacy choices, about, blocked companies, change password,
+ * feedback; the same 设置 from the company tab.
+ */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 
@@ -120,6 +145,119 @@ public class SettingsTest {
         JsonObject again = Me.post(Constant.API_URL + "credit/app/v1/login", null, "mobile", newPhone,
                 "code", StubServer.lastCode(newPhone)).getAsJsonObject("data");
         assertEquals(me, again.getAsJsonObject("userInfo").get("userId").getAsInt());
+    }
+
+    /**
+     * M13: 档案可见 and 背景调查 send the choice to the server, the settings show it and show it again when
+     * reopened; 关于 shows the version page, whose share button offers the WeChat targets.
+     */
+    @Test
+    public void privacyChoicesAreSavedAndShownAgain() {
+        PersonSettingsActivity set = settings();
+        assertEquals("任何人可见", Me.text(set, R.id.tv_file));
+        assertEquals("仅HR可见", Me.text(set, R.id.tv_backcheck));
+        Me.click(set, R.id.rl_fils);
+        Intent ask = shadowOf(set).getNextStartedActivity();
+        assertEquals("档案可见", ask.getStringExtra("title"));
+        SetFilePermissionActivity file = Robolectric.buildActivity(SetFilePermissionActivity.class, ask).setup().get();
+        Me.click(file, R.id.tv_other);
+        shadowOf(set).receiveResult(ask, shadowOf(file).getResultCode(), shadowOf(file).getResultIntent());
+        Me.waitFor(() -> "仅好友可见".equals(Me.text(set, R.id.tv_file)));
+
+        Me.click(set, R.id.ll_report);
+        Intent ask2 = shadowOf(set).getNextStartedActivity();
+        SetPermissionActivity check = Robolectric.buildActivity(SetPermissionActivity.class, ask2).setup().get();
+        Me.click(check, R.id.tv_private);
+        shadowOf(set).receiveResult(ask2, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        Me.waitFor(() -> "不允许任何人查看".equals(Me.text(set, R.id.tv_backcheck)));
+        JsonObject cfg = Me.post("http://api.example/config-setting/get-configs", Constant.authToken)
+                .getAsJsonObject("data");
+        assertEquals(2, cfg.get("archives_type").getAsInt());
+        assertEquals(1, cfg.get("investigation_type").getAsInt());
+
+        PersonSettingsActivity again = open(main, R.id.set_rl, PersonSettingsActivity.class);
+        assertEquals("仅好友可见", Me.text(again, R.id.tv_file));
+        assertEquals("不允许任何人查看", Me.text(again, R.id.tv_backcheck));
+        Me.click(again, R.id.rl_fils);
+        assertEquals("2", shadowOf(again).getNextStartedActivity().getStringExtra("permissionStatus"));
+
+        VersionUpdateActivity about = open(again, R.id.rl_about_me, VersionUpdateActivity.class);
+        HeadView head = about.findViewById(R.id.head_view);
+        assertEquals(about.getString(R.string.version_update), head.getTxvTitle().getText().toString());
+        Me.click(head.getIbtnExt());
+        assertTrue(Me.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享给微信好友"));
+    }
+
+    /**
+     * E11: 清除缓存 with nothing cached says so; with files cached it shows their size, asks, then wipes the
+     * cache and files, ends the stored session and starts again from the start screen.
+     */
+    @Test
+    public void clearCacheWipesFilesAndSession() throws IOException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PersonSettingsActivity empty = settings();
+        assertEquals("0.0B", Me.text(empty, R.id.tv_cachSize));
+        Me.click(empty, R.id.ll_clear);
+        assertEquals("暂无缓存数据~", ShadowToast.getTextOfLatestToast());
+        File cached = new File(ctx.getCacheDir(), "img.cache");
+        File kept = new File(ctx.getFilesDir(), "draft.txt");
+        try (FileOutputStream a = new FileOutputStream(cached); FileOutputStream b = new FileOutputStream(kept)) {
+            a.write(new byte[2048]);
+            b.write(new byte[10]);
+        }
+        PersonSettingsActivity set = open(main, R.id.set_rl, PersonSettingsActivity.class);
+        assertTrue(Me.text(set, R.id.tv_cachSize).endsWith("KB"));
+        Me.click(set, R.id.ll_clear);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        Me.click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        Me.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shadowOf(set).peekNextStartedActivity() != null;
+        });
+        assertEquals(StartUpActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(cached.exists());
+        assertFalse(kept.exists());
+        assertEquals("0.0B", Me.text(set, R.id.tv_cachSize));
+        assertEquals("", GlobalUtil.getSessionId(ctx, PHONE));
+    }
+
+    /**
+     * C15: 我的公司's settings button opens the company form of 设置 (setting_type 1). An HR signed in with a
+     * password holds no credit session, so 退出登录 takes the app's fallback: the stored token is wiped and the
+     * login screen opens, without the person side's "退出成功".
+     */
+    @Test
+    public void companySettingsLogOut() {
+        String hr = "13800000072";
+        Steps.registerHr(hr, "secret12");
+        main = Robolectric.buildActivity(MainActivity.class, Steps.loginHr(hr, "secret12")).setup().get();
+        Me.click(radio(((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(2)));
+        Steps.forgetStarted(main);
+        CompanyMyFragment company = (CompanyMyFragment) main.getFragmentBeanManager().getMyFragmentBeanList().get(2)
+                .getFragment();
+        Me.click(company.getView().findViewById(R.id.iv_setting));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("setting_type", 0));
+        PersonSettingsActivity set = Robolectric.buildActivity(PersonSettingsActivity.class, next).setup().get();
+        assertFalse(set.getSharedPreferences("authToken", 0).getString("authToken", "").isEmpty());
+        Me.click(set, R.id.tv_out_login);
+        Me.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", set.getSharedPreferences("authToken", 0).getString("authToken", ""));
+        assertTrue(set.isFinishing());
+    }
+
+    private static RadioButton radio(View v) {
+        if (v instanceof RadioButton) {
+            return (RadioButton) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RadioButton r = radio(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
     }
 
     /** M15: 反馈 sends the text; the screen thanks and closes. */

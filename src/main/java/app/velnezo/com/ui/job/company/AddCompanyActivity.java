@@ -453,6 +453,7 @@ public class AddCompanyActivity extends AvatarBaseActivity implements View.OnCli
 							SharedPreferences sharedPreferences = getSharedPreferences("company", 0);
 							SharedPreferences.Editor editor = sharedPreferences.edit();
 							editor.putInt("companyId", companyEntity.getResponseData().getCompanyId());
+							editor.putString("myCompany", companyName);
 							editor.commit();//提交修改
 							startActivity(new Intent(activity, AddCompanyDoneActivity.class));
 						} else {
