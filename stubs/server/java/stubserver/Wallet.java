@@ -24,8 +24,10 @@ import org.web3j.utils.Numeric;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class Wallet {
 
@@ -181,36 +183,29 @@ final class Wallet {
         s.on("C", "credit/app/invite_recommend/v1/Recommend-Job-list", Envelope.C, c -> {
             long me = c.me();
             List<JsonObject> jobs = new ArrayList<>();
+            Map<Long, int[]> counts = new HashMap<>(); // job id -> {recommended, hired}
             int success = 0;
             for (JsonObject j : Credit.openJobs(c)) {
-                int n = 0;
+                int[] n = new int[2];
                 for (JsonObject u : invited(c, me)) {
                     if (Store.num(u, "_invitedForJob") == Store.num(j, "id")) {
-                        n++;
-                        if (Credit.application(c, Store.num(u, "id"), Store.num(j, "id")) != null) {
-                            success++;
-                        }
+                        n[0]++;
+                        JsonObject a = Credit.application(c, Store.num(u, "id"), Store.num(j, "id"));
+                        n[1] += a != null && Store.num(a, "status") == 4 ? 1 : 0; // hired
                     }
                 }
-                if (n > 0) {
+                if (n[0] > 0) {
                     jobs.add(j);
+                    counts.put(Store.num(j, "id"), n);
+                    success += n[1];
                 }
             }
             JsonObject page = Views.page(c, jobs, j -> {
                 JsonObject v = new JsonObject();
                 v.add("jobDetailBean", Views.creditJob(c, j));
                 v.addProperty("jobId", Store.num(j, "id"));
-                int n = 0;
-                int ok = 0;
-                for (JsonObject u : invited(c, me)) {
-                    if (Store.num(u, "_invitedForJob") == Store.num(j, "id")) {
-                        n++;
-                        JsonObject a = Credit.application(c, Store.num(u, "id"), Store.num(j, "id"));
-                        ok += a != null && Store.num(a, "status") == 4 ? 1 : 0; // hired
-                    }
-                }
-                v.addProperty("recommendNum", n);
-                v.addProperty("successNum", ok);
+                v.addProperty("recommendNum", counts.get(Store.num(j, "id"))[0]);
+                v.addProperty("successNum", counts.get(Store.num(j, "id"))[1]);
                 return v;
             });
             JsonObject d = new JsonObject();
