@@ -45,7 +45,7 @@ final class Credit {
         d.addProperty("realName", Views.s(u, "name"));
         d.addProperty("nickName", Views.s(u, "nickname"));
         d.addProperty("avatarPhoto", Views.s(u, "avatar"));
-        d.addProperty("gender", Store.num(u, "sex"));
+        d.addProperty("gender", Seeds.name("apis/dicts/getSex", Store.str(u, "sex")));
         d.addProperty("email", Views.s(u, "email"));
         d.addProperty("inviteCode", Views.s(u, "inviteCode"));
         JsonObject inviter = c.store.user(Store.num(u, "_invitedBy"));
@@ -105,8 +105,10 @@ final class Credit {
             copy(doc, "avatarPhoto", u, "avatar");
             copy(doc, "email", u, "email");
             String g = Store.str(doc, "gender");
-            if (g != null && !g.isEmpty()) {
-                u.addProperty("sex", Store.num(doc, "gender"));
+            for (Seeds.Item it : Seeds.items("apis/dicts/getSex")) {
+                if (it.text.equals(g)) {
+                    u.addProperty("sex", Long.parseLong(it.id));
+                }
             }
             c.msg = "saved";
             return null;
@@ -794,7 +796,6 @@ final class Credit {
             long who = friendOrMe(c);
             JsonObject u = c.store.user(who);
             if (who != me) {
-                visit(c, me, who);
                 JsonObject viewer = c.store.user(me);
                 if (Store.num(viewer, "companyId") > 0) {
                     JsonObject v = new JsonObject();
@@ -1093,7 +1094,8 @@ final class Credit {
             JsonArray out = new JsonArray();
             for (JsonObject a : Ctx.newestFirst(c.where("apply", "_owner", me))) {
                 JsonObject j = c.store.t("job").get(Store.num(a, "jobId"));
-                if (j != null) {
+                long st = Store.num(a, "status");
+                if (j != null && (st == 3 || st == 4)) { // invited to an interview, as countJobStatus counts them
                     JsonObject v = Views.creditJob(c, j);
                     v.addProperty("applyStatus", Store.num(a, "status"));
                     out.add(v);
@@ -1271,10 +1273,14 @@ final class Credit {
             c.msg = "documents received, waiting for review";
             return null;
         });
+        // the licence recognition is an outside service that can't be reached: the picture is kept and
+        // nothing is read from it; data is the string the app hands on as the project's certIdentifyJson
         s.on("C", "credit/app/thirdpartyAuth/authBizLicenseFile", Envelope.C, c -> {
             c.me();
-            needFile(c, "frontFile");
-            throw new Ctx.Fail("business licence recognition is not available");
+            JsonObject d = new JsonObject();
+            d.addProperty("imageUrl", store(c, needFile(c, "frontFile")));
+            c.msg = "licence received, not recognised";
+            return Ctx.js(d.toString());
         });
     }
 }

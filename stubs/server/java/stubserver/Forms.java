@@ -86,6 +86,8 @@ final class Forms {
         d.addProperty("nature_data", Seeds.name("nature", Views.s(co, "natureid")));
         d.addProperty("scale_data", Seeds.name("scale", Views.s(co, "sizeid")));
         d.addProperty("financle_data", Seeds.name("financle", Views.s(co, "financle")));
+        d.addProperty("indfirid", Long.toString(Store.num(co, "indfirid"))); // read as numbers: 0 until chosen
+        d.addProperty("indid", Long.toString(Store.num(co, "indid")));
         JsonObject trade = new JsonObject();
         trade.addProperty("name", Seeds.name("industry", Views.s(co, "indfirid")));
         d.add("tradefirid_data", trade);

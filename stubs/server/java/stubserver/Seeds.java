@@ -233,19 +233,20 @@ final class Seeds {
         return a;
     }
 
-    /** credit shape (DictEntity lists): id, value (text), name, son. */
+    /** credit shape (DictEntity lists): id, value (text), name, upid (the parent's id, 0 on top), son. */
     static JsonArray creditShape(String name) {
-        return creditShape(items(name));
+        return creditShape(items(name), 0);
     }
 
-    private static JsonArray creditShape(List<Item> items) {
+    private static JsonArray creditShape(List<Item> items, int upid) {
         JsonArray a = new JsonArray();
         for (Item it : items) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", Integer.parseInt(it.id));
+            o.addProperty("id", it.id); // a string, as in formShape: CompanyInformationActivity reads it through a Map round trip
             o.addProperty("value", it.text);
             o.addProperty("name", it.text);
-            o.add("son", creditShape(it.children));
+            o.addProperty("upid", upid);
+            o.add("son", creditShape(it.children, Integer.parseInt(it.id)));
             a.add(o);
         }
         return a;

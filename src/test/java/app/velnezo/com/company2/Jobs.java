@@ -26,26 +26,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the job-post tests: picker results handed back as the screens receive them, home tabs. */
-final class Jobs {
+public final class Jobs {
 
     private Jobs() {
     }
 
     /** The next screen a started for a result; hands data back to a under resultCode, as the picker would. */
-    static void answer(Activity a, int resultCode, Intent data) {
+    public static void answer(Activity a, int resultCode, Intent data) {
         Intent asked = Steps.next(a);
         shadowOf(a).receiveResult(asked, resultCode, data);
         ShadowLooper.idleMainLooper();
     }
 
     /** Taps the view with id, then answers the text editor it opens with text. */
-    static void edit(Activity a, int id, String text) {
+    public static void edit(Activity a, int id, String text) {
         Steps.click(a, id);
         answer(a, Activity.RESULT_OK, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, text));
     }
 
     /** A picker reply with the given serializable extras in its "datas" bundle (key, value, ...). */
-    static Intent datas(Object... kv) {
+    public static Intent datas(Object... kv) {
         Bundle b = new Bundle();
         for (int i = 0; i < kv.length; i += 2) {
             b.putSerializable((String) kv[i], (Serializable) kv[i + 1]);
@@ -54,19 +54,19 @@ final class Jobs {
     }
 
     /** Taps the view with id and picks entry i of the choice dialog it shows. */
-    static void choose(Activity a, int id, int i) {
+    public static void choose(Activity a, int id, int i) {
         choose(a.findViewById(id), i);
     }
 
     /** Taps v and picks entry i of the choice dialog it shows. */
-    static void choose(android.view.View v, int i) {
+    public static void choose(android.view.View v, int i) {
         Steps.click(v);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, i, i);
         ShadowLooper.idleMainLooper();
     }
 
     /** The dialog fragment of a type the screen shows. */
-    static <T extends Fragment> T dialog(AppCompatActivity a, Class<T> type) {
+    public static <T extends Fragment> T dialog(AppCompatActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -76,7 +76,7 @@ final class Jobs {
     }
 
     /** The dictionaries the app's DirectService keeps (credit/app/dict/getDict), loaded as it loads them. */
-    static void dictionaries() {
+    public static void dictionaries() {
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(Constant.API_URL
                 + "credit/app/dict/getDict").openStream(), "UTF-8").useDelimiter("\\A")) {
             DictEntity dict = new com.google.gson.Gson().fromJson(in.next(), DictEntity.class);
@@ -87,7 +87,7 @@ final class Jobs {
     }
 
     /** A form POST to the company API (api.example) in the logged-in session; the reply, which must succeed. */
-    static com.google.gson.JsonObject post(String path, String... kv) {
+    public static com.google.gson.JsonObject post(String path, String... kv) {
         try {
             StringBuilder body = new StringBuilder("authToken=" + Constant.authToken);
             for (int i = 0; i < kv.length; i += 2) {
@@ -147,7 +147,7 @@ final class Jobs {
     }
 
     /** Opens the home screen and shows tab i (0 人才, 1 消息, 2 我的公司). */
-    static MainActivity home(Intent intent, int tab) {
+    public static MainActivity home(Intent intent, int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ViewGroup bar = main.findViewById(R.id.main_tab_bar);
@@ -170,7 +170,7 @@ final class Jobs {
         return null;
     }
 
-    static Fragment tab(MainActivity main, int i) {
+    public static Fragment tab(MainActivity main, int i) {
         Fragment f = main.getFragmentBeanManager().getMyFragmentBeanList().get(i).getFragment();
         assertNotNull(f);
         return f;

@@ -27,6 +27,7 @@ import app.velnezo.com.person.ui.position.CompanyInformationActivity;
 import app.velnezo.com.person.ui.position.PublishPositionActivity;
 import app.velnezo.com.person.ui.view.RangeSelectView;
 import app.velnezo.com.person.ui.view.TitleTextTagView;
+import app.velnezo.com.server1.Pick;
 import app.velnezo.com.startup.Steps;
 import stubserver.StubServer;
 
@@ -74,9 +75,7 @@ public class PublishJobTest {
         }
         shadowOf(info).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", logo.getPath()));
         Steps.waitFor(() -> info.findViewById(R.id.bt_publish_position).isEnabled());
-        Steps.click(info, R.id.item_industry);
-        Jobs.answer(info, 200, Jobs.datas("mIds", new ArrayList<>(Arrays.asList(101)),
-                "mParentIds", new ArrayList<>(Arrays.asList(1))));
+        Pick.industry(info, R.id.item_industry);
         Jobs.choose(info, R.id.item_company_scale, 1);
         Steps.click(info, R.id.item_select_adress);
         Jobs.dialog(info, NewAddressPickerDialog.class).listener.onAddressPicked(1, "北京市", 101, "北京市");
@@ -86,6 +85,7 @@ public class PublishJobTest {
         Steps.click(info, R.id.bt_publish_position);
         Steps.waitFor(info::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Jobs.post("company/company-add-detail").getAsJsonObject("data").get("indfirid").getAsString());
 
         // C5: the job form it opens, prefilled with the office address
         PublishPositionActivity publish = (PublishPositionActivity) Steps.open(Steps.next(info));

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 public final class Friends {
 
     /** A screen tall enough that every row of the short lists here is laid out (and so bound). */
-    static final String TALL_SCREEN = "w360dp-h6000dp";
+    public static final String TALL_SCREEN = "w360dp-h6000dp";
 
     private Friends() {
     }
@@ -59,7 +59,7 @@ public final class Friends {
     }
 
     /** Signs a person in by SMS code (credit/app/v1/login, the account is made on first login) and names them. */
-    static Person person(String phone, String name) {
+    public static Person person(String phone, String name) {
         call(null, "credit/app/v1/sendVerifyCode", "mobile", phone);
         JsonObject d = call(null, "credit/app/v1/login", "mobile", phone, "code", StubServer.lastCode(phone))
                 .getAsJsonObject("data");
@@ -90,7 +90,7 @@ public final class Friends {
     }
 
     /** Makes a and b friends: a asks, b asks back (credit/app/userRelation/v1/addUserRelation). */
-    static void befriend(Person a, Person b) {
+    public static void befriend(Person a, Person b) {
         call(a, "credit/app/userRelation/v1/addUserRelation", "friendUserId", String.valueOf(b.id));
         call(b, "credit/app/userRelation/v1/addUserRelation", "friendUserId", String.valueOf(a.id));
     }
@@ -140,7 +140,7 @@ public final class Friends {
     }
 
     /** Starts the screen with the intent its caller made and lets its first frame lay out. */
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return a;
@@ -183,7 +183,7 @@ public final class Friends {
     }
 
     /** The list row (a RecyclerView's child) that shows the text, or null. */
-    static View row(Activity a, String text) {
+    public static View row(Activity a, String text) {
         return rowIn(a.getWindow().getDecorView(), text);
     }
 
@@ -212,7 +212,7 @@ public final class Friends {
     private static long lastClick;
 
     /** Clicks once the app's fast-click window (600 ms of wall-clock time since the last click) has passed. */
-    static void click(View v) {
+    public static void click(View v) {
         long wait = lastClick + 650 - System.currentTimeMillis();
         if (wait > 0) {
             try {

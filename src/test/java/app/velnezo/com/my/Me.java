@@ -170,7 +170,7 @@ public final class Me {
     }
 
     /** The texts of a list's rows, laid out on a phone-sized screen. */
-    static List<String> rows(View list) {
+    public static List<String> rows(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

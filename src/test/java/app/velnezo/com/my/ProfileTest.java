@@ -18,6 +18,7 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.enterprise.ui.NewEditTextActivity;
+import app.velnezo.com.older.Older;
 import app.velnezo.com.person.ui.userinfo.UserBasicInfoActivity;
 import app.velnezo.com.share.Constant;
 import stubserver.StubServer;
@@ -38,7 +39,7 @@ public class ProfileTest {
         StubServer.reset();
     }
 
-    /** A new avatar (cropped picture, uploaded) and a new real name are saved to the server. */
+    /** A new avatar (cropped picture, uploaded), a new real name and the gender picked are saved and shown again. */
     @Test
     public void editNameAndAvatar() throws Exception {
         Me.login(PHONE);
@@ -57,6 +58,7 @@ public class ProfileTest {
         shadowOf(info).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", crop.getPath()));
         Me.waitFor(() -> !crop.exists());
         shadowOf(info).callOnActivityResult(31, 200, new Intent().putExtra(NewEditTextActivity.EDIT_CONTENT, "李小四"));
+        Older.pick(info, R.id.item_sex, R.id.tv_value);
         Me.click(info, R.id.bt_save);
         Me.waitFor(info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -64,5 +66,9 @@ public class ProfileTest {
                 .getAsJsonObject("data");
         assertEquals("李小四", me.get("realName").getAsString());
         assertTrue(me.get("avatarPhoto").getAsString().startsWith("http://files.example:8080/stubfiles/"));
+        Me.click(main, R.id.user_head_im);
+        UserBasicInfoActivity again = Robolectric.buildActivity(UserBasicInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Me.waitFor(() -> Me.texts(again).contains("女"));
     }
 }

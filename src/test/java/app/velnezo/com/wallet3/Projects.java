@@ -15,7 +15,7 @@ import app.velnezo.com.wallet.Wallets;
 import stubserver.StubServer;
 
 /** Shared steps of the crowdfund tests: an approved project on the server, the project board from the my page. */
-final class Projects {
+public final class Projects {
 
     private Projects() {
     }
@@ -42,7 +42,7 @@ final class Projects {
     }
 
     /** Opens the home screen (my page) and taps 我的项目; returns the project board. */
-    static CloudProjectActivity board() {
+    public static CloudProjectActivity board() {
         Context ctx = RuntimeEnvironment.getApplication();
         Intent home = new Intent(ctx, MainActivity.class);
         home.putExtra("source", "logo_in");
