@@ -563,7 +563,22 @@ final class Forms {
         });
         s.on("A", "job/job-post-detail", Envelope.A, c -> {
             c.me();
-            return jobA(c, c.rec("job", c.needId("job_id", "jobid"), "job"));
+            JsonObject d = jobA(c, c.rec("job", c.needId("job_id", "jobid"), "job"));
+            // the edit form (PositionDetailEntity) reads the welfare as lists, and the labels of the choices
+            JsonArray ids = new JsonArray();
+            JsonArray names = new JsonArray();
+            for (String id : Views.s(d, "attraction_ids").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                    names.add(Seeds.name("attraction", id.trim()));
+                }
+            }
+            d.add("attraction_ids", ids);
+            d.add("attractions", names);
+            d.addProperty("workexp_data", Views.s(d, "workexp_text"));
+            d.addProperty("education", Views.s(d, "edu_text"));
+            d.addProperty("ended_date", Views.s(d, "ended"));
+            return d;
         });
         s.on("A", "job/company-job-list", Envelope.A, c -> myJobs(c));
         s.on("A", "job/my-job-list", Envelope.A, c -> {

@@ -26,20 +26,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the job-post tests: picker results handed back as the screens receive them, home tabs. */
-final class Jobs {
+public final class Jobs {
 
     private Jobs() {
     }
 
     /** The next screen a started for a result; hands data back to a under resultCode, as the picker would. */
-    static void answer(Activity a, int resultCode, Intent data) {
+    public static void answer(Activity a, int resultCode, Intent data) {
         Intent asked = Steps.next(a);
         shadowOf(a).receiveResult(asked, resultCode, data);
         ShadowLooper.idleMainLooper();
     }
 
     /** Taps the view with id, then answers the text editor it opens with text. */
-    static void edit(Activity a, int id, String text) {
+    public static void edit(Activity a, int id, String text) {
         Steps.click(a, id);
         answer(a, Activity.RESULT_OK, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, text));
     }
@@ -87,7 +87,7 @@ final class Jobs {
     }
 
     /** A form POST to the company API (api.example) in the logged-in session; the reply, which must succeed. */
-    static com.google.gson.JsonObject post(String path, String... kv) {
+    public static com.google.gson.JsonObject post(String path, String... kv) {
         try {
             StringBuilder body = new StringBuilder("authToken=" + Constant.authToken);
             for (int i = 0; i < kv.length; i += 2) {
@@ -110,7 +110,7 @@ final class Jobs {
     }
 
     /** Waits for a list row showing text, scrolling through the rows; returns the text view. */
-    static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
         android.view.View[] found = new android.view.View[1];
         Steps.waitFor(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
@@ -139,7 +139,7 @@ final class Jobs {
     }
 
     /** The view with the id in the list row that holds v. */
-    static android.view.View inRow(android.view.View v, int id) {
+    public static android.view.View inRow(android.view.View v, int id) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (android.view.View) v.getParent();
         }
@@ -147,7 +147,7 @@ final class Jobs {
     }
 
     /** Opens the home screen and shows tab i (0 人才, 1 消息, 2 我的公司). */
-    static MainActivity home(Intent intent, int tab) {
+    public static MainActivity home(Intent intent, int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ViewGroup bar = main.findViewById(R.id.main_tab_bar);
@@ -155,7 +155,7 @@ final class Jobs {
         return main;
     }
 
-    private static android.widget.RadioButton find(android.view.View v) {
+    public static android.widget.RadioButton find(android.view.View v) {
         if (v instanceof android.widget.RadioButton) {
             return (android.widget.RadioButton) v;
         }
@@ -170,7 +170,7 @@ final class Jobs {
         return null;
     }
 
-    static Fragment tab(MainActivity main, int i) {
+    public static Fragment tab(MainActivity main, int i) {
         Fragment f = main.getFragmentBeanManager().getMyFragmentBeanList().get(i).getFragment();
         assertNotNull(f);
         return f;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the company-profile tests: an HR with a company, logged in through the app's screens. */
-final class Co {
+public final class Co {
 
     /** The HR's session on the server (from its SMS login over the API). */
     static String sid;
@@ -106,7 +106,7 @@ final class Co {
     }
 
     /** Hands a screen the cropped picture the crop screen returns (request 113, "imgFile"). */
-    static void cropped(Activity a) {
+    public static void cropped(Activity a) {
         try {
             File f = File.createTempFile("crop", ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
@@ -147,7 +147,7 @@ final class Co {
     }
 
     /** The first text view under root showing exactly text, or null. */
-    static android.view.View find(android.view.View root, String text) {
+    public static android.view.View find(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;
         }

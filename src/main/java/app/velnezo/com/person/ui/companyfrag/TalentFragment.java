@@ -229,6 +229,7 @@ public class TalentFragment extends Basefragment implements View.OnClickListener
                                             GlobalUtil.setCityId(activity, username, cityId);
                                             GlobalUtil.setAdress(activity, username, adress);
                                             GlobalUtil.setHasCompanyInfo(activity, username, "1");
+                                            Constant.GLOBAL_COMPANY_ID = checkbean.getCompany_id();
                                         }
                                     } else {
                                         GlobalUtil.setHasCompanyInfo(activity, username, "0");
