@@ -357,7 +357,28 @@ final class Forms {
         });
         s.on("A", "company/company-detail", Envelope.A, c -> {
             c.me();
-            return companyA(c, c.rec("company", c.needId("company_id", "id"), "company"));
+            JsonObject d = companyA(c, c.rec("company", c.needId("company_id", "id"), "company"));
+            // the homepage (CompanyDetail) reads the welfare as names, the choices' labels and the open posts
+            JsonArray welfare = new JsonArray();
+            for (JsonElement w : d.getAsJsonArray("welfare")) {
+                welfare.add(w.getAsJsonObject().get("name"));
+            }
+            d.add("welfare", welfare);
+            d.addProperty("trade", d.getAsJsonObject("tradefirid_data").get("name").getAsString());
+            d.addProperty("financle_type", Views.s(d, "financle_data"));
+            d.addProperty("scale", Views.s(d, "scale_data"));
+            JsonArray jobs = new JsonArray();
+            for (JsonObject j : Credit.openJobs(c)) {
+                JsonObject v = jobA(c, j);
+                if (Views.s(v, "cid").equals(Views.s(d, "cid"))) {
+                    v.addProperty("name", Views.s(d, "name"));
+                    v.addProperty("education", Views.s(v, "edu_text"));
+                    v.addProperty("workexp_data", Views.s(v, "workexp_text"));
+                    jobs.add(v);
+                }
+            }
+            d.add("job_list", jobs);
+            return d;
         });
         s.on("A", "api/user/register", Envelope.A, c -> {
             c.me();
