@@ -10,6 +10,10 @@ import java.util.UUID;
 
 public class JPushInterface {
 
+    /** The broadcast a custom message arrives in, and the extra holding its text (JPush's client API). */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     private static final String PREFS_NAME = "jpush_standin";
     private static final String KEY_REGISTRATION_ID = "registration_id";
     private static final String KEY_STOPPED = "push_stopped";
