@@ -712,7 +712,7 @@ final class Forms {
         });
         s.on("A", "user/evaluate-post", Envelope.A, Forms::evaluateApplication);
         s.on("A8", "user/evaluate-post", Envelope.A, Forms::evaluateApplication);
-        // one delete for both lists: evaluations of people (evaluate-out) and of applicants (hr-evaout)
+        // one delete for evaluations of people (evaluate-out, hr-evaout), those on AddEvaluateActivity and on applications
         s.on("A8", "nhh/Evaluate/deleteEvaluate", Envelope.A, c -> {
             long me = c.me();
             long id = c.needId("id");
@@ -824,7 +824,7 @@ final class Forms {
         JsonObject r = c.fields();
         r.addProperty("_owner", me);
         r.addProperty("about", hr ? Store.num(ap, "_owner") : Store.num(ap, "hrId"));
-        c.store.t("applyEvaluation").insert(r);
+        c.store.t("personEvaluation").insert(r);
         ap.addProperty(hr ? "hrEvaluated" : "userEvaluated", 1);
         c.msg = "evaluation published";
         return null;

@@ -79,7 +79,7 @@ final class Routes {
 
         // ---- evaluations ---------------------------------------------------------------------------
         "A api-user/evaluate-out list personEvaluation own=uid shape=pages",
-        "A api-user/hr-evaout list applyEvaluation own=uid shape=pages",
+        "A api-user/hr-evaout list personEvaluation own=uid shape=pages",
         "A space/personal-comment create personalComment",
         "A company/company-evaluate create companyEvaluation",
         "A8 nhh/Evaluate/addEvaluates create personEvaluation",
