@@ -359,7 +359,28 @@ final class Forms {
         });
         s.on("A", "company/company-detail", Envelope.A, c -> {
             c.me();
-            return companyA(c, c.rec("company", c.needId("company_id", "id"), "company"));
+            JsonObject d = companyA(c, c.rec("company", c.needId("company_id", "id"), "company"));
+            // the homepage (CompanyDetail) reads the welfare as names, the choices' labels and the open posts
+            JsonArray welfare = new JsonArray();
+            for (JsonElement w : d.getAsJsonArray("welfare")) {
+                welfare.add(w.getAsJsonObject().get("name"));
+            }
+            d.add("welfare", welfare);
+            d.addProperty("trade", d.getAsJsonObject("tradefirid_data").get("name").getAsString());
+            d.addProperty("financle_type", Views.s(d, "financle_data"));
+            d.addProperty("scale", Views.s(d, "scale_data"));
+            JsonArray jobs = new JsonArray();
+            for (JsonObject j : Credit.openJobs(c)) {
+                JsonObject v = jobA(c, j);
+                if (Views.s(v, "cid").equals(Views.s(d, "cid"))) {
+                    v.addProperty("name", Views.s(d, "name"));
+                    v.addProperty("education", Views.s(v, "edu_text"));
+                    v.addProperty("workexp_data", Views.s(v, "workexp_text"));
+                    jobs.add(v);
+                }
+            }
+            d.add("job_list", jobs);
+            return d;
         });
         s.on("A", "api/user/register", Envelope.A, c -> {
             c.me();
@@ -565,7 +586,22 @@ final class Forms {
         });
         s.on("A", "job/job-post-detail", Envelope.A, c -> {
             c.me();
-            return jobA(c, c.rec("job", c.needId("job_id", "jobid"), "job"));
+            JsonObject d = jobA(c, c.rec("job", c.needId("job_id", "jobid"), "job"));
+            // the edit form (PositionDetailEntity) reads the welfare as lists, and the labels of the choices
+            JsonArray ids = new JsonArray();
+            JsonArray names = new JsonArray();
+            for (String id : Views.s(d, "attraction_ids").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                    names.add(Seeds.name("attraction", id.trim()));
+                }
+            }
+            d.add("attraction_ids", ids);
+            d.add("attractions", names);
+            d.addProperty("workexp_data", Views.s(d, "workexp_text"));
+            d.addProperty("education", Views.s(d, "edu_text"));
+            d.addProperty("ended_date", Views.s(d, "ended"));
+            return d;
         });
         s.on("A", "job/company-job-list", Envelope.A, c -> myJobs(c));
         s.on("A", "job/my-job-list", Envelope.A, c -> {
@@ -678,7 +714,7 @@ final class Forms {
         });
         s.on("A", "user/evaluate-post", Envelope.A, Forms::evaluateApplication);
         s.on("A8", "user/evaluate-post", Envelope.A, Forms::evaluateApplication);
-        // one delete for both lists: evaluations of people (evaluate-out) and of applicants (hr-evaout)
+        // one delete for evaluations of people (evaluate-out, hr-evaout), those on AddEvaluateActivity and on applications
         s.on("A8", "nhh/Evaluate/deleteEvaluate", Envelope.A, c -> {
             long me = c.me();
             long id = c.needId("id");
@@ -790,7 +826,7 @@ final class Forms {
         JsonObject r = c.fields();
         r.addProperty("_owner", me);
         r.addProperty("about", hr ? Store.num(ap, "_owner") : Store.num(ap, "hrId"));
-        c.store.t("applyEvaluation").insert(r);
+        c.store.t("personEvaluation").insert(r);
         ap.addProperty(hr ? "hrEvaluated" : "userEvaluated", 1);
         c.msg = "evaluation published";
         return null;

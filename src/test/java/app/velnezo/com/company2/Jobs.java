@@ -110,7 +110,7 @@ public final class Jobs {
     }
 
     /** Waits for a list row showing text, scrolling through the rows; returns the text view. */
-    static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
         android.view.View[] found = new android.view.View[1];
         Steps.waitFor(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
@@ -139,7 +139,7 @@ public final class Jobs {
     }
 
     /** The view with the id in the list row that holds v. */
-    static android.view.View inRow(android.view.View v, int id) {
+    public static android.view.View inRow(android.view.View v, int id) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (android.view.View) v.getParent();
         }
@@ -155,7 +155,7 @@ public final class Jobs {
         return main;
     }
 
-    private static android.widget.RadioButton find(android.view.View v) {
+    public static android.widget.RadioButton find(android.view.View v) {
         if (v instanceof android.widget.RadioButton) {
             return (android.widget.RadioButton) v;
         }
