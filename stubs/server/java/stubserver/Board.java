@@ -192,6 +192,21 @@ final class Board {
         });
         backChecks(s);
         feeds(s);
+        // a post of the old feed (RumorDetailsActivity2): as stored, with the counts and author the feed rows carry
+        s.on("A", "api-user/dynamic-detail", Envelope.A, c -> {
+            JsonObject d = Generic.run(Generic.parse("A api-user/dynamic-detail get dynamic key=id"), c).getAsJsonObject();
+            JsonObject r = c.store.t("dynamic").get(Store.num(d, "id"));
+            JsonObject u = c.store.user(Store.num(r, "_owner"));
+            d.addProperty("created", Long.toString(Store.num(r, "_time") / 1000));
+            d.addProperty("praise_no", Integer.toString(c.where("dynamicGood", "target", Store.num(d, "id")).size()));
+            d.addProperty("comment_no", Integer.toString(c.where("dynamicComment", "dynamic_id", Store.num(d, "id")).size()));
+            d.addProperty("transmit_no", Integer.toString(c.where("dynamicForward", "dynamic_id", Store.num(d, "id")).size()));
+            d.addProperty("forward_type", "0");
+            d.addProperty("name", u == null ? "" : Views.s(u, "name"));
+            d.addProperty("atourl", u == null ? "" : Views.s(u, "avatar"));
+            d.addProperty("verstatus", u != null && Store.num(u, "idVerified") == 2 ? "2" : "1");
+            return d;
+        });
         // My apprentices counted per credit score (ui.myfile.MyFileActivity draws the level bands).
         s.on("B", "apis/apprenticeship/getApprenticeStatistics", Envelope.B, c -> {
             java.util.Map<Long, Integer> byCredits = new java.util.TreeMap<>();

@@ -56,7 +56,6 @@ final class Routes {
 
         // ---- posts ("dynamics"), comments, likes, reports ------------------------------------------
         "A api-user/create-dynamic create dynamic",
-        "A api-user/dynamic-detail get dynamic key=id",
         "A api-user/dynamic-delete delete dynamic key=id|did",
         "A api-user/dynamic-add-good toggle dynamicGood key=id of=dynamic",
         "A api-user/dynamic-filter toggle dynamicFilter key=id|did of=dynamic",

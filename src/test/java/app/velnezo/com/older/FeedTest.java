@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.person.ui.rumor.MyRumorActivity;
+import app.velnezo.com.person.ui.rumor.RumorDetailsActivity2;
 import app.velnezo.com.person.ui.rumor.PublishRumorActivity;
 import app.velnezo.com.ui.archives.ArchivesActivity;
 import stubserver.StubServer;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1: the old feed — publish a post, then find it under "my posts" and in the archive tab's feed. */
+/** R1: the old feed — publish a post, open it from "my posts", and find it in the archive tab's feed. */
 @RunWith(AppTestRunner.class)
 public class FeedTest {
 
@@ -43,6 +44,11 @@ public class FeedTest {
 
         MyRumorActivity mine = Robolectric.buildActivity(MyRumorActivity.class).setup().get();
         Older.waitFor(() -> Older.shows(mine, "今天入职新公司"));
+        // the post opens from its row
+        Older.click(mine.findViewById(R.id.layout_rumor_item));
+        RumorDetailsActivity2 post = Robolectric.buildActivity(RumorDetailsActivity2.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        Older.waitFor(() -> Older.shows(post, "今天入职新公司"));
 
         // the archive screen's first tab, the feed: the post's row follows the refresh header and the course header
         ArchivesActivity archives = Robolectric.buildActivity(ArchivesActivity.class).setup().get();
