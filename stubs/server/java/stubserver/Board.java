@@ -118,11 +118,8 @@ final class Board {
         s.on("B", "apis/screening/getPersonalScreeningDetail", Envelope.B, c -> {
             c.me();
             JsonObject r = c.rec("screening", c.needId("personalScreenId"), "screening");
-            JsonObject d = c.view(r);
-            long created = r.get("_time").getAsLong() / 1000;
+            JsonObject d = screeningDates(r, c.view(r));
             d.addProperty("personalScreenId", Store.num(r, "id"));
-            d.addProperty("createDate", created);
-            d.addProperty("expireDate", created + Math.max(1, Store.num(r, "expireDays")) * 86400L);
             JsonObject v = new JsonObject();
             v.add("publisherDetail", Views.boardUser(c, c.store.user(Store.num(r, "_owner")), null));
             v.add("screeningsDetail", d);
@@ -192,6 +189,18 @@ final class Board {
         });
         backChecks(s);
         feeds(s);
+        s.on("B", "apis/screening/addPersonalScreening", Envelope.B,
+                c -> bounty(c, "B apis/screening/addPersonalScreening create screening", "check"));
+        s.on("B", "apis/rewards/publishReward", Envelope.B,
+                c -> bounty(c, "B apis/rewards/publishReward create reward", "reward"));
+        // 我发起的背调 (BackManagerActivity): my checks with their dates
+        s.on("B", "apis/screening/getPublishedScreeningResult", Envelope.B, c -> {
+            JsonElement list = Generic.run(Generic.parse("B apis/screening/getPublishedScreeningResult list screening"), c);
+            for (JsonElement e : list.getAsJsonArray()) {
+                screeningDates(c.store.t("screening").get(Store.num(e.getAsJsonObject(), "id")), e.getAsJsonObject());
+            }
+            return list;
+        });
         // a post of the old feed (RumorDetailsActivity2): as stored, with the counts and author the feed rows carry
         s.on("A", "api-user/dynamic-detail", Envelope.A, c -> {
             JsonObject d = Generic.run(Generic.parse("A api-user/dynamic-detail get dynamic key=id"), c).getAsJsonObject();
@@ -347,6 +356,28 @@ final class Board {
             c.msg = "paid";
             return null;
         });
+    }
+
+    /** A check's creation and expiry (its expireDays from creation), in seconds as the check screens read them. */
+    static JsonObject screeningDates(JsonObject r, JsonObject d) {
+        long created = r.get("_time").getAsLong() / 1000;
+        d.addProperty("createDate", created);
+        d.addProperty("expireDate", created + Math.max(1, Store.num(r, "expireDays")) * 86400L);
+        return d;
+    }
+
+    /** Creates a check or reward by its route line once its bounty (rewardFee) is debited from the caller's points. */
+    static JsonElement bounty(Ctx c, String line, String what) {
+        long me = c.me();
+        double fee = c.d("rewardFee", 0);
+        if (fee > c.store.balance(me, "money")) {
+            throw new Ctx.Fail("not enough points for this bounty");
+        }
+        JsonElement d = Generic.run(Generic.parse(line), c);
+        if (fee > 0) {
+            c.store.post(me, "money", -fee, "bounty", what + " " + Views.firstOf(c.p, "title", "rewardTitle"));
+        }
+        return d;
     }
 
     static JsonObject rewardB(Ctx c, JsonObject r) {

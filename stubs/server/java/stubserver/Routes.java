@@ -179,15 +179,12 @@ final class Routes {
         "B apis/news/getSysNews list msg scope=all mine=recId match=type",
 
         // ---- board.example: rewards ---------------------------------------------------------------
-        "B apis/rewards/publishReward create reward",
         "B apis/rewards/getUserPublishedRewards list reward own=userId",
         "B apis/rewards/unShelveReward delete reward key=rewardId",
         "B apis/rewards/bidReward create rewardBid",
 
         // ---- board.example: screening ---------------------------------------------------------------
-        "B apis/screening/addPersonalScreening create screening",
         "B apis/screening/getPersonalscreenings list screening",
-        "B apis/screening/getPublishedScreeningResult list screening",
         "B apis/screening/getHotPersonalscreenings list screening scope=all",
         "B apis/screening/getRecommendPersonalscreenings list screening scope=all",
         "B apis/screening/addParticipant create screeningParticipant",

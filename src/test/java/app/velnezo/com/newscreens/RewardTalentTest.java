@@ -42,6 +42,7 @@ public class RewardTalentTest {
     @Test
     public void candidateIsPaidTheReward() throws Exception {
         Older.login("13800000921", "郑一");
+        StubServer.credit("13800000921", "money", 300, "recharge");
         Map<String, Object> reward = new HashMap<>();
         reward.put("rewardTitle", "推荐Java工程师");
         reward.put("rewardFee", 300);

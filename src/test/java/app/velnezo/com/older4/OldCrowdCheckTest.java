@@ -17,8 +17,9 @@ import app.velnezo.com.ui.backcheck.StartBackActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** O9: a crowd workplace background check with a bounty is started and then listed among the checks I manage. */
+/** O9: a crowd workplace background check with a bounty is started and then listed, with its dates, among the checks I manage. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldCrowdCheckTest {
@@ -28,6 +29,7 @@ public class OldCrowdCheckTest {
         StubServer.start();
         StubServer.reset();
         Desk.login("13800000444", "p");
+        StubServer.credit("13800000444", "money", 50, "recharge");
     }
 
     @Test
@@ -50,5 +52,7 @@ public class OldCrowdCheckTest {
 
         BackManagerActivity manage = Robolectric.buildActivity(BackManagerActivity.class).setup().get();
         Older.waitFor(() -> Older.shows(manage, "王五在示例公司的工作表现") && Older.shows(manage, "赏：50"));
+        // its own dates: started today, open for the days asked
+        assertTrue(Older.shows(manage, "发起于今天") && Older.shows(manage, "天后结束"));
     }
 }

@@ -37,6 +37,7 @@ public class RewardTest {
     @Test
     public void offeredRewardIsListedForItsPublisher() throws Exception {
         Older.login("13900005101", "Publisher");
+        StubServer.credit("13900005101", "money", 2500, "recharge");
         OfferRewardActivity offer = Robolectric.buildActivity(OfferRewardActivity.class, new Intent()).setup().get();
 
         // nothing typed: the first check speaks
@@ -65,6 +66,9 @@ public class RewardTest {
         Older.waitFor(offer::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.records("reward"));
+        // the reward is paid from the publisher's points
+        OfferRewardActivity again = Robolectric.buildActivity(OfferRewardActivity.class, new Intent()).setup().get();
+        Older.waitFor(() -> "500".equals(((TextView) again.findViewById(R.id.hair_reward_my_integral_tv)).getText().toString()));
 
         // the publisher manages it: listed with the bidders count (the pushed list and the detail screen
         // name the city from a database copied to the device path /data/data, which is not here)

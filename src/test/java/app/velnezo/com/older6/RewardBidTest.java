@@ -88,6 +88,7 @@ public class RewardBidTest {
         Older.board("users/updateNickname", with("nickname", "Zhao Friend"));
         String friendToken = Constant.authToken;
         Older.login("13900006202", "Publisher");
+        StubServer.credit("13900006202", "money", 1500, "recharge");
         Map<String, Object> reward = with("rewardTitle", "Find a Go developer");
         reward.put("rewardFee", 1500);
         reward.put("expireDate", System.currentTimeMillis() / 1000 + 30 * 86400);
@@ -146,6 +147,7 @@ public class RewardBidTest {
     @Test
     public void candidateAgreesToTheInterviewInvitation() throws Exception {
         Older.login("13900006211", "Publisher");
+        StubServer.credit("13900006211", "money", 1200, "recharge");
         Map<String, Object> reward = with("rewardTitle", "Refer a designer");
         reward.put("rewardFee", 1200);
         reward.put("phoneNumber", "13900006211");

@@ -126,6 +126,7 @@ public class UploadPhotosTest {
     @Test
     public void joinABackgroundCheckWithAVoiceNote() throws Exception {
         Older.login("13800006402", "张三");
+        StubServer.credit("13800006402", "money", 50, "recharge");
         JsonObject made = Older.post("http://board.example/apis/screening/addPersonalScreening",
                 "title=" + java.net.URLEncoder.encode("王五的工作表现", "UTF-8") + "&remark=x&rewardFee=50&expireDays=7&multimedia=[]");
         long check = new JsonParser().parse(EncryAndDecip.DecrypTransform(made.get("responseData").getAsString()))
