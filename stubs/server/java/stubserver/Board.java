@@ -375,7 +375,7 @@ final class Board {
         }
         JsonElement d = Generic.run(Generic.parse(line), c);
         if (fee > 0) {
-            c.store.post(me, "money", -fee, "bounty", what + " " + Views.firstOf(c.p, "title", "rewardTitle"));
+            c.store.post(me, "money", -fee, "reward", what + " " + Views.firstOf(c.p, "title", "rewardTitle"));
         }
         return d;
     }

@@ -3,7 +3,8 @@
 // accounts (Constant.API_MYCOIN_URL), the Etherscan-style history (Constant.API_ETH_URL), and a small
 // Ethereum JSON-RPC node (Constant.sWeb3jAddress) that keeps balances and nonces and applies signed
 // raw transactions. Balances are sums of ledger rows; nothing is credited that was not posted.
-// Payment, bank-card and withdrawal providers cannot be reached and answer "not available".
+// Bound bank cards and withdrawal applications are kept as the app's own bookkeeping; payment providers and
+// the banks' payouts cannot be reached, and a recharge answers "not available".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -89,7 +90,7 @@ final class Wallet {
             String type = c.s("type", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : Ctx.newestFirst(c.store.ledger(me, null))) {
-                if (type.isEmpty() || type.equals("0") || type.equals(Views.s(r, "type")) || type.equals(Views.s(r, "account"))) {
+                if (type.isEmpty() || type.equals("0") || type.equals("-1") || type.equals(Views.s(r, "type")) || type.equals(Views.s(r, "account"))) {
                     rows.add(r);
                 }
             }
@@ -102,11 +103,29 @@ final class Wallet {
         s.on("C", "credit/app/bindBankCard/getBankCardType", Envelope.C, c -> {
             c.me();
             c.extra.add("data", new JsonObject()); // the card screen reads data before code
-            throw new Ctx.Fail("bank card lookup is not available");
+            JsonObject d = bank(c.need("cardNum", "cardNum"));
+            c.extra.remove("data");
+            return d;
         });
+        // keeps the card with the bank its number names; the caller's own cards are listed by getBindBankCardList
         s.on("C", "credit/app/bindBankCard/bindBankCard", Envelope.C, c -> {
-            c.me();
-            throw new Ctx.Fail("bank card binding is not available");
+            long me = c.me();
+            JsonObject r = c.fields();
+            JsonObject bank = bank(c.need("cardNum", "cardNum"));
+            for (String k : new String[]{"ownerName", "mobile", "idcardNum"}) {
+                c.need(k, k);
+            }
+            for (JsonObject card : c.where("bankCard", "_owner", me)) {
+                if (Views.s(card, "cardNum").equals(c.s("cardNum"))) {
+                    throw new Ctx.Fail("this card is already bound");
+                }
+            }
+            Views.merge(r, bank);
+            r.addProperty("typeFormat", Store.num(bank, "cardType") == 2 ? "信用卡" : "储蓄卡");
+            r.addProperty("_owner", me);
+            c.store.t("bankCard").insert(r);
+            c.msg = "bound";
+            return null;
         });
         s.on("C", "credit/app/bindBankCard/getBindBankCardList", Envelope.C, c ->
                 Views.page(c, c.where("bankCard", "_owner", c.me()), c::view));
@@ -121,27 +140,28 @@ final class Wallet {
         s.on("C", "credit/app/bindBankCard/getPutForwardInfo", Envelope.C, c -> {
             long me = c.me();
             JsonObject d = new JsonObject();
-            d.addProperty("availAmount", c.store.balance(me, "money"));
+            d.addProperty("availAmount", Math.round(c.store.balance(me, "money") * 100)); // cents, as the screen reads it
             d.addProperty("minAmount", WITHDRAW_MIN);
             d.addProperty("maxAmount", WITHDRAW_MAX);
             d.addProperty("rate", WITHDRAW_RATE);
             return d;
         });
-        s.on("C", "credit/app/bindBankCard/checkPutForward", Envelope.C, c -> {
-            long me = c.me();
-            double amount = c.d("putForwardAmount", 0);
-            double avail = c.store.balance(me, "money");
-            JsonObject d = new JsonObject();
-            double charge = Math.round(amount * WITHDRAW_RATE * 100) / 100.0;
-            d.addProperty("chargeAmount", charge);
-            d.addProperty("actualAmount", Math.round((amount - charge) * 100) / 100.0);
-            // 0 allowed, 1 below the minimum, 2 above the maximum, 3 more than available
-            d.addProperty("status", amount < WITHDRAW_MIN ? 1 : amount > WITHDRAW_MAX ? 2 : amount > avail ? 3 : 0);
-            return d;
-        });
+        s.on("C", "credit/app/bindBankCard/checkPutForward", Envelope.C, c -> withdrawal(c, c.d("putForwardAmount", 0)));
+        // applies for a withdrawal (cents) to one of my cards: recorded against the bonus balance; the bank's payout
+        // itself is outside this server
         s.on("C", "credit/app/bindBankCard/putForward", Envelope.C, c -> {
-            c.me();
-            throw new Ctx.Fail("withdrawal to bank cards is not available");
+            long me = c.me();
+            JsonObject card = c.ownRec("bankCard", c.needId("id"), "bank card");
+            JsonObject check = withdrawal(c, c.d("putForwardAmount", 0));
+            if (Store.num(check, "status") != 0) {
+                c.extra.addProperty("data", Views.s(check, "message")); // the screen shows data either way
+                throw new Ctx.Fail(Views.s(check, "message"));
+            }
+            String num = Views.s(card, "cardNum");
+            c.store.post(me, "money", -c.d("putForwardAmount", 0) / 100, "withdraw",
+                    "withdrawal to " + Views.s(card, "bankName") + " " + num.substring(Math.max(0, num.length() - 4)));
+            c.msg = "withdrawal recorded";
+            return Ctx.js(c.msg); // shown by the screen
         });
 
         s.on("C", "credit/app/invite_recommend/v1/sum", Envelope.C, c -> {
@@ -168,7 +188,7 @@ final class Wallet {
                 v.addProperty("inviteUserName", Views.s(u, "name"));
                 v.addProperty("userPhoto", Views.s(u, "avatar"));
                 v.addProperty("inviteTime", Views.dateTime(u.get("_time").getAsLong()));
-                v.addProperty("inviteRewardFlag", 0);
+                v.addProperty("inviteRewardFlag", inviteReward(c, me, u));
                 return v;
             });
             JsonObject d = new JsonObject();
@@ -176,9 +196,22 @@ final class Wallet {
             d.addProperty("sum", rows.size());
             return d;
         });
+        // opens the red packet of one of my invitees: INVITE_REWARD cents into my money (bonus) account, once
         s.on("C", "credit/app/invite_recommend/v1/invite-money/id", Envelope.C, c -> {
-            c.me();
-            throw new Ctx.Fail("red packets are not available");
+            long me = c.me();
+            JsonObject u = c.store.user(c.needId("id"));
+            if (u == null || Store.num(u, "_invitedBy") != me) {
+                throw new Ctx.Fail("this person did not sign up with your invitation");
+            }
+            if (inviteReward(c, me, u) != 1) {
+                throw new Ctx.Fail(inviteReward(c, me, u) == 2 ? "this red packet was already opened" : "their resume is not complete yet");
+            }
+            c.store.post(me, "money", INVITE_REWARD / 100.0, "inviteReward", "invitation red packet")
+                    .addProperty("invitee", Store.num(u, "id"));
+            JsonObject d = new JsonObject();
+            d.addProperty("money", INVITE_REWARD);
+            c.msg = "claimed";
+            return d;
         });
         s.on("C", "credit/app/invite_recommend/v1/Recommend-Job-list", Envelope.C, c -> {
             long me = c.me();
@@ -347,8 +380,57 @@ final class Wallet {
         s.on("C", "credit/app/res_config/getTokenLogoFilePath", Envelope.C, c -> Ctx.js(StubServer.fileUrl("symbol/")));
     }
 
+    /** Card number prefixes (BIN) of the banks the card screen knows: prefix, bank code, bank name, card type (1 debit, 2 credit). */
+    static final String[][] BANKS = {
+        {"622202", "ICBC", "中国工商银行", "1"},
+        {"622848", "ABC", "中国农业银行", "1"},
+        {"621700", "CCB", "中国建设银行", "1"},
+        {"622588", "CMB", "招商银行", "1"},
+    };
+
+    static JsonObject bank(String cardNum) {
+        for (String[] b : BANKS) {
+            if (cardNum.matches("\\d{16,19}") && cardNum.startsWith(b[0])) {
+                JsonObject d = new JsonObject();
+                d.addProperty("bankCode", b[1]);
+                d.addProperty("bankName", b[2]);
+                d.addProperty("cardType", Integer.parseInt(b[3]));
+                return d;
+            }
+        }
+        throw new Ctx.Fail("no bank is known for this card number");
+    }
+
+    /** Whether an amount in cents may be withdrawn now (status 0), with its charge and what arrives, in cents. */
+    static JsonObject withdrawal(Ctx c, double cents) {
+        double amount = cents / 100;
+        double avail = c.store.balance(c.me(), "money");
+        JsonObject d = new JsonObject();
+        long charge = Math.round(cents * WITHDRAW_RATE);
+        d.addProperty("chargeAmount", charge);
+        d.addProperty("actualAmount", Math.round(cents) - charge);
+        // 0 allowed, 1 below the minimum, 2 above the maximum, 3 more than available
+        int status = amount < WITHDRAW_MIN ? 1 : amount > WITHDRAW_MAX ? 2 : amount > avail ? 3 : 0;
+        d.addProperty("status", status);
+        d.addProperty("message", new String[]{"", "below the minimum withdrawal", "above the maximum withdrawal",
+            "more than your balance"}[status]);
+        return d;
+    }
+
     static List<JsonObject> invited(Ctx c, long uid) {
         return c.where("user", "_invitedBy", uid);
+    }
+
+    static final int INVITE_REWARD = 1000;
+
+    /** An invitee's red packet: 0 their resume is not complete (as for the resume red packet), 1 claimable, 2 opened. */
+    static int inviteReward(Ctx c, long me, JsonObject u) {
+        for (JsonObject r : c.store.ledger(me, "money")) {
+            if ("inviteReward".equals(Views.s(r, "type")) && Store.num(r, "invitee") == Store.num(u, "id")) {
+                return 2;
+            }
+        }
+        return Credit.resumeReward(c, u) == 0 ? 0 : 1;
     }
 
     /** Kinds of ledger rows, numbered as the record lists show them. */
@@ -370,7 +452,7 @@ final class Wallet {
         d.addProperty("id", Store.num(r, "id"));
         d.addProperty("amount", amount);
         d.addProperty("amount_format", fmt(amount));
-        d.addProperty("incomeAmount_format", (amount > 0 ? "+" : "") + fmt(amount));
+        d.addProperty("incomeAmount_format", fmt(Math.abs(amount))); // the bonus records put the sign by the type
         d.addProperty("account", Views.s(r, "account"));
         d.addProperty("type", kind(Views.s(r, "type")));
         d.addProperty("typeName", Views.s(r, "type"));

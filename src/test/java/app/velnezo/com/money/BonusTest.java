@@ -3,7 +3,12 @@ package app.velnezo.com.money;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
+import app.velnezo.com.definedview.spinnerwheel.custom.NewAddressPickerDialog;
 import app.velnezo.com.newui.BankCardActivity;
+import app.velnezo.com.newui.BankListActivity;
+import app.velnezo.com.newui.WithdrawalsActivity;
 import app.velnezo.com.wallet.Wallets;
 import app.velnezo.com.newui.BonusDetailActivity;
 import app.velnezo.com.newui.VccTopUpActivity;
@@ -24,8 +32,9 @@ import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** M9 bonus records and withdrawing to a bank card; M10 VCC top-up (payment and bank providers answer "not available"). */
+/** M9 bonus records, bank cards and withdrawals; M10 VCC top-up (the payment provider answers "not available"). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BonusTest {
@@ -44,9 +53,9 @@ public class BonusTest {
         StubServer.reset();
     }
 
-    /** M9: the bonus page shows the balance and records; withdrawing asks to bind a card, and binding is not available here. */
+    /** M9: the bonus page shows the balance and records; withdrawing asks to bind a card; two cards bind, and a withdrawal within the balance is recorded. */
     @Test
-    public void bonusRecordsAndBindCardNotAvailable() {
+    public void bonusRecordsBindCardsAndWithdraw() {
         StubServer.credit(PHONE, "money", 12.5, "invitation bonus");
         BonusDetailActivity bonus = Robolectric.buildActivity(BonusDetailActivity.class).setup().get();
         TextView canCarry = bonus.findViewById(R.id.tv_cancarry);
@@ -67,14 +76,53 @@ public class BonusTest {
         });
         bind[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         BankCardActivity card = Wallets.next(bonus, BankCardActivity.class);
-
         NewItemSelectedView no = card.findViewById(R.id.item_bankcard_no);
         NewItemSelectedView type = card.findViewById(R.id.item_bankcard_type);
         no.et_value.setText("62220212");
         Wallets.waitFor(() -> type.et_value.getText().toString().contains("该银行卡不合法"));
-        no.et_value.setText("6222021234567890");
-        Wallets.waitFor(() -> type.et_value.getText().toString().contains("bank card lookup is not available"));
-        assertFalse(card.findViewById(R.id.bt_save).isEnabled());
+        bindCard(card, "6222021234567890", "中国工商银行");
+
+        // 提现 now opens the withdrawal page on the bound card; a second card is bound from its card list
+        Wallets.click(bonus.findViewById(R.id.tv_btn_nums));
+        WithdrawalsActivity withdraw = Wallets.next(bonus, WithdrawalsActivity.class);
+        Wallets.waitFor(() -> "中国工商银行".contentEquals(((TextView) withdraw.findViewById(R.id.name_tv)).getText()));
+        Wallets.click(withdraw.findViewById(R.id.rl_top));
+        BankListActivity cards = Wallets.next(withdraw, BankListActivity.class);
+        Wallets.click(Wallets.find(cards.getWindow().getDecorView(), R.id.tv_textbt));
+        bindCard(Wallets.next(cards, BankCardActivity.class), "6228481234567890", "中国农业银行");
+        shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, 200, null);
+        Wallets.waitFor(() -> Wallets.texts(cards.getWindow().getDecorView()).containsAll(Arrays.asList("中国工商银行", "中国农业银行")));
+
+        // above the balance is refused; within it, the withdrawal is recorded against the balance
+        EditText amount = withdraw.findViewById(R.id.et_cash_value);
+        amount.setText("13");
+        Wallets.waitFor(() -> withdraw.<TextView>findViewById(R.id.tv_cash_value).getText().toString().contains("可提现金额不足"));
+        amount.setText("10");
+        Wallets.waitFor(() -> withdraw.findViewById(R.id.tv_cash).isEnabled());
+        Wallets.click(withdraw.findViewById(R.id.tv_cash));
+        Wallets.toast("withdrawal recorded");
+        BonusDetailActivity after = Robolectric.buildActivity(BonusDetailActivity.class).setup().get();
+        Wallets.waitFor(() -> "2.50".equals(after.<TextView>findViewById(R.id.tv_cancarry).getText().toString()));
+    }
+
+    /** Fills the card screen as the user does (the bank comes from the number) and saves it. */
+    private static void bindCard(BankCardActivity card, String number, String bank) {
+        NewItemSelectedView type = card.findViewById(R.id.item_bankcard_type);
+        ((NewItemSelectedView) card.findViewById(R.id.item_bankcard_no)).et_value.setText(number);
+        Wallets.waitFor(() -> bank.equals(type.et_value.getText().toString()));
+        ((NewItemSelectedView) card.findViewById(R.id.item_bank_name)).et_value.setText("王五");
+        ((NewItemSelectedView) card.findViewById(R.id.item_phone_num)).et_value.setText(PHONE);
+        ((NewItemSelectedView) card.findViewById(R.id.item_id)).et_value.setText("110101199001011234");
+        ((CheckBox) card.findViewById(R.id.check_read)).setChecked(true);
+        Wallets.click(card.findViewById(R.id.item_provice_city));
+        for (Fragment f : card.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewAddressPickerDialog) {
+                ((NewAddressPickerDialog) f).listener.onAddressPicked(1, "北京市", 101, "北京市");
+            }
+        }
+        Wallets.waitFor(() -> card.findViewById(R.id.bt_save).isEnabled());
+        Wallets.click(card.findViewById(R.id.bt_save));
+        Wallets.waitFor(card::isFinishing);
     }
 
     /** M10: the top-up page shows the VCC account; the recharge order is refused (no payment provider), an empty amount is refused. */
