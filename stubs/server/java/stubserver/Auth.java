@@ -167,12 +167,34 @@ final class Auth {
             c.msg = "login successful";
             return Views.boardUser(c, u, token);
         });
+        // oauthType 1: is the phone (BindPhoneActivity) registered; otherwise is the WeChat openid bound
         s.on("B", "apis/users/checkUser", Envelope.B, c -> {
-            JsonObject u = c.store.userBy("wechat", c.need("accountNumber", "accountNumber"));
+            String account = c.need("accountNumber", "accountNumber");
+            JsonObject u = c.l("oauthType", 2) == 1 ? c.store.userByPhone(account) : c.store.userBy("wechat", account);
             if (u == null) {
-                throw new Ctx.Fail("no account is bound to this WeChat account");
+                throw new Ctx.Fail("no account is bound to this account");
             }
             c.msg = "bound";
+            return null;
+        });
+        // binds a WeChat openid to the existing account of a phone confirmed by its code
+        s.on("B", "apis/users/tieWechat", Envelope.B, c -> {
+            String phone = phone(c, "phone");
+            String wechat = c.need("wechat", "wechat");
+            JsonObject u = c.store.userByPhone(phone);
+            if (u == null) {
+                throw new Ctx.Fail("this phone number is not registered");
+            }
+            JsonObject other = c.store.userBy("wechat", wechat);
+            if (other != null && other != u) {
+                throw new Ctx.Fail("this WeChat account is bound to another user");
+            }
+            if (!c.store.useCode(phone, c.any("verCode", "vercode"))) {
+                throw new Ctx.Fail("wrong or expired verification code");
+            }
+            u.addProperty("wechat", wechat);
+            u.addProperty("wechatName", c.s("wechatName", ""));
+            c.msg = "WeChat bound";
             return null;
         });
         s.on("B", "apis/users/thirdpartylogin", Envelope.B, c -> {

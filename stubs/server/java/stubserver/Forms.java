@@ -111,10 +111,20 @@ final class Forms {
             d.addProperty("issave", u.has("_resume") || Views.profileComplete(u) ? 1 : 0);
             return d;
         });
-        // No resumes are imported from elsewhere, so there is never one to claim: status 2 sends
-        // the user on to fill in the profile.
+        // A stored resume that gives this phone as its contact is offered for claiming (name and the
+        // resume's owner id); with none, status 2 sends the user on to fill in the profile.
         s.on("A", "api-user/check-resume", Envelope.A, c -> {
             c.me();
+            String phone = Auth.phone(c, "phone");
+            for (JsonObject u : c.store.t("user").rows.values()) {
+                JsonObject basic = u.has("_resume") ? Credit.obj(u.getAsJsonObject("_resume"), "basicInfo") : null;
+                if (basic != null && phone.equals(Views.s(basic, "mobile"))) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("name", Views.s(basic, "name"));
+                    d.addProperty("resume_id", Store.num(u, "id"));
+                    return d;
+                }
+            }
             c.okStatus = 2;
             c.msg = "no resume found for this phone number";
             return null;

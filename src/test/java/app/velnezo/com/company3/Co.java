@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the company-profile tests: an HR with a company, logged in through the app's screens. */
-final class Co {
+public final class Co {
 
     /** The HR's session on the server (from its SMS login over the API). */
     static String sid;
@@ -54,7 +54,7 @@ final class Co {
      * Signs an HR up and in on the app's screens, with a company made over the server's API; opens
      * 我的公司 and the company form once (which is where the app learns its company id); returns the home screen.
      */
-    static MainActivity hrWithCompany(String phone, String company) {
+    public static MainActivity hrWithCompany(String phone, String company) {
         Steps.registerHr(phone, "secret12");
         post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", phone);
         sid = post(Constant.API_URL + "credit/app/v1/login", null, "mobile", phone,
@@ -101,7 +101,7 @@ final class Co {
         return null;
     }
 
-    static CompanyMyFragment myCompany(MainActivity main) {
+    public static CompanyMyFragment myCompany(MainActivity main) {
         return (CompanyMyFragment) main.getFragmentBeanManager().getMyFragmentBeanList().get(2).getFragment();
     }
 

@@ -244,7 +244,7 @@ public class SettingsTest {
         Me.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", set.getSharedPreferences("authToken", 0).getString("authToken", ""));
-        assertTrue(set.isFinishing());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static RadioButton radio(View v) {

@@ -321,6 +321,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         SharedPreferences sharedPreferences = getSharedPreferences( "authToken", Context.MODE_PRIVATE );
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString( "authToken", entity.getResponseData().getAuthToken() );
+                        GlobalUtil.setSessionId( BindPhoneActivity.this, entity.getResponseData().getPhone(), entity.getResponseData().getAuthToken() );
                         editor.putString( "device", Constant.PHONESKUNUM );
                         editor.putString( "phone", entity.getResponseData().getPhone() );
                         GlobalUtil.setWxUserName( BindPhoneActivity.this, entity.getResponseData().getWechatName() );

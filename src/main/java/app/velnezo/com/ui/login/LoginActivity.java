@@ -717,6 +717,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("authToken", dataEntity.getAuthToken());
+                        GlobalUtil.setSessionId(activity, number, dataEntity.getAuthToken());
                         editor.putString("user_id", dataEntity.getUid());
                         editor.putString("name", dataEntity.getName());
                         editor.putString("avatar", dataEntity.getAtourl());

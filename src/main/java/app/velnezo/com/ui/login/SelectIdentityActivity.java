@@ -208,6 +208,7 @@ public class SelectIdentityActivity extends BaseActivity implements View.OnClick
                                 Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("authToken", identityEntity.getAuthtoken());
+                        GlobalUtil.setSessionId(activity, identityEntity.getPhone(), identityEntity.getAuthtoken());
                         editor.putString("user_id", identityEntity.getUid() + "");
                         editor.putString("name", identityEntity.getName());
                         editor.putString("avatar", identityEntity.getAtourl());

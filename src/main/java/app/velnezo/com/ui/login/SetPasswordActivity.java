@@ -194,6 +194,7 @@ public class SetPasswordActivity extends BaseActivity implements CallNetUtil.New
                         // before the next screen starts and reads them.
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("authToken", entity.getResponseData().getAuthToken());
+                        GlobalUtil.setSessionId(SetPasswordActivity.this, phone, entity.getResponseData().getAuthToken());
                         editor.putString("device", Constant.PHONESKUNUM);//设备号
                         editor.putString("phone", phone);//手机号
                         editor.putString("wxNick", entity.getResponseData().getWechatName());//微信昵称
