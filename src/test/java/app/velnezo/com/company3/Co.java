@@ -54,7 +54,7 @@ public final class Co {
      * Signs an HR up and in on the app's screens, with a company made over the server's API; opens
      * 我的公司 and the company form once (which is where the app learns its company id); returns the home screen.
      */
-    static MainActivity hrWithCompany(String phone, String company) {
+    public static MainActivity hrWithCompany(String phone, String company) {
         Steps.registerHr(phone, "secret12");
         post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", phone);
         sid = post(Constant.API_URL + "credit/app/v1/login", null, "mobile", phone,
@@ -101,7 +101,7 @@ public final class Co {
         return null;
     }
 
-    static CompanyMyFragment myCompany(MainActivity main) {
+    public static CompanyMyFragment myCompany(MainActivity main) {
         return (CompanyMyFragment) main.getFragmentBeanManager().getMyFragmentBeanList().get(2).getFragment();
     }
 
