@@ -68,6 +68,7 @@ final class Views {
         d.addProperty("identity", s(u, "identity"));
         d.addProperty("c_completed", Store.num(u, "companyId") > 0 ? "1" : "0");
         d.addProperty("p_completed", profileComplete(u) ? "1" : "0");
+        d.addProperty("company_id", Store.num(u, "companyId") > 0 ? Long.toString(Store.num(u, "companyId")) : "");
         return d;
     }
 

@@ -14,6 +14,7 @@ public class UserInfoEntity1 {
     private String email;
     private String c_completed;
     private String p_completed;
+    private String company_id;
 
     public boolean isIsSuccess() {
         return isSuccess;
@@ -53,5 +54,9 @@ public class UserInfoEntity1 {
 
     public String getP_completed() {
         return p_completed;
+    }
+
+    public String getCompany_id() {
+        return company_id;
     }
 }

@@ -36,11 +36,11 @@ public class PostTest {
 
     @Test
     public void pinAndEditAPostRightAfterSigningIn() {
-        Intent home = Firm.hr("13900000501");
+        Firm.hr("13900000501");
         Firm.post("Java开发");
-        // the home's 人才 tab learns the HR's company (job/check-company-name); then 我的公司 -> 职位管理
-        MainActivity main = Jobs.home(home, 0);
-        Steps.click(Jobs.find(((android.view.ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(2)));
+        // signing in again, the login learns the HR's company; straight to 我的公司 -> 职位管理
+        Intent home = Steps.loginHr("13900000501", "secret12");
+        MainActivity main = Jobs.home(home, 2);
         View page = Jobs.tab(main, 2).getView();
         TitleTextTagView quota = page.findViewById(R.id.releaseable);
         Steps.waitFor(() -> "19".equals(quota.getmContent()));

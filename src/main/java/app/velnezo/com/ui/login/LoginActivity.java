@@ -726,6 +726,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                         editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));
                         editor.putString("email", dataEntity.getEmail());
                         Constant.authToken = dataEntity.getAuthToken();
+                        Constant.GLOBAL_COMPANY_ID = dataEntity.getCompany_id();
                         editor.commit();
                         SharedPreferences sharedPreferences2 = getSharedPreferences(
                                 "company", 0);
