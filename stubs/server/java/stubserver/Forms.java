@@ -243,6 +243,20 @@ final class Forms {
                 return null;
             });
         }
+        // the switches and visibility choices setup-push and the other setup routes stored
+        s.on("A", "config-setting/user-push-list", Envelope.A, c -> {
+            JsonObject u = c.meUser();
+            JsonObject d = new JsonObject();
+            JsonObject cfg = u.has("_configs") ? u.getAsJsonObject("_configs") : new JsonObject();
+            for (String k : new String[]{"archives_type", "investigation_type", "dynamic_type",
+                    "connection_type", "apply_type", "recruit_type"}) {
+                if (cfg.has(k)) {
+                    // SetListEntity reads strings ("0" on, "1" off)
+                    d.addProperty(k, cfg.get(k).getAsString());
+                }
+            }
+            return d;
+        });
         s.on("A", "config-setting/get-shields", Envelope.A, c -> {
             long me = c.me();
             JsonArray a = new JsonArray();
@@ -1075,10 +1089,12 @@ final class Forms {
                         || !position.isEmpty() && !p.get("title").getAsString().contains(position)) {
                     continue;
                 }
+                p.addProperty("id", Long.toString(Store.num(u, "id"))); // FindFriendsEntity reads a string id
                 rows.add(p);
             }
             JsonArray a = new JsonArray();
-            int from = (int) Math.max(0, c.l("offset", 0));
+            // offset is the page number, from 1
+            int from = (int) (Math.max(1, c.l("offset", 1)) - 1) * 20;
             for (int i = from; i < rows.size() && i < from + 20; i++) {
                 a.add(rows.get(i));
             }

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,7 +237,7 @@ public class XRecyclerView extends RecyclerView {
 
     /** True while the refresh header (always the first item) is laid out, i.e. at the top. */
     private boolean isOnTop() {
-        return refreshHeader.getParent() != null;
+        return refreshHeader.getParent() != null && refreshHeader.getParent().getParent() == this;
     }
 
     @Override
@@ -382,12 +383,24 @@ public class XRecyclerView extends RecyclerView {
             if (special == null) {
                 return inner.onCreateViewHolder(parent, viewType);
             }
-            if (special.getParent() instanceof ViewGroup) {
-                ((ViewGroup) special.getParent()).removeView(special);
-            }
-            ViewHolder holder = new SimpleViewHolder(special);
+            // Each holder gets a box of its own, and the header/footer view moves into the box of
+            // the holder created or bound last: RecyclerView may still hold an older holder of the
+            // same type (scrapped or animating), which must not share its item view.
+            FrameLayout box = new FrameLayout(parent.getContext());
+            box.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            moveInto(box, special);
+            ViewHolder holder = new SimpleViewHolder(box);
             holder.setIsRecyclable(false);
             return holder;
+        }
+
+        private void moveInto(ViewGroup box, View special) {
+            if (special.getParent() != box) {
+                if (special.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) special.getParent()).removeView(special);
+                }
+                box.addView(special);
+            }
         }
 
         @SuppressWarnings("unchecked")
@@ -395,6 +408,10 @@ public class XRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (!isSpecial(position)) {
                 inner.onBindViewHolder(holder, innerPosition(position));
+            } else if (holder instanceof SimpleViewHolder) {
+                int type = getItemViewType(position);
+                moveInto((ViewGroup) holder.itemView, type == TYPE_REFRESH_HEADER ? refreshHeader
+                        : type == TYPE_FOOTER ? mNoMoreFootView : headerViews.get(type - TYPE_HEADER_BASE));
             }
         }
 
@@ -403,6 +420,8 @@ public class XRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
             if (!isSpecial(position)) {
                 inner.onBindViewHolder(holder, innerPosition(position), payloads);
+            } else {
+                onBindViewHolder(holder, position);
             }
         }
 

@@ -12,6 +12,7 @@ import app.velnezo.com.definedview.CustomImageView;
 import app.velnezo.com.definedview.indexrecycleview.widget.SwipeItemLayout;
 import app.velnezo.com.person.PersonMyFragment5;
 import app.velnezo.com.person.PersonMyFragment6;
+import app.velnezo.com.newui.MyAddFriendActivity2;
 import app.velnezo.com.person.personentity.FindFriendsEntity;
 import app.velnezo.com.person.ui.userinfo.conlist.ContactSearchListActivity;
 import app.velnezo.com.person.ui.userinfo.conlist.MyAddFriendActivity;
@@ -98,6 +99,10 @@ public class FindFriendsAdapter extends MyRecycleAdapter {
                     MyAddFriendActivity1 myAddFriendActivity1 = (MyAddFriendActivity1) context;
                     myAddFriendActivity1.curentDataBean1=data;
                     myAddFriendActivity1.addFriend();
+                }else if(context instanceof MyAddFriendActivity2){
+                    MyAddFriendActivity2 myAddFriendActivity2 = (MyAddFriendActivity2) context;
+                    myAddFriendActivity2.curentDataBean1=data;
+                    myAddFriendActivity2.addFriend();
                 }
                 // Any open swipe row is closed after the action, whichever branch ran.
                 closeOpenedSwipeItemLayoutWithAnim();

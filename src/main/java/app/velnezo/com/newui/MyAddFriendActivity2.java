@@ -98,6 +98,7 @@ public class MyAddFriendActivity2 extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
         initView();
         initListener();
+        getInterestedUser1();
     }
 
     /**
@@ -207,6 +208,7 @@ public class MyAddFriendActivity2 extends BaseActivity implements View.OnClickLi
             @Override
             public void onRefresh() {
                 recyclerview.refreshComplete();
+                getInterestedUser1();
             }
 
             @Override

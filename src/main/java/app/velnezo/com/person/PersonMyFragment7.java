@@ -286,6 +286,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                                 List<String> arr = new ArrayList<>();
                                 ResumeDetailEntity.DataBeanX.WorkExperiencesBean workBean = er.getData().getWorkExperiences().get(0);
                                 String tPosition = workBean.getPosition();
+                                GlobalUtil.setTitle(activity, tPosition);
                                 String tCompany = workBean.getCompany();
                                 if (!TextUtils.isEmpty(tPosition)) {
                                     arr.add(tPosition);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,21 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import app.velnezo.com.newentity.MessageEvent;
+import app.velnezo.com.newentity.WalletManagerEntity;
+import app.velnezo.com.util.GlobalUtil;
+import app.velnezo.com.util.GsonUtils;
+import app.velnezo.com.util.ListDataSave;
 import app.velnezo.com.util.WnWalletUtils;
 
 import cn.lankton.flowlayout.FlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.x;
@@ -57,6 +68,36 @@ public class Basefragment extends Fragment {
      */
     public static void setWallet(Context context, boolean keep) {
         WnWalletUtils.savePending(context, keep);
+        if (keep && context != null) {
+            // As CreateWalletActivity does for a new wallet: the imported one joins the managed
+            // list as the default (replacing its earlier entry) and the wallet home is told.
+            String phone = GlobalUtil.getUserPhone(context);
+            String addr = GlobalUtil.getUserPhoneWalletAddr(context, phone);
+            List<WalletManagerEntity> results = new ArrayList<>();
+            String listjson = new Gson().toJson(ListDataSave.getInstance(context, "management_wallet_tag").getDataList("management_wallet_list"));
+            if (!TextUtils.isEmpty(listjson) && !listjson.equals("[]")) {
+                results.addAll(GsonUtils.parseJsonArray(listjson, WalletManagerEntity.class));
+            }
+            String walletName = "";
+            for (int i = results.size() - 1; i >= 0; i--) {
+                results.get(i).setTag("");
+                if (addr.equalsIgnoreCase(results.get(i).getWalletAddr())) {
+                    walletName = results.remove(i).getWalletName();
+                }
+            }
+            WalletManagerEntity mWalletManagerEntity = new WalletManagerEntity();
+            mWalletManagerEntity.setWalletPwd(GlobalUtil.getUserPhoneWalletPwd(context, phone));
+            mWalletManagerEntity.setPrivateKey(GlobalUtil.getUserPhonePrivateKey(context, phone));
+            mWalletManagerEntity.setKeyStore(GlobalUtil.getUserPhoneKeystore(context, phone));
+            mWalletManagerEntity.setWalletAddr(addr);
+            mWalletManagerEntity.setWalletName(walletName);
+            mWalletManagerEntity.setTag("1");
+            results.add(mWalletManagerEntity);
+            ListDataSave.getInstance(context, "management_wallet_tag").setDataList("management_wallet_list", results, true);
+            MessageEvent messageEvent = new MessageEvent();
+            messageEvent.setObject(addr);
+            EventBus.getDefault().post(messageEvent);
+        }
     }
 
     /**

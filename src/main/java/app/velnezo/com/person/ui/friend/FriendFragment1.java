@@ -102,6 +102,12 @@ public class FriendFragment1 extends Basefragment implements View.OnClickListene
 
         friendNus();
 
+        if (activity instanceof MainActivity) {
+            ResponsDataTask dataTask = new ResponsDataTask(activity);
+            dataTask.setTv_num_newfriend(tv_num_newfriend);
+            dataTask.setDragBubbleView(((MainActivity) activity).newFrienddragBubbleView);
+            dataTask.execute();
+        }
     }
 
     @Override

@@ -198,6 +198,8 @@ public class PersonSettingsActivity extends BaseActivity implements View.OnClick
         setTv_backcheck(isBackCheck);
         tv_version.setText(String.format("版本号：%s", "2.9.11"));
         tv_update_version.setText(String.format("%s", "2.9.11"));
+        CallNetUtil.connNewNet(PersonSettingsActivity.this, new BaseRequest(), "userPushList",
+                SettingService.class, 9999, this);
     }
 
     /**
