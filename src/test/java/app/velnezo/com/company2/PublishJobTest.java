@@ -1,6 +1,5 @@
 package app.velnezo.com.company2;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,8 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -21,7 +18,6 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePickerDialog;
-import app.velnezo.com.definedview.spinnerwheel.custom.NewAddressPickerDialog;
 import app.velnezo.com.person.personentity.PositionNameItemEntity;
 import app.velnezo.com.person.ui.position.CompanyInformationActivity;
 import app.velnezo.com.person.ui.position.PublishPositionActivity;
@@ -68,24 +64,7 @@ public class PublishJobTest {
 
         // C8: the company profile form, each picker answered as the screen receives it
         Jobs.edit(info, R.id.item_company_name, "蜗牛科技");
-        Jobs.choose(info, R.id.item_company_type, 0);
-        File logo = File.createTempFile("logo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(logo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(info).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", logo.getPath()));
-        Steps.waitFor(() -> info.findViewById(R.id.bt_publish_position).isEnabled());
-        Pick.industry(info, R.id.item_industry);
-        Jobs.choose(info, R.id.item_company_scale, 1);
-        Steps.click(info, R.id.item_select_adress);
-        Jobs.dialog(info, NewAddressPickerDialog.class).listener.onAddressPicked(1, "北京市", 101, "北京市");
-        Jobs.edit(info, R.id.item_office_address, "中关村大街1号");
-        Steps.click(info, R.id.item_company_benefits);
-        Jobs.answer(info, 200, Jobs.datas("mIds", new ArrayList<>(Arrays.asList(1, 2))));
-        Steps.click(info, R.id.bt_publish_position);
-        Steps.waitFor(info::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", Jobs.post("company/company-add-detail").getAsJsonObject("data").get("indfirid").getAsString());
+        Pick.companyForm(info, 1, 2);
 
         // C5: the job form it opens, prefilled with the office address
         PublishPositionActivity publish = (PublishPositionActivity) Steps.open(Steps.next(info));

@@ -3,6 +3,9 @@ package app.velnezo.com.company3;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
@@ -11,6 +14,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,12 +23,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.enterprise.ui.EditTextActivity;
+import app.velnezo.com.person.ui.album.CompanyFounderActivity;
+import app.velnezo.com.person.ui.album.CompanyProductActivity1;
+import app.velnezo.com.person.ui.company.CompanyDetailActivity;
+import app.velnezo.com.person.ui.company.CompanyDetailFragment;
 import app.velnezo.com.person.ui.companyfrag.CompanyMyFragment;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.startup.Steps;
@@ -166,5 +175,37 @@ public final class Co {
             v = (android.view.View) v.getParent();
         }
         return v.findViewById(id);
+    }
+
+    /**
+     * On the company homepage: adds a product (蜗牛职信) and a founder (张三, CEO) through their screens,
+     * handing each screen's result back, and waits for both to show.
+     */
+    public static void addProductAndFounder(CompanyDetailActivity detail, CompanyDetailFragment info) {
+        Steps.click((View) ReflectionHelpers.getField(info, "ll_Product"));
+        Intent productIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CompanyProductActivity1 product = Robolectric.buildActivity(CompanyProductActivity1.class, productIntent).setup().get();
+        ((EditText) product.findViewById(R.id.et_name)).setText("蜗牛职信");
+        ((EditText) product.findViewById(R.id.et_content)).setText("求职与招聘的应用");
+        cropped(product);
+        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(product, "imgUrl")));
+        Steps.click(product.findViewById(R.id.txv_ext));
+        Steps.waitFor(product::isFinishing);
+        shadowOf(detail).receiveResult(productIntent, shadowOf(product).getResultCode(), null);
+        Steps.waitFor(() -> ((List<?>) ReflectionHelpers.getField(info, "productList")).size() == 1);
+
+        Steps.click((View) ReflectionHelpers.getField(info, "ll_found"));
+        Intent founderIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CompanyFounderActivity founder = Robolectric.buildActivity(CompanyFounderActivity.class, founderIntent).setup().get();
+        shadowOf(founder).callOnActivityResult(30, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "张三"));
+        shadowOf(founder).callOnActivityResult(31, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "CEO"));
+        shadowOf(founder).callOnActivityResult(20, 200, new Intent().putExtra("mMyAdvantage", "连续创业者"));
+        cropped(founder);
+        Steps.waitFor(() -> !android.text.TextUtils.isEmpty(ReflectionHelpers.getField(founder, "imgUrl")));
+        Steps.click(founder.findViewById(R.id.txv_ext));
+        Steps.waitFor(founder::isFinishing);
+        shadowOf(detail).receiveResult(founderIntent, shadowOf(founder).getResultCode(), null);
+        TextView founderName = ReflectionHelpers.getField(info, "user_name_tv");
+        Steps.waitFor(() -> "张三".equals(founderName.getText().toString()));
     }
 }

@@ -102,32 +102,8 @@ public class CompanyProfileTest {
         CompanyDetailFragment info = ((List<CompanyDetailFragment>) ReflectionHelpers.getField(detail, "mFragmentList")).get(0);
         View addProduct = ReflectionHelpers.getField(info, "ll_Product");
         Steps.waitFor(() -> addProduct.getVisibility() == View.VISIBLE);
-        Steps.click(addProduct);
-        Intent productIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CompanyProductActivity1 product = Robolectric.buildActivity(CompanyProductActivity1.class, productIntent).setup().get();
-        ((EditText) product.findViewById(R.id.et_name)).setText("蜗牛职信");
-        ((EditText) product.findViewById(R.id.et_content)).setText("求职与招聘的应用");
-        Co.cropped(product);
-        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(product, "imgUrl")));
-        Steps.click(product.findViewById(R.id.txv_ext));
-        Steps.waitFor(product::isFinishing);
-        shadowOf(detail).receiveResult(productIntent, shadowOf(product).getResultCode(), null);
-        Steps.waitFor(() -> ((List<?>) ReflectionHelpers.getField(info, "productList")).size() == 1);
+        Co.addProductAndFounder(detail, info);
         assertEquals(View.GONE, addProduct.getVisibility());
-
-        Steps.click((View) ReflectionHelpers.getField(info, "ll_found"));
-        Intent founderIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CompanyFounderActivity founder = Robolectric.buildActivity(CompanyFounderActivity.class, founderIntent).setup().get();
-        shadowOf(founder).callOnActivityResult(30, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "张三"));
-        shadowOf(founder).callOnActivityResult(31, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "CEO"));
-        shadowOf(founder).callOnActivityResult(20, 200, new Intent().putExtra("mMyAdvantage", "连续创业者"));
-        Co.cropped(founder);
-        Steps.waitFor(() -> !android.text.TextUtils.isEmpty(ReflectionHelpers.getField(founder, "imgUrl")));
-        Steps.click(founder.findViewById(R.id.txv_ext));
-        Steps.waitFor(founder::isFinishing);
-        shadowOf(detail).receiveResult(founderIntent, shadowOf(founder).getResultCode(), null);
-        TextView founderName = ReflectionHelpers.getField(info, "user_name_tv");
-        Steps.waitFor(() -> "张三".equals(founderName.getText().toString()));
         assertEquals("CEO", ((TextView) ReflectionHelpers.getField(info, "user_position_tv")).getText().toString());
     }
 

@@ -1,7 +1,6 @@
 package app.velnezo.com.company5;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.company2.Jobs;
 import app.velnezo.com.company3.Co;
-import app.velnezo.com.enterprise.ui.EditTextActivity;
-import app.velnezo.com.person.ui.album.CompanyFounderActivity;
 import app.velnezo.com.person.ui.album.CompanyProductActivity1;
 import app.velnezo.com.person.ui.company.CompanyDetailActivity;
 import app.velnezo.com.person.ui.company.CompanyDetailFragment;
@@ -60,31 +57,7 @@ public class HomepageTest {
         Steps.waitFor(() -> ((List<?>) ReflectionHelpers.getField(pages.get(1), "list")).size() == 1);
         CompanyDetailFragment info = (CompanyDetailFragment) pages.get(0);
 
-        Steps.click((View) ReflectionHelpers.getField(info, "ll_Product"));
-        Intent productIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CompanyProductActivity1 product = Robolectric.buildActivity(CompanyProductActivity1.class, productIntent).setup().get();
-        ((EditText) product.findViewById(R.id.et_name)).setText("蜗牛职信");
-        ((EditText) product.findViewById(R.id.et_content)).setText("求职与招聘的应用");
-        Co.cropped(product);
-        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(product, "imgUrl")));
-        Steps.click(product.findViewById(R.id.txv_ext));
-        Steps.waitFor(product::isFinishing);
-        shadowOf(detail).receiveResult(productIntent, shadowOf(product).getResultCode(), null);
-        Steps.waitFor(() -> ((List<?>) ReflectionHelpers.getField(info, "productList")).size() == 1);
-
-        Steps.click((View) ReflectionHelpers.getField(info, "ll_found"));
-        Intent founderIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CompanyFounderActivity founder = Robolectric.buildActivity(CompanyFounderActivity.class, founderIntent).setup().get();
-        shadowOf(founder).callOnActivityResult(30, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "张三"));
-        shadowOf(founder).callOnActivityResult(31, 200, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "CEO"));
-        shadowOf(founder).callOnActivityResult(20, 200, new Intent().putExtra("mMyAdvantage", "连续创业者"));
-        Co.cropped(founder);
-        Steps.waitFor(() -> !android.text.TextUtils.isEmpty(ReflectionHelpers.getField(founder, "imgUrl")));
-        Steps.click(founder.findViewById(R.id.txv_ext));
-        Steps.waitFor(founder::isFinishing);
-        shadowOf(detail).receiveResult(founderIntent, shadowOf(founder).getResultCode(), null);
-        TextView founderName = ReflectionHelpers.getField(info, "user_name_tv");
-        Steps.waitFor(() -> "张三".equals(founderName.getText().toString()));
+        Co.addProductAndFounder(detail, info);
 
         // certification: the company name opens the licence form, whose picture goes for review
         Steps.click(title);
