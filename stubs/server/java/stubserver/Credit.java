@@ -909,9 +909,18 @@ final class Credit {
             }
         }
         d.addProperty("jobNum", jobs);
-        if (!d.has("welfare") || !d.get("welfare").isJsonArray()) {
-            d.add("welfare", new JsonArray()); // CompanyEntity lists the welfare labels: none on record
+        JsonObject a = Forms.companyA(c, co); // CompanyEntity: industry, size, financle_text, adress, welfare values
+        d.addProperty("industry", Seeds.name("industry", Views.s(co, "indid")));
+        d.addProperty("size", Views.s(a, "scale_data"));
+        d.addProperty("financle_text", Views.s(a, "financle_data"));
+        d.addProperty("adress", Views.s(co, "address"));
+        JsonArray welfare = new JsonArray();
+        for (JsonElement w : a.getAsJsonArray("welfare")) {
+            JsonObject v = new JsonObject();
+            v.add("value", w.getAsJsonObject().get("name"));
+            welfare.add(v);
         }
+        d.add("welfare", welfare);
         return d;
     }
 
@@ -1077,7 +1086,8 @@ final class Credit {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : Ctx.newestFirst(c.where("apply", "_owner", me))) {
                 long st = Store.num(a, "status");
-                if (status == 0 || st == status || status == 3 && st == 4) {
+                // the tab: 0 已投递 (all), 1 已沟通 (viewed or moved on, as countJobStatus counts), 2 待面试
+                if (status == 0 || status == 1 && st >= 2 || status == 2 && (st == 3 || st == 4)) {
                     JsonObject j = c.store.t("job").get(Store.num(a, "jobId"));
                     if (j != null) {
                         JsonObject v = Views.creditJob(c, j);

@@ -9,6 +9,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.person.ui.company.CompanyDetailActivity1;
@@ -57,7 +60,7 @@ public class JobsTest {
                 .get("data").getAsBoolean());
     }
 
-    /** M7: the company card on the job page opens the company's page with its name and open jobs. */
+    /** M7: the company card on the job page opens the company's page with its name, profile and open jobs. */
     @Test
     public void companyPageFromJob() {
         long jid = Me.publishJob("13900000001", "蜗牛科技", "Android开发");
@@ -70,5 +73,8 @@ public class JobsTest {
         Me.waitFor(() -> Me.rows(company.findViewById(R.id.xrv_position)).contains("蜗牛科技"));
         Me.waitFor(() -> Me.rows(company.findViewById(R.id.xrv_position)).stream()
                 .anyMatch(t -> t.contains("Android开发")));
+        List<String> shown = Me.rows(company.findViewById(R.id.xrv_position));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("软件开发 | 未融资 | 20-99人", "中关村大街1号",
+                "五险一金", "带薪年假")));
     }
 }

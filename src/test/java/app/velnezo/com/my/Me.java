@@ -72,12 +72,13 @@ public final class Me {
         return main;
     }
 
-    /** An HR (credit login) with a company and one open job, made through the server's API; returns the job id. */
+    /** An HR (credit login) with a company (the company form's fields) and one open job, made through the server's API; returns the job id. */
     public static long publishJob(String hrPhone, String company, String position) {
         post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", hrPhone);
         String session = post(Constant.API_URL + "credit/app/v1/login", null, "mobile", hrPhone,
                 "code", StubServer.lastCode(hrPhone)).getAsJsonObject("data").get("sessionId").getAsString();
-        post("http://api.example/company/create-company", session, "name", company);
+        post("http://api.example/company/create-company", session, "name", company, "indfirid", "1", "indid", "101",
+                "sizeid", "2", "financle", "1", "address", "中关村大街1号", "welfare_ids", "1,2");
         post("http://api.example/job/add-job", session, "position", position, "descp", position + " wanted",
                 "city", "北京市");
         JsonObject list = post(Constant.API_URL + "credit/app/job/getJobListByType", session, "keyword", position);
