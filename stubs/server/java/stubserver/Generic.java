@@ -4,7 +4,7 @@
 // not overridden here.
 //
 // Line format:  HOST path op table [key=a|b] [own=a|b] [scope=all] [shape=arr|page|list|pages|wrap:name|obj|id|idstr|id:name|none]
-//                                  [match=param:field,...] [search=param:field|field] [seed=name]
+//                                  [match=param:field,...] [search=param:field|field] [seed=name] [view=name]
 //   HOST   A (api.example), A8 (api.example:8080), I (idcard.example:8080), B (board.example), C, M
 //   op     list | get | create | upsert | delete | toggle | seed | count
 //   key    request parameters naming the record id
@@ -14,6 +14,7 @@
 //   mine   with scope=all: only records whose field names the caller (or the "own" user)
 //   search substring filter (request parameter -> stored fields)
 //   of     toggle, create: the table the target (key) id must exist in
+//   view   list with shape=page|pages: the rows as Views.<name> shows them (personEvaluation)
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -44,6 +45,7 @@ final class Generic {
         String seed;
         String mine;
         String of;
+        String view;
     }
 
     static Spec parse(String line) {
@@ -90,6 +92,9 @@ final class Generic {
                     break;
                 case "of":
                     s.of = v;
+                    break;
+                case "view":
+                    s.view = v;
                     break;
                 default:
                     throw new IllegalArgumentException("bad route option " + t[i] + " in " + line);
@@ -218,12 +223,14 @@ final class Generic {
 
     private static JsonElement list(Spec s, Ctx c) {
         List<JsonObject> all = rows(s, c);
+        java.util.function.Function<JsonObject, JsonObject> view =
+                "personEvaluation".equals(s.view) ? r -> Views.personEvaluation(c, r) : c::view;
         switch (s.shape) {
             case "page":
             case "list":
-                return Views.page(c, all, c::view);
+                return Views.page(c, all, view);
             case "pages":
-                return Views.pagesA(c, all, c::view);
+                return Views.pagesA(c, all, view);
             default:
                 if (s.shape.startsWith("wrap:")) {
                     JsonObject d = new JsonObject();

@@ -77,8 +77,8 @@ final class Routes {
         "I wn/friendGroupManager/changeFriendGroup create friendGroup",
 
         // ---- evaluations ---------------------------------------------------------------------------
-        "A api-user/evaluate-out list personEvaluation own=uid shape=pages",
-        "A api-user/hr-evaout list personEvaluation own=uid shape=pages",
+        "A api-user/evaluate-out list personEvaluation own=uid shape=pages view=personEvaluation",
+        "A api-user/hr-evaout list personEvaluation own=uid shape=pages view=personEvaluation",
         "A space/personal-comment create personalComment",
         "A company/company-evaluate create companyEvaluation",
         "A8 nhh/Evaluate/addEvaluates create personEvaluation",

@@ -116,7 +116,7 @@ final class Seeds {
         SRC.put("apis/dicts/getCompanyProductStyle", productStyle);
         SRC.put("apis/dicts/getCompanyRelation", relation);
         SRC.put("company/evaluate-classify", evaluateClassify);
-        SRC.put("nhh/user/getEvaluateClassify", evaluateClassify);
+        SRC.put("nhh/user/getEvaluateClassify", "272:同事;273:上级;274:HR;275:下级;459:同学"); // the ids AddEvaluateActivity maps to tag groups
         SRC.put("nhh/user/getLabel", label);
         SRC.put("apis/screening/getScreeningComplaintOptions", complaint);
         SRC.put("apis/screening/getSpecificSupportOptions", support);

@@ -226,4 +226,23 @@ final class Views {
             into.add(e.getKey(), e.getValue());
         }
     }
+
+    /** An evaluation of a person as evaluate-out and hr-evaout list it (PersonalEvaluateListEntity): who was evaluated, relation and tags by name. */
+    static JsonObject personEvaluation(Ctx c, JsonObject r) {
+        JsonObject d = c.view(r);
+        long to = Store.num(r, r.has("touid") ? "touid" : "about");
+        JsonObject u = c.store.user(to);
+        d.addProperty("to_user_id", to);
+        d.addProperty("name", u == null ? "" : s(u, "name"));
+        d.addProperty("atourl", u == null ? "" : s(u, "avatar"));
+        String relation = Seeds.name("nhh/user/getEvaluateClassify", s(r, "relation"));
+        d.addProperty("relation", relation.isEmpty() ? s(r, "relation") : relation); // some screens send the relation as text
+        StringBuilder tags = new StringBuilder();
+        for (String id : firstOf(r, "classify", "effect").split(",")) {
+            String tag = Seeds.name("nhh/user/getLabel", id.trim());
+            tags.append(tags.length() > 0 ? "," : "").append(tag.isEmpty() ? id.trim() : tag);
+        }
+        d.addProperty("classify", tags.toString());
+        return d;
+    }
 }

@@ -2,10 +2,10 @@ package app.velnezo.com.company5;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.velnezo.com.AppTestRunner;
@@ -35,9 +33,10 @@ import app.velnezo.com.startup.Steps;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The HR evaluates a hire on AddEvaluateActivity; 我的公司 -> 发布的评价 lists it and deletes it. */
+/** The HR evaluates a hire on AddEvaluateActivity; 我的公司 -> 发布的评价 lists it (whom, relation, tags) and deletes it. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EvaluationTest {
@@ -81,9 +80,12 @@ public class EvaluationTest {
             Steps.click(form, R.id.tv_evaluate);
             return shadowOf(form).peekNextStartedActivity() != null;
         });
-        Bundle tags = new Bundle();
-        tags.putSerializable("mIds", new ArrayList<>(Collections.singletonList(1)));
-        shadowOf(form).receiveResult(Steps.next(form), 200, new Intent().putExtra("datas", tags));
+        Intent pick = Steps.next(form);
+        Activity tags = Steps.open(pick);
+        Steps.click(Co.find(tags.getWindow().getDecorView(), "执行力强"));
+        Steps.click(Co.find(tags.getWindow().getDecorView(), "善于沟通"));
+        Steps.click(Co.find(tags.getWindow().getDecorView(), "选好了"));
+        shadowOf(form).receiveResult(pick, 200, shadowOf(tags).getResultIntent());
         ((EditText) form.findViewById(R.id.edit_content)).setText("踏实肯干，上手很快");
         Steps.click(form, R.id.btn);
         Steps.click(Co.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -93,7 +95,13 @@ public class EvaluationTest {
         Steps.click(page.findViewById(R.id.file4));
         CompanyAppraiseActivity mine = (CompanyAppraiseActivity) Steps.open(Steps.next(main));
         List<?> rows = ReflectionHelpers.getField(mine, "rumorList");
-        Steps.click(Jobs.inRow(Jobs.row(mine.findViewById(R.id.apprise_recycle), "踏实肯干，上手很快"), R.id.fl_cancel));
+        View row = Jobs.row(mine.findViewById(R.id.apprise_recycle), "踏实肯干，上手很快");
+        // whom the HR evaluated, as what, and the tags picked
+        assertEquals("张三", ((TextView) Jobs.inRow(row, R.id.tv_name)).getText().toString());
+        assertEquals("HR", ((TextView) Jobs.inRow(row, R.id.tv_city)).getText().toString());
+        assertNotNull(Co.find(Jobs.inRow(row, R.id.fl_label), "执行力强"));
+        assertNotNull(Co.find(Jobs.inRow(row, R.id.fl_label), "善于沟通"));
+        Steps.click(Jobs.inRow(row, R.id.fl_cancel));
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Steps.click(menu.getContentView().findViewById(R.id.menu_delete));
         Steps.waitFor(rows::isEmpty);
