@@ -131,6 +131,16 @@ final class Forms {
             c.msg = "no resume found for this phone number";
             return null;
         });
+        // The basic info of the resume check-resume offered (resume_id is its owner's id), given only to
+        // the user whose phone the resume names as its contact.
+        s.on("A", "api-user/get-info-by-resume-id", Envelope.A, c -> {
+            JsonObject owner = c.store.user(c.l("resume_id", 0));
+            JsonObject basic = owner != null && owner.has("_resume") ? Credit.obj(owner.getAsJsonObject("_resume"), "basicInfo") : null;
+            if (basic == null || !Views.s(basic, "mobile").equals(Views.s(c.meUser(), "phone"))) {
+                throw new Ctx.Fail("no resume of yours to claim");
+            }
+            return basic.deepCopy();
+        });
         s.on("A", "resume/check-resume", Envelope.A, c -> {
             JsonObject u = c.meUser();
             if (!u.has("_resume")) {

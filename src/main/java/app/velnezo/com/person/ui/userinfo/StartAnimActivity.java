@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import app.velnezo.com.R;
 import app.velnezo.com.share.BaseActivity;
+import app.velnezo.com.util.GlobalUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
@@ -27,6 +28,8 @@ public class StartAnimActivity extends BaseActivity {
                 case MESSAGE_SUCCESS:
                     Intent intent = new Intent(StartAnimActivity.this, AffirmIdentityActivity.class);
                     intent.putExtra("name", name);
+                    // The id SelectIdentityActivity stored with the name, for the claim on "yes".
+                    intent.putExtra("resumeId", GlobalUtil.getResumeId(StartAnimActivity.this));
                     startActivity(intent);
                     // Finishing removes this splash from the back stack.
                     finish();

@@ -26,7 +26,10 @@ import app.velnezo.com.enterprise.ui.NewEditTextActivity;
 import app.velnezo.com.newentity.IconFileEntity;
 import app.velnezo.com.newentity.NewDataBean;
 import app.velnezo.com.newentity.PUserInfoEntity;
+import app.velnezo.com.newentity.ResumeDetailEntity;
 import app.velnezo.com.person.personapiservice.ApiName;
+import app.velnezo.com.person.personapiservice.PersonUserService;
+import app.velnezo.com.person.personrequest.GetBasicInfoReq;
 import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.HeadView2;
@@ -368,8 +371,31 @@ public class UserBasicInfoActivity extends BaseActivity implements View.OnClickL
                     if (entity != null && entity.getCode() == 0) {
                         basicEntity = entity.getData();
                         uiData();
+                        // Tag 1 ("yes, that is me"): the claimed resume's rows are filled in after
+                        // the user's own, as if picked here, so that saving keeps them.
+                        if (getIntent().getIntExtra("tag", 0) == 1) {
+                            getClaimedData();
+                        }
                     }
                 }
+            }
+        });
+    }
+
+    private void getClaimedData() {
+        GetBasicInfoReq req = new GetBasicInfoReq();
+        req.setResume_id(String.valueOf(getIntent().getIntExtra("resumeId", -1)));
+        CallNetUtil.connNewNet(activity, req, "getBasicInfo", PersonUserService.class, 2, (response, request) -> {
+            if (response.getStatus() == 1) {
+                ResumeDetailEntity.DataBeanX.BasicInfoBean claimed = mGson.fromJson(mGson.toJson(response.getData()),
+                        ResumeDetailEntity.DataBeanX.BasicInfoBean.class);
+                basicEntity.setRealName(claimed.getName());
+                basicEntity.setNickName(claimed.getName());
+                basicEntity.setGender(claimed.getGender());
+                basicEntity.setBirthday(claimed.getBirthday());
+                basicEntity.setProvince(claimed.getProvince());
+                basicEntity.setCity(claimed.getCity());
+                uiData();
             }
         });
     }
