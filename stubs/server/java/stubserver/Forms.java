@@ -504,6 +504,9 @@ final class Forms {
                 throw new Ctx.Fail("this job is not yours");
             }
             boolean top = Store.num(j, "is_top") == 1;
+            if (!top) {
+                used(c, "jobTop", Wallet.TOPS, "no pins left", j);
+            }
             j.addProperty("is_top", top ? 0 : 1);
             c.msg = top ? "unpinned" : "pinned";
             return null;
@@ -546,6 +549,17 @@ final class Forms {
     }
 
     // ---- jobs and applications ----------------------------------------------------------------------
+
+    /** Takes one of the HR's pins or refreshes for the job (Wallet.left), or refuses when none is left. */
+    private static void used(Ctx c, String table, int quota, String refusal, JsonObject j) {
+        if (Wallet.left(c, table, quota) == 0) {
+            throw new Ctx.Fail(refusal);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("_owner", c.me());
+        r.addProperty("job_id", Store.num(j, "id"));
+        c.store.t(table).insert(r);
+    }
 
     static JsonObject jobA(Ctx c, JsonObject j) {
         JsonObject d = Views.creditJob(c, j);
@@ -602,6 +616,7 @@ final class Forms {
         s.on("A", "job/fresh-job", Envelope.A, c -> {
             long id = c.needId("jobid", "job_id");
             JsonObject j = c.ownRec("job", id, "job");
+            used(c, "jobFresh", Wallet.FRESHES, "no refreshes left", j);
             c.store.t("job").rows.remove(id);
             j.addProperty("_time", System.currentTimeMillis());
             c.store.t("job").rows.put(id, j);

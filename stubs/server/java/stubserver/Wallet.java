@@ -88,9 +88,11 @@ final class Wallet {
         s.on("C", "credit/app/userAccount/getAccountRecordListByType", Envelope.C, c -> {
             long me = c.me();
             String type = c.s("type", "");
+            // the bonus page's tabs: 1 邀请, 2 推荐 (no route pays a recommendation reward yet), 4 提现; -1 (全部) lists every row
+            String kind = type.equals("1") ? "inviteReward" : type.equals("2") ? "recommendReward" : type.equals("4") ? "withdraw" : type;
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : Ctx.newestFirst(c.store.ledger(me, null))) {
-                if (type.isEmpty() || type.equals("0") || type.equals("-1") || type.equals(Views.s(r, "type")) || type.equals(Views.s(r, "account"))) {
+                if (type.isEmpty() || type.equals("0") || type.equals("-1") || kind.equals(Views.s(r, "type")) || type.equals(Views.s(r, "account"))) {
                     rows.add(r);
                 }
             }
@@ -1416,11 +1418,19 @@ final class Wallet {
             int posted = c.where("job", "_owner", me).size();
             JsonObject d = new JsonObject();
             d.addProperty("post_num", Math.max(0, 20 - posted));
-            d.addProperty("refresh_num", 10);
+            d.addProperty("refresh_num", left(c, "jobFresh", FRESHES));
             d.addProperty("resume_download", 0);
-            d.addProperty("top_num", 3);
+            d.addProperty("top_num", left(c, "jobTop", TOPS));
             return d;
         });
+    }
+
+    /** An HR's pins and refreshes: each one used is kept as a row of its table (job/fresh-job, company/set-top-job). */
+    static final int TOPS = 3;
+    static final int FRESHES = 10;
+
+    static int left(Ctx c, String table, int quota) {
+        return Math.max(0, quota - c.where(table, "_owner", c.me()).size());
     }
 
     private static JsonObject task(String name, boolean done) {

@@ -23,7 +23,8 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Right after signing in, the HR pins a post (which sends the company's id) and edits it on the job form. */
+/** Right after signing in, the HR pins a post (which sends the company's id) and refreshes it, each taking one of
+ * 我的公司's 可置顶量/可刷新量 (a pin is refused once none is left), and edits it on the job form. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PostTest {
@@ -50,6 +51,16 @@ public class PostTest {
         RecyclerView list = manage.findViewById(R.id.talkRecyclerview);
         Firm.menu(Jobs.row(list, "Java开发"), R.id.btn_Stick);
         Steps.waitFor(() -> "pinned".equals(ShadowToast.getTextOfLatestToast()));
+        Firm.menu(Jobs.row(list, "Java开发"), R.id.btn_fresh);
+        Steps.waitFor(() -> "refreshed".equals(ShadowToast.getTextOfLatestToast()));
+        // each took one of the HR's 3 pins and 10 refreshes; once the pins are used up, pinning is refused
+        for (String toast : new String[]{"unpinned", "pinned", "unpinned", "pinned", "unpinned", "no pins left"}) {
+            Firm.menu(Jobs.row(list, "Java开发"), R.id.btn_Stick);
+            Steps.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        View again = Jobs.tab(Jobs.home(home, 2), 2).getView();
+        Steps.waitFor(() -> "0".equals(((TitleTextTagView) again.findViewById(R.id.stickable)).getmContent())
+                && "9".equals(((TitleTextTagView) again.findViewById(R.id.refreshable)).getmContent()));
 
         // the form opens filled with the post, and saving it updates the post
         Steps.forgetStarted(manage);

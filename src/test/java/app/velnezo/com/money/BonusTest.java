@@ -27,6 +27,9 @@ import app.velnezo.com.newui.WithdrawalsActivity;
 import app.velnezo.com.wallet.Wallets;
 import app.velnezo.com.newui.BonusDetailActivity;
 import app.velnezo.com.newui.VccTopUpActivity;
+import app.velnezo.com.newui.fragment.HistoryFragment;
+import app.velnezo.com.definedview.tag.TagWithLine;
+import app.velnezo.com.older.Older;
 import app.velnezo.com.newui.cloud.ToTopUpActivity;
 import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import stubserver.StubServer;
@@ -53,7 +56,7 @@ public class BonusTest {
         StubServer.reset();
     }
 
-    /** M9: the bonus page shows the balance and records; withdrawing asks to bind a card; two cards bind, and a withdrawal within the balance is recorded. */
+    /** M9: the bonus page shows the balance and records; withdrawing asks to bind a card; two cards bind, and a withdrawal within the balance is recorded and listed in the 提现 tab. */
     @Test
     public void bonusRecordsBindCardsAndWithdraw() {
         StubServer.credit(PHONE, "money", 12.5, "invitation bonus");
@@ -103,6 +106,11 @@ public class BonusTest {
         Wallets.toast("withdrawal recorded");
         BonusDetailActivity after = Robolectric.buildActivity(BonusDetailActivity.class).setup().get();
         Wallets.waitFor(() -> "2.50".equals(after.<TextView>findViewById(R.id.tv_cancarry).getText().toString()));
+        // the 提现 tab lists the withdrawal
+        Wallets.click(((TagWithLine) after.findViewById(R.id.tag_student)).getTagView());
+        Fragment tab = after.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryFragment).findFirst().get();
+        Wallets.waitFor(() -> Older.shows(after, "withdrawal to") && Older.shows(tab.getView(), "withdrawal to")); // the first lays the page out
     }
 
     /** Fills the card screen as the user does (the bank comes from the number) and saves it. */

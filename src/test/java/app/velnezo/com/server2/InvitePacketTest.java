@@ -1,5 +1,6 @@
 package app.velnezo.com.server2;
 
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,6 +20,8 @@ import app.velnezo.com.my.Me;
 import app.velnezo.com.newui.BonusDetailActivity;
 import app.velnezo.com.newui.ReadPackActivity;
 import app.velnezo.com.newui.RegisteredListActivity;
+import app.velnezo.com.newui.fragment.TagInvitationFragment;
+import app.velnezo.com.definedview.tag.TagWithLine;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.wallet.Wallets;
@@ -27,7 +30,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W19/M9: once an invitee's resume is complete their red packet opens, and its money is in the bonus records (全部). */
+/** W19/M9: once an invitee's resume is complete their red packet opens, and its money is in the bonus records (全部 and 邀请). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class InvitePacketTest {
@@ -69,5 +72,10 @@ public class InvitePacketTest {
         Wallets.waitFor(() -> "10.00".contentEquals(balance.getText()));
         Wallets.waitFor(() -> Older.shows(bonus, "invitation red packet"));
         assertTrue(Wallets.texts(bonus.getWindow().getDecorView()).contains("+10.00"));
+        // and in its 邀请 tab
+        Wallets.click(((TagWithLine) bonus.findViewById(R.id.tag_photo)).getTagView());
+        Fragment tab = bonus.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TagInvitationFragment).findFirst().get();
+        Wallets.waitFor(() -> Older.shows(bonus, "邀请") && Older.shows(tab.getView(), "invitation red packet")); // the first lays the page out
     }
 }
