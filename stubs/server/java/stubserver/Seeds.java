@@ -233,7 +233,7 @@ final class Seeds {
         return a;
     }
 
-    /** credit shape (DictEntity lists): id, value (text), name, upid (the parent's id, 0 on top), son. */
+    /** credit shape (DictEntity lists): id, value (text), name, upid and parentid (the parent's id, 0 on top), son. */
     static JsonArray creditShape(String name) {
         return creditShape(items(name), 0);
     }
@@ -245,7 +245,8 @@ final class Seeds {
             o.addProperty("id", it.id); // a string, as in formShape: CompanyInformationActivity reads it through a Map round trip
             o.addProperty("value", it.text);
             o.addProperty("name", it.text);
-            o.addProperty("upid", upid);
+            o.addProperty("upid", Integer.toString(upid)); // a string too: the job form passes it through a Map round trip
+            o.addProperty("parentid", Integer.toString(upid)); // ThreeSonBean's parentid: the job form's jobtypesec
             o.add("son", creditShape(it.children, Integer.parseInt(it.id)));
             a.add(o);
         }

@@ -162,9 +162,15 @@ final class Views {
         d.addProperty("published_text", job.has("_time") ? date(job.get("_time").getAsLong()) : "");
         d.addProperty("accepted", c.where("apply", "jobId", jid).size());
         d.addProperty("isPrizes", 0);
-        if (!d.has("attractionList")) {
-            d.add("attractionList", new JsonArray()); // PostDetailEntity lists them: none on record
+        JsonArray attractions = new JsonArray(); // PostDetailEntity reads each as {value}: the names of the post's attraction ids
+        for (String id : s(job, "attraction_ids").split(",")) {
+            if (!id.trim().isEmpty()) {
+                JsonObject a = new JsonObject();
+                a.addProperty("value", Seeds.name("attraction", id.trim()));
+                attractions.add(a);
+            }
         }
+        d.add("attractionList", attractions);
         if (!d.has("status")) {
             d.addProperty("status", 1);
         }

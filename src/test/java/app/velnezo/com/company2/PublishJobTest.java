@@ -1,5 +1,6 @@
 package app.velnezo.com.company2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,11 +19,14 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePickerDialog;
-import app.velnezo.com.person.personentity.PositionNameItemEntity;
+import app.velnezo.com.my.Me;
+import app.velnezo.com.newui.cloud.PositionActivity;
 import app.velnezo.com.person.ui.position.CompanyInformationActivity;
 import app.velnezo.com.person.ui.position.PublishPositionActivity;
+import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import app.velnezo.com.person.ui.view.RangeSelectView;
 import app.velnezo.com.person.ui.view.TitleTextTagView;
+import app.velnezo.com.screens3.S3;
 import app.velnezo.com.server1.Pick;
 import app.velnezo.com.startup.Steps;
 import stubserver.StubServer;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8 then C5: the company profile saved on its form, then a job post published against the quota. */
+/** C8 then C5: the company profile saved on its form, then a job post published against the quota; a job seeker sees its 职位亮点. */
 @RunWith(AppTestRunner.class)
 public class PublishJobTest {
 
@@ -68,15 +72,16 @@ public class PublishJobTest {
 
         // C5: the job form it opens, prefilled with the office address
         PublishPositionActivity publish = (PublishPositionActivity) Steps.open(Steps.next(info));
+        // 职位名称: the chooser (NewThreeTabsSelecteActivity) lists the position dictionary; tapping a tag picks it
         Steps.click(publish, R.id.item_position_name);
-        PositionNameItemEntity job = new PositionNameItemEntity();
-        job.setPositionName("Java开发");
-        job.setPositionid("101");
-        job.setJobtypefir("1");
-        job.setJobtypesec("1");
-        android.os.Bundle picked = new android.os.Bundle();
-        picked.putParcelable("resultData", job);
-        Jobs.answer(publish, 2017, new Intent().putExtra("PopSelecteListActivity", picked));
+        Intent asked = Steps.next(publish);
+        Activity chooser = Steps.open(asked);
+        View[] tag = new View[1];
+        Steps.waitFor(() -> (tag[0] = S3.withText(chooser.getWindow().getDecorView(), "Java开发")) != null);
+        Steps.click(tag[0]);
+        assertTrue(chooser.isFinishing());
+        shadowOf(publish).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("Java开发", ((NewItemSelectedView) publish.findViewById(R.id.item_position_name)).getTv_value().getText().toString());
         RangeSelectView salary = publish.findViewById(R.id.item_salary_range);
         Jobs.choose(salary.getTv_pre(), 10);
         Jobs.choose(salary.getTv_next(), 20);
@@ -97,5 +102,20 @@ public class PublishJobTest {
         TitleTextTagView left = again.findViewById(R.id.releaseable);
         Steps.waitFor(() -> "19".equals(left.getmContent()));
         assertTrue(publish.isFinishing());
+        assertEquals("1", Jobs.post("job/company-job-list").getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("jobtypesec").getAsString());
+
+        // a job seeker opening the post from 职位 sees the 职位亮点 the HR picked
+        Steps.loginPerson("13800000201");
+        PositionActivity jobs = Robolectric.buildActivity(PositionActivity.class).setup().get();
+        View row = Jobs.row(jobs.findViewById(R.id.rumor_recycle), "Java开发");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Steps.forgetStarted(jobs);
+        Steps.click(row);
+        Activity post = Steps.open(Steps.next(jobs));
+        Steps.waitFor(() -> Me.rows(post.findViewById(R.id.xrv_position)).contains("Java开发"));
+        assertEquals(Arrays.asList("五险一金", "弹性工作"), Me.texts(post.findViewById(R.id.fl_label)));
     }
 }
