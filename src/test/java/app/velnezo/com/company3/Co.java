@@ -208,4 +208,20 @@ public final class Co {
         TextView founderName = ReflectionHelpers.getField(info, "user_name_tv");
         Steps.waitFor(() -> "张三".equals(founderName.getText().toString()));
     }
+
+    /**
+     * On the company homepage: the company name opens the licence form, whose number and picture go
+     * for review; returns the form once it has closed.
+     */
+    public static CompanyProductActivity1 handInLicence(CompanyDetailActivity detail) {
+        Steps.click(detail, R.id.tv_title);
+        Intent certIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CompanyProductActivity1 cert = Robolectric.buildActivity(CompanyProductActivity1.class, certIntent).setup().get();
+        ((EditText) cert.findViewById(R.id.et_content)).setText("91110000123456789X");
+        cropped(cert);
+        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(cert, "imgUrl")));
+        Steps.click(cert.findViewById(R.id.txv_ext));
+        Steps.waitFor(cert::isFinishing);
+        return cert;
+    }
 }

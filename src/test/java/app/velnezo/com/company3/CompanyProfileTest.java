@@ -72,15 +72,9 @@ public class CompanyProfileTest {
     @Test
     public void licenceGoesToReviewAndTheReviewerCertifiesIt() {
         CompanyDetailActivity detail = homepage();
-        Steps.click(detail, R.id.tv_title);
-        Intent certIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CompanyProductActivity1 cert = Co.handInLicence(detail);
+        Intent certIntent = cert.getIntent();
         assertEquals("0", certIntent.getStringExtra("certificationStatus"));
-        CompanyProductActivity1 cert = Robolectric.buildActivity(CompanyProductActivity1.class, certIntent).setup().get();
-        ((EditText) cert.findViewById(R.id.et_content)).setText("91110000123456789X");
-        Co.cropped(cert);
-        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(cert, "imgUrl")));
-        Steps.click(cert.findViewById(R.id.txv_ext));
-        Steps.waitFor(cert::isFinishing);
         assertEquals(1006, shadowOf(cert).getResultCode());
 
         shadowOf(detail).receiveResult(certIntent, 1006, null);

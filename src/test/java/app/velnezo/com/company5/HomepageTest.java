@@ -1,13 +1,11 @@
 package app.velnezo.com.company5;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,15 +58,8 @@ public class HomepageTest {
         Co.addProductAndFounder(detail, info);
 
         // certification: the company name opens the licence form, whose picture goes for review
-        Steps.click(title);
-        Intent certIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CompanyProductActivity1 cert = Robolectric.buildActivity(CompanyProductActivity1.class, certIntent).setup().get();
-        ((EditText) cert.findViewById(R.id.et_content)).setText("91110000123456789X");
-        Co.cropped(cert);
-        Steps.waitFor(() -> !"".equals(ReflectionHelpers.getField(cert, "imgUrl")));
-        Steps.click(cert.findViewById(R.id.txv_ext));
-        Steps.waitFor(cert::isFinishing);
-        shadowOf(detail).receiveResult(certIntent, shadowOf(cert).getResultCode(), null);
+        CompanyProductActivity1 cert = Co.handInLicence(detail);
+        shadowOf(detail).receiveResult(cert.getIntent(), shadowOf(cert).getResultCode(), null);
         Steps.waitFor(() -> {
             Steps.click(title);
             return "认证中~".equals(ShadowToast.getTextOfLatestToast());
