@@ -53,7 +53,7 @@ public final class Co {
     }
 
     /** A job seeker's session, signed in by SMS code over the server's API. */
-    static String person(String phone) {
+    public static String person(String phone) {
         post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", phone);
         return post(Constant.API_URL + "credit/app/v1/login", null, "mobile", phone,
                 "code", StubServer.lastCode(phone)).getAsJsonObject("data").get("sessionId").getAsString();

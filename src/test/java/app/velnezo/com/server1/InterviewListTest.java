@@ -15,6 +15,7 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.company2.Jobs;
+import app.velnezo.com.company3.Co;
 import app.velnezo.com.my.Me;
 import app.velnezo.com.newui.cloud.PositionActivity;
 import app.velnezo.com.person.ui.resume.AcceptListActivity;
@@ -52,9 +53,7 @@ public class InterviewListTest {
         Me.post(API + "company/create-company", hr, "name", "Acme");
         Me.post(API + "job/add-job", hr, "position", "Android工程师", "descp", "写安卓", "city", "北京市");
         Me.post(API + "job/add-job", hr, "position", "财务会计", "descp", "管账", "city", "北京市");
-        Me.post(Constant.API_URL + "credit/app/v1/sendVerifyCode", null, "mobile", "13800001412");
-        String seeker = Me.post(Constant.API_URL + "credit/app/v1/login", null, "mobile", "13800001412", "code",
-                StubServer.lastCode("13800001412")).getAsJsonObject("data").get("sessionId").getAsString();
+        String seeker = Co.person("13800001412");
         for (JsonElement job : Me.post(API + "job/company-job-list", hr).getAsJsonArray("data")) {
             Me.post(API + "api-user/job-apply", seeker, "jobid", job.getAsJsonObject().get("id").getAsString());
         }
