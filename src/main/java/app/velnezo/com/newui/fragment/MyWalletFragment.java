@@ -551,6 +551,7 @@ public class MyWalletFragment extends Basefragment implements View.OnClickListen
                     bigDecimals[0] = re;
                     BigInteger bigInteger = TransactionKit.getVccBalance(walletAddress);
                     bigDecimals[1] = new BigDecimal(bigInteger);
+                    activity.runOnUiThread(()->{
                     if(list.size()==0){
                         list.add(beanEth);
                         list.add(beanVcc);
@@ -604,6 +605,7 @@ public class MyWalletFragment extends Basefragment implements View.OnClickListen
                                 }
                             });
                     }
+                    });
                 }).start();
             }catch (Exception e){
                 e.printStackTrace();
