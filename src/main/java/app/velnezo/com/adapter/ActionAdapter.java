@@ -87,7 +87,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.relativeItem.getLayoutParams();
         // Tile height is (screen width − 22dp) / 3. For example, 1080px at density 3 gives (1080 −
@@ -117,11 +117,15 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
                 ImageUtils.LoadNetImage(context, list.get(position).getUrl(), holder.imageView);
             }
         }
-        // A tap on the image opens the preview at this position. Taps elsewhere on the item and on
-        // the delete icon go to the RecycleItemClicker.
+        // A tap on the image opens the preview at this position. Taps elsewhere on the item, on
+        // the add tile and on the delete icon go to the RecycleItemClicker.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
+                if (isShowAddIcon && position == list.size() - 1) {
+                    holder.itemView.performClick();
+                    return;
+                }
                 if (!Utils.isFastClick1()) {
                     ImageUtils.showBigImageByDialog((Activity) context, imageUrlList, position, null);
                 }
