@@ -54,6 +54,7 @@ public class BDItemNormalAdapter extends MyRecycleAdapter {
         // The checkbox itself ignores clicks, so only the row click toggles it and count stays in
         // step with idList.
         cb.setClickable(false);
+        cb.setChecked(idList.contains((Integer) mDatas.get(position).getId()));
         holder.setText(R.id.person_news, mDatas.get(position).getName());
         holder.setText(R.id.bd_money, GlobalUtil.getFloat(mDatas.get(position).getAmount()));
 
