@@ -21,6 +21,7 @@ public class BDItemSpecialAdapter extends MyRecycleAdapter {
     private TextView view;
     private float count = 0;
     private List<CheckBox> cbList = new ArrayList<>();
+    private List<Integer> uncountedId = new ArrayList<>();
     private List<GetBackCheckSpeEntity.ResponseDataBean.TypeBean> mDatas;
     private TextView tv;
 
@@ -38,6 +39,7 @@ public class BDItemSpecialAdapter extends MyRecycleAdapter {
      */
     public void setWorkId(ArrayList<Integer> mIdData) {
         workId.addAll(mIdData);
+        uncountedId.addAll(mIdData);
     }
 
     public ArrayList<Integer> getWorkId() {
@@ -46,6 +48,7 @@ public class BDItemSpecialAdapter extends MyRecycleAdapter {
 
     public void setCount(float tempCount) {
         count = tempCount;
+        uncountedId.clear();
     }
 
     /**
@@ -75,6 +78,7 @@ public class BDItemSpecialAdapter extends MyRecycleAdapter {
 
 
         cb.setTag(mDatas.get(position).getId());
+        cb.setChecked(false);
         // Pre-check the item if its id is already selected
         if (workId != null) {
             for (Integer id : workId) {
@@ -82,7 +86,9 @@ public class BDItemSpecialAdapter extends MyRecycleAdapter {
                 // objects.
                 if (id == (int) cb.getTag()) {
                     cb.setChecked(true);
-                    count += money;
+                    if (uncountedId.remove(id)) {
+                        count += money;
+                    }
                     getTv().setText(GlobalUtil.getFloat(count));
                     break;
                 }
