@@ -125,6 +125,7 @@ public class BackReportAdapter extends MyRecycleAdapter {
         } else {
             tv_right_desc.setTextColor(activity.getResources().getColor(R.color.forget_ed_hint));
             tv_right_desc.setText("等待背调结果");
+            ll_item.setOnClickListener(null);
         }
 
     }
