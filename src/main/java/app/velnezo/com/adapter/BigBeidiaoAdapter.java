@@ -16,7 +16,6 @@ import java.util.List;
  */
 public class BigBeidiaoAdapter extends MyRecycleAdapter {
     private ArrayList<BeiDiaoItemData> checkedList = new ArrayList<>();
-    private List<BeiDiaoItemAdapter> adapters = new ArrayList<>();
 
     public BigBeidiaoAdapter(Context context, List mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
@@ -27,15 +26,14 @@ public class BigBeidiaoAdapter extends MyRecycleAdapter {
         BigBeiDiaoBean data = (BigBeiDiaoBean) itemData;
         holder.setText(R.id.big_title, data.getTitle());
 
-        // A new child adapter is created on every bind and added to adapters. getCheckedList
-        // gathers from all of them.
+        // A new child adapter is created on every bind. getCheckedList reads the items' own
+        // checked flags.
         BeiDiaoItemAdapter adapter = new BeiDiaoItemAdapter(mContext, data.getItemDataList(), R.layout.item_beidiao_layout);
         XRecyclerView recyclerView = (XRecyclerView) holder.findViewById(R.id.content_recycle);
         recyclerView.setAdapter(adapter);
         // The nested list scrolls inside the outer one and does not offer its own pull-to-refresh.
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setNestedScrollingEnabled(true);
-        adapters.add(adapter);
     }
 
 
@@ -45,8 +43,12 @@ public class BigBeidiaoAdapter extends MyRecycleAdapter {
      */
     public ArrayList<BeiDiaoItemData> getCheckedList() {
         checkedList.clear();
-        for (BeiDiaoItemAdapter adapter1 : adapters) {
-            checkedList.addAll(adapter1.getCheckedList());
+        for (Object group : mDatas) {
+            for (BeiDiaoItemData item : ((BigBeiDiaoBean) group).getItemDataList()) {
+                if (item.isChecked()) {
+                    checkedList.add(item);
+                }
+            }
         }
         return checkedList;
     }
