@@ -42,6 +42,7 @@ public class BrowsePhotosAdapter extends RecyclerView.Adapter<BrowsePhotosAdapte
     public void setList(List<RepeatAlbumDescEntity.AlbumListBean> listArray) {
         list.clear();
         list.addAll( listArray);
+        itemArry.clear();
         // Adds one AreaEntity per entry: areaid is the entry's index and pid is its image count.
         // For example, entries with 2 and 5 images add (0, 2) and (1, 5). Every nested
         // PhotoAdapter2 receives this list.
@@ -81,7 +82,7 @@ public class BrowsePhotosAdapter extends RecyclerView.Adapter<BrowsePhotosAdapte
                 (bean.getCreate_time())?"":bean.getCreate_time());
         int count=bean.getImgList().size();
 
-        // Rows whose entry has no images get no layout manager or adapter set here.
+        // Rows whose entry has no images get no layout manager set here, and their adapter is cleared.
         if(count>0){
             // A single image gets one column; two or more get three columns.
             FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(context,
@@ -101,6 +102,8 @@ public class BrowsePhotosAdapter extends RecyclerView.Adapter<BrowsePhotosAdapte
             PhotoAdapter2 mAdapter = new PhotoAdapter2(context, bean.getImgList(), array, position,
                     itemArry,false,false);
             holder.mRecyclerView.setAdapter(mAdapter);
+        } else {
+            holder.mRecyclerView.setAdapter(null);
         }
     }
 
