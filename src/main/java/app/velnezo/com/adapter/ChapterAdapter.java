@@ -70,20 +70,28 @@ public class ChapterAdapter extends MyRecycleAdapter {
             });
         } else if (status.equals("2")) {
             tv_status.setText("已签到");
+            tv_status.setVisibility(View.VISIBLE);
+            tv_status.setOnClickListener(null);
             // With no background, statuses 2 to 5 and 7 read as plain coloured text instead of a
             // button.
             tv_status.setBackground(null);
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_41c971));
         } else if (status.equals("3")) {
             tv_status.setText("迟到");
+            tv_status.setVisibility(View.VISIBLE);
+            tv_status.setOnClickListener(null);
             tv_status.setBackground(null);
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_ffb400));
         } else if (status.equals("4")) {
             tv_status.setText("缺课");
+            tv_status.setVisibility(View.VISIBLE);
+            tv_status.setOnClickListener(null);
             tv_status.setBackground(null);
             tv_status.setTextColor(mContext.getResources().getColor(R.color.fe4a4b));
         } else if (status.equals("5")) {
             tv_status.setText("已结课");
+            tv_status.setVisibility(View.VISIBLE);
+            tv_status.setOnClickListener(null);
             tv_status.setBackground(null);
             tv_status.setTextColor(mContext.getResources().getColor(R.color.setting_password_ed));
         } else if (status.equals("6")) {
@@ -123,6 +131,8 @@ public class ChapterAdapter extends MyRecycleAdapter {
             });
         } else if (status.equals("7")) {
             tv_status.setText("已报名");
+            tv_status.setVisibility(View.VISIBLE);
+            tv_status.setOnClickListener(null);
             tv_status.setBackground(null);
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_41c971));
         }
