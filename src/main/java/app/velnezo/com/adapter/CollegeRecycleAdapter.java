@@ -28,6 +28,7 @@ public class CollegeRecycleAdapter extends MyRecycleAdapter {
      * Holds the same context that is passed to the superclass.
      */
     private Context mContext;
+    private Integer mBannerDefaultHeight;
 
     public CollegeRecycleAdapter(@Nullable Context context, List mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
@@ -50,13 +51,21 @@ public class CollegeRecycleAdapter extends MyRecycleAdapter {
             }
         });
         String banner_image = data.getBanner_image();
-        // The banner height is set only when a URL exists. Height is screen width × 12 / 25 with
+        // The banner height is set when a URL exists; otherwise the layout's original height is
+        // restored. Height is screen width × 12 / 25 with
         // integer division. For example, 1080 px wide gives 518 px.
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) iv_banner_image.getLayoutParams();
+        if (mBannerDefaultHeight == null) {
+            mBannerDefaultHeight = linearParams.height;
+        }
         if (!TextUtils.isEmpty(banner_image)) {
-            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) iv_banner_image.getLayoutParams();
             linearParams.height = DensityUtil.getScreenWidth(mContext) * 12 / 25;
             iv_banner_image.setLayoutParams(linearParams);
             Glide.with(mContext).load(data.getBanner_image()).into(iv_banner_image);
+        } else {
+            linearParams.height = mBannerDefaultHeight;
+            iv_banner_image.setLayoutParams(linearParams);
+            Glide.with(mContext).load((String) null).into(iv_banner_image);
         }
         tv_title.setText(TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
         // A missing count shows as "0".
