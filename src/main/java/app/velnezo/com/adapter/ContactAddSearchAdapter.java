@@ -144,6 +144,8 @@ public class ContactAddSearchAdapter extends RecyclerView.Adapter<ContactAddSear
         // getVerstatus() must not be null, or equals throws. Only "2" sets the approval badge.
         if (mShowItem.get(position).getVerstatus().equals("2")) {
             viewHolder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+        } else {
+            viewHolder.iv_user_approve.setBackgroundResource(0);
         }
         // This field ends up pointing at the most recently bound row.
         sil_layout_contact_s = viewHolder.sil_layout_contact_s;
