@@ -126,6 +126,8 @@ public class ContactListFriendAdapter extends RecyclerView.Adapter<ContactListFr
         if (mShowItem.get(position).getVerstatus() == 2){
             //用户设置过认证状态
             viewHolder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+        } else {
+            viewHolder.iv_user_approve.setBackgroundResource(0);
         }
 
         sil_layout_contact_s = viewHolder.sil_layout_contact_s;
@@ -158,8 +160,9 @@ public class ContactListFriendAdapter extends RecyclerView.Adapter<ContactListFr
         viewHolder.right_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final UserContactEntity.FriendBean friend = mShowItem.get(position);
                 RelatedDeleteReq req = new RelatedDeleteReq();
-                req.setWith_uid(mShowItem.get(position).getUid()+"");
+                req.setWith_uid(friend.getUid()+"");
                 // Type "1" marks the relation as a friend. The other contact lists send "2" and
                 // "3".
                 req.setType("1");
@@ -168,7 +171,7 @@ public class ContactListFriendAdapter extends RecyclerView.Adapter<ContactListFr
                     public void handlerResult(BaseResponse entity, int request) {
                         // Runs when the request returns. It drops the row, closes any open rows,
                         // then redraws the whole list.
-                        mShowItem.remove(position);
+                        mShowItem.remove(friend);
                         closeOpenedSwipeItemLayoutWithAnim();
                         notifyDataSetChanged();
                     }
