@@ -126,6 +126,8 @@ public class ContactListMasterAdapter extends RecyclerView.Adapter<ContactListMa
         if (mShowItem.get(position).getVerstatus() == 2){
             //用户设置过认证状态
             viewHolder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+        } else {
+            viewHolder.iv_user_approve.setBackgroundResource(0);
         }
 
         sil_layout_contact_s = viewHolder.sil_layout_contact_s;
@@ -155,11 +157,12 @@ public class ContactListMasterAdapter extends RecyclerView.Adapter<ContactListMa
             }
         });
 
+        final UserContactEntity.MasterBean boundItem = mShowItem.get(position);
         viewHolder.right_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelatedDeleteReq req = new RelatedDeleteReq();
-                req.setWith_uid(mShowItem.get(position).getUid()+"");
+                req.setWith_uid(boundItem.getUid()+"");
                 // Type "2" marks the relation as a master. The friend and prentice lists send "1"
                 // and "3".
                 req.setType("2");
@@ -168,7 +171,7 @@ public class ContactListMasterAdapter extends RecyclerView.Adapter<ContactListMa
                     public void handlerResult(BaseResponse entity, int request) {
                         // Runs when the request returns. It drops the row, closes any open rows,
                         // then redraws the whole list.
-                        mShowItem.remove(position);
+                        mShowItem.remove(boundItem);
                         closeOpenedSwipeItemLayoutWithAnim();
                         notifyDataSetChanged();
                     }
