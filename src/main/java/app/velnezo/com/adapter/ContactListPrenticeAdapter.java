@@ -126,6 +126,8 @@ public class ContactListPrenticeAdapter extends RecyclerView.Adapter<ContactList
         if (mShowItem.get(position).getVerstatus() == 2){
             //用户设置过认证状态
             viewHolder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+        } else {
+            viewHolder.iv_user_approve.setBackgroundResource(0);
         }
 
         sil_layout_contact_s = viewHolder.sil_layout_contact_s;
@@ -158,6 +160,7 @@ public class ContactListPrenticeAdapter extends RecyclerView.Adapter<ContactList
         viewHolder.right_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final UserContactEntity.PrenticeBean bean = mShowItem.get(position);
                 RelatedDeleteReq req = new RelatedDeleteReq();
                 req.setWith_uid(mShowItem.get(position).getUid()+"");
                 // Type "3" marks the relation as a prentice. The friend and master lists send "1"
@@ -168,7 +171,7 @@ public class ContactListPrenticeAdapter extends RecyclerView.Adapter<ContactList
                     public void handlerResult(BaseResponse entity, int request) {
                         // Runs when the request returns. It drops the row, closes any open rows,
                         // then redraws the whole list.
-                        mShowItem.remove(position);
+                        mShowItem.remove(bean);
                         closeOpenedSwipeItemLayoutWithAnim();
                         notifyDataSetChanged();
                     }
