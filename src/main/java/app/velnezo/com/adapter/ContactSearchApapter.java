@@ -117,9 +117,11 @@ public class ContactSearchApapter extends RecyclerView.Adapter<ContactSearchApap
                 viewHolder.ivLevel.setBackgroundResource(R.drawable.p_lv10);
                 break;
         }
-        // Only verstatus "2" sets the approval icon. No branch clears it for other values.
+        // Only verstatus "2" sets the approval icon. Other values clear it.
         if (mShowItem.get(position).getVerstatus().equals("2")) {
             viewHolder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+        } else {
+            viewHolder.iv_user_approve.setBackgroundResource(0);
         }
         // The field is overwritten on every bind, so it holds the layout of the last row bound.
         sil_layout_contact_s = viewHolder.sil_layout_contact_s;
@@ -149,17 +151,18 @@ public class ContactSearchApapter extends RecyclerView.Adapter<ContactSearchApap
             }
         });
         // This is the delete button under the swipe. It sends relatedDelete with type "1" and this
-        // row's uid. On success it drops the item at the position captured at bind time.
+        // row's uid. On success it drops that row's item from the list.
         viewHolder.right_layout
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         RelatedDeleteReq relatedDeleteReq = new RelatedDeleteReq();
-                        relatedDeleteReq.setWith_uid(""+ mShowItem.get(position).getUid());
+                        final UserContactSearchEntity item = mShowItem.get(position);
+                        relatedDeleteReq.setWith_uid(""+ item.getUid());
                         relatedDeleteReq.setType("1");
                         CallNetUtil.connNewNet(mContext, relatedDeleteReq, "relatedDelete", PersonUserService.class, 10, (CallNetUtil.NewHandlerResult) (entity,request) -> {
-                                    mShowItem.remove(position);
+                                    mShowItem.remove(item);
                                     // This rebinds all rows, so the positions captured by the
                                     // other delete listeners are refreshed.
                                     notifyDataSetChanged();
