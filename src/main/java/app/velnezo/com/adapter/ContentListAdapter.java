@@ -41,6 +41,8 @@ public class ContentListAdapter extends MyRecycleAdapter {
         // the external storage root, replacing any earlier file of that name.
         String fileName =  position+".jpg";
         File downDir = Environment.getExternalStorageDirectory();
+        Object loadTag = new Object();
+        iv_image.setTag(R.id.iv_image, loadTag);
         // Empty or null content is loaded as "" instead.
         Glide.with(mContext).load(TextUtils.isEmpty(imageContent) ? "" : imageContent).asBitmap().into(new SimpleTarget<Bitmap>() {
 
@@ -62,8 +64,10 @@ public class ContentListAdapter extends MyRecycleAdapter {
                     // 100 is the highest JPEG quality.
                     resource.compress(Bitmap.CompressFormat.JPEG, 100, boss);
                     // The view starts at scale 0.5, centred on point (0, 0), with orientation 0.
-                    iv_image.setImage(ImageSource.uri(file.getAbsolutePath()),
-                            new ImageViewState(0.5f, new PointF(0, 0), 0));
+                    if (iv_image.getTag(R.id.iv_image) == loadTag) {
+                        iv_image.setImage(ImageSource.uri(file.getAbsolutePath()),
+                                new ImageViewState(0.5f, new PointF(0, 0), 0));
+                    }
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
