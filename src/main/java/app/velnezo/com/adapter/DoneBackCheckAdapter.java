@@ -46,6 +46,7 @@ public class DoneBackCheckAdapter extends MyRecycleAdapter {
         if (resId ==0){
             checkDA.setVisibility(View.GONE);
         }else {
+            checkDA.setVisibility(View.VISIBLE);
             checkDA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
