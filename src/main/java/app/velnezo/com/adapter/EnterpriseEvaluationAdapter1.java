@@ -115,7 +115,7 @@ public class EnterpriseEvaluationAdapter1 extends MyRecycleAdapter {
 
         // Old chips are removed first because the flow layout is reused across rows.
         fl_label.removeAllViews();
-        if(list.size()>0){
+        if(!TextUtils.isEmpty(advantage)){
             fl_label.setVisibility(View.VISIBLE);
             initFlowLayout(fl_label,list);
         }else{
