@@ -79,11 +79,10 @@ public class HrMessageAdapter extends MyRecycleAdapter{
                             if (TextUtils.isEmpty(secondStatus)){
                                 secondStatus = "";
                             }
-                            // Only second status "1" fills the position fields and sets a click
-                            // listener. Any other second status still shows the position panel,
-                            // but with the holder's earlier texts and listener.
+                            // The position fields are always filled. Only second status "1" sets a
+                            // click listener; any other second status leaves the row without one.
+                            setItemData31(dataBean, tv_num, tv_position_name, tv_salary, tv_exp, tv_edu, tv_time,tv_tip_desc, contentBean.getTitle());
                             if (secondStatus.equals("1")){
-                                setItemData31(dataBean, tv_num, tv_position_name, tv_salary, tv_exp, tv_edu, tv_time,tv_tip_desc, contentBean.getTitle());
                                 ll_total.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -100,6 +99,8 @@ public class HrMessageAdapter extends MyRecycleAdapter{
                                         }
                                     }
                                 });
+                            } else {
+                                ll_total.setOnClickListener(null);
                             }
 
                             ll_system.setVisibility(View.GONE);
