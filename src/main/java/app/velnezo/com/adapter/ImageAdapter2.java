@@ -75,6 +75,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter <ImageAdapter2.ViewHolde
 		LinearLayout ll_bottom;
 		ImageView imageView;
 		ImageView imgDel;
+		SimpleTarget<Bitmap> footTarget;
 		private RecycleItemClicker mListener;
 
 		public ViewHolder(View itemView, RecycleItemClicker itemClicker) {
@@ -118,7 +119,11 @@ public class ImageAdapter2 extends RecyclerView.Adapter <ImageAdapter2.ViewHolde
 			// The size is applied only after Glide delivers the bitmap, using the params captured
 			// for this holder. The bitmap's width and height in pixels become layout pixels as
 			// they are, and the width and height fields hold the last bitmap loaded.
-			Glide.with(context).load(image).asBitmap().dontAnimate().into(new SimpleTarget<Bitmap>() {
+			if (holder.footTarget != null) {
+				Glide.clear(holder.footTarget);
+				holder.imageView.setImageDrawable(null);
+			}
+			holder.footTarget = Glide.with(context).load(image).asBitmap().dontAnimate().into(new SimpleTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
 					width = loadedImage.getWidth();
