@@ -20,6 +20,12 @@ public class IndustryLevel1Adapter extends MyRecycleAdapter{
     public IndustryLevel1Adapter(Context context, List<CompanyWelfareEntity> mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
         activity = (NewSecondTabsSelecteActivity) mContext;
+        // The first item is the default only when no preselected parent id is in the list.
+        for (CompanyWelfareEntity bean : mDatas) {
+            if (activity.mParentIds.contains(Integer.valueOf(bean.getId()))) {
+                defaultPosition = -1;
+            }
+        }
 
     }
 
