@@ -83,6 +83,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.Vi
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         viewHolder.tv_name_mb.setText(mShowItem.get(position).getName());
         viewHolder.tv_invite_btn.setTag(mShowItem.get(position));
+        viewHolder.itemView.setTag(mShowItem.get(position));
 
 
     }
