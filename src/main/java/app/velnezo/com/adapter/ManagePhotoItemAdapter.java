@@ -1,6 +1,7 @@
 package app.velnezo.com.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -17,6 +18,8 @@ import java.util.List;
  * This adapter binds the cells of one photo grid. Every item must be a String image URL.
  */
 public class ManagePhotoItemAdapter extends MyRecycleAdapter{
+
+    private final SparseBooleanArray mCheckedStates = new SparseBooleanArray();
 
     public ManagePhotoItemAdapter(Context context, List mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
@@ -38,6 +41,10 @@ public class ManagePhotoItemAdapter extends MyRecycleAdapter{
         ImageUtils.LoadNetImage(mContext,url,imageView);
 
         final CheckBox checkedIV = (CheckBox)holder.findViewById(R.id.image_view_checked);
+        final int pos = position;
+        checkedIV.setOnCheckedChangeListener(null);
+        checkedIV.setChecked(mCheckedStates.get(pos));
+        checkedIV.setOnCheckedChangeListener((button, isChecked) -> mCheckedStates.put(pos, isChecked));
 
         // The listener is set again on each bind, so a recycled cell toggles its own current check
         // box.
