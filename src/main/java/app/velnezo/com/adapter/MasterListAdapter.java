@@ -3,6 +3,7 @@ package app.velnezo.com.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.velnezo.com.R;
@@ -53,6 +54,8 @@ public class MasterListAdapter extends MyRecycleAdapter {
         if( data.getVerstatus() == 2){
             // Only a verstatus of 2 sets the verified badge.
             holder.setImageResource(R.id.iv_user_approve,R.drawable.p_renzhen);
+        }else{
+            ((ImageView)holder.findViewById(R.id.iv_user_approve)).setImageDrawable(null);
         }
 
 
