@@ -136,6 +136,8 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
         // The approval badge is set only when isteacher is 1.
         if (mShowItem.get(position).getIsteacher() == 1) {
             viewHolder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+        } else {
+            viewHolder.iv_user_approve.setBackgroundResource(0);
         }
         String name = mShowItem.get(position).getName();
         // The nickname is used when the real name is empty or null.
