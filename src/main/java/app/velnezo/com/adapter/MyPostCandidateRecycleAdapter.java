@@ -69,8 +69,7 @@ public class MyPostCandidateRecycleAdapter extends MyRecycleAdapter {
         ImageUtils.showLevelIcon(iv, dataEnt.getUser().getLevel());
 
         holder.setText(R.id.name, dataEnt.getUser().getName());
-        // Only sex codes 1 and 2 set an icon. Any other value leaves the gender image as it
-        // already was.
+        // Only sex codes 1 and 2 set an icon. Any other value clears the gender image.
         switch (dataEnt.getUser().getSex()) {
             case 1:
                 holder.setImageResource(R.id.gender, R.drawable.man);
@@ -79,6 +78,7 @@ public class MyPostCandidateRecycleAdapter extends MyRecycleAdapter {
                 holder.setImageResource(R.id.gender, R.drawable.woman);
                 break;
             default:
+                ((ImageView) holder.findViewById(R.id.gender)).setImageDrawable(null);
                 break;
         }
         holder.setText(R.id.location, dataEnt.getUser().getCity());
