@@ -58,6 +58,8 @@ public class MyResumeAdapter extends MyRecycleAdapter {
             dateTv.setVisibility(View.INVISIBLE);
             leftOperate.setVisibility(View.GONE);//设置item的编辑功能
         } else {
+            dateTv.setVisibility(View.VISIBLE);
+            leftOperate.setVisibility(View.VISIBLE);
             dateTv.setText(resumeEntity.getWork_time());
             leftOperate.setBackgroundColor(mContext.getResources().getColor(R.color.red));
             leftOperate.setOnClickListener(new View.OnClickListener() {
