@@ -48,6 +48,8 @@ public class MySkillTagsAdapter extends MyRecycleAdapter {
             leftOperate.setVisibility(View.GONE);//设置item的编辑功能
         } else {
             dateTv.setText(resumeEntity.getDate());
+            dateTv.setVisibility(View.VISIBLE);
+            leftOperate.setVisibility(View.VISIBLE);
             leftOperate.setBackgroundColor(mContext.getResources().getColor(R.color.red));
             leftOperate.setOnClickListener(new View.OnClickListener() {
                 @Override
