@@ -55,8 +55,8 @@ public class MyTalkAdapter extends MyRecycleAdapter {
             @Override
             public void onClick(View v) {
                 if (!Utils.isFastClick1()) {
-                    // The row position is passed on so the reply handler can find the item to
-                    // update.
+                    // The row position is passed on as the request code, and the id is used by
+                    // the reply handler to find the item to update.
                     supportDynamic(listEntity.getId(), position);
                 }
             }
@@ -132,16 +132,25 @@ public class MyTalkAdapter extends MyRecycleAdapter {
                 DynamicAddGoodReq req = new DynamicAddGoodReq();
                 req.setLid(id);
                 req.setUserId(GlobalUtil.getUserId(activity));
-                // The request code is position + 10, and the handler subtracts 10 to get the row
-                // back. For example, row 3 sends 13 and reads mDatas.get(3). mDatas must not shift
-                // between the click and the reply, or another item gets the like.
+                // The request code is position + 10. The handler finds the item by its id, so a
+                // list that shifts between the click and the reply does not misplace the like.
                 CallNetUtil.connIDCardNet(activity, req, "addLogLike", PersonUserService.class, position + 10, new CallNetUtil.NewHandlerResult() {
 
                     @Override
                     public void handlerResult(BaseResponse entity, int REQ) {
                         if (entity.getStatus() == 1) {
                             GsonUtils.toJson(entity.getData());
-                            JobIssueListEntity item = (JobIssueListEntity) mDatas.get(REQ - 10);
+                            JobIssueListEntity item = null;
+                            for (int i = 0; i < mDatas.size(); i++) {
+                                JobIssueListEntity candidate = (JobIssueListEntity) mDatas.get(i);
+                                if (candidate.getId() == id) {
+                                    item = candidate;
+                                    break;
+                                }
+                            }
+                            if (item == null) {
+                                return;
+                            }
                             // An empty count counts as 0. A non-numeric count makes parseInt throw
                             // NumberFormatException.
                             int like = Integer.parseInt(TextUtils.isEmpty(item.getPraiseNum()) ? "0" : item.getPraiseNum());
