@@ -37,10 +37,14 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
     private Context context;
     public List<NewAddressListEntity.DataBean> mShowItem = null;
     /**
-     * Index in mShowItem of the row tapped most recently. handlerResult acts on this index when
-     * the response arrives.
+     * Index in mShowItem of the row tapped most recently, used to read the uid for the request.
      */
     private int mCurrentPosition = -1;
+    /**
+     * Items of the last agree and delete requests, which handlerResult removes when they succeed.
+     */
+    private NewAddressListEntity.DataBean mAgreeItem = null;
+    private NewAddressListEntity.DataBean mDeleteItem = null;
     /**
      * Buttons of the row last tapped to agree, which handlerResult switches to the agreed state.
      */
@@ -179,6 +183,7 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
                         Toast.makeText(context, "已同意", Toast.LENGTH_SHORT).show();
                     } else {
                         mCurrentPosition = position;
+                        mAgreeItem = mShowItem.get(position);
                         RelatedPassReq req = new RelatedPassReq();
                         // The agree request uses related_status 2, and its response comes back to
                         // handlerResult under method code 10.
@@ -199,6 +204,7 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
             public void onClick(View v) {
                 if (!Utils.isFastClick1()) {
                     mCurrentPosition = position;
+                    mDeleteItem = mShowItem.get(position);
                     RelatedPassReq req = new RelatedPassReq();
                     req.setRelated_type(1);
                     req.setWith_uid(mShowItem.get(mCurrentPosition).getUid());
@@ -281,9 +287,9 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
                             mTextview.setVisibility(View.GONE);
                         }
                     } else if (activity != null) {
-                        // Removes by index and then rebinds every row, so the positions captured
-                        // in click listeners match the shorter list.
-                        mShowItem.remove(mCurrentPosition);
+                        // Removes the agreed item and then rebinds every row, so the positions
+                        // captured in click listeners match the shorter list.
+                        mShowItem.remove(mAgreeItem);
                         activity.setVisibility(mShowItem.size() == 0 ? true : false);
                         notifyDataSetChanged();
                     }
@@ -294,7 +300,7 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
             case 20://删除
                 if (entity.getStatus() == 1) {
                     // A successful delete removes the row in both modes.
-                    mShowItem.remove(mCurrentPosition);
+                    mShowItem.remove(mDeleteItem);
                     notifyDataSetChanged();
                 } else {
                     Toast.makeText(context, entity.getMsg(), Toast.LENGTH_SHORT).show();
