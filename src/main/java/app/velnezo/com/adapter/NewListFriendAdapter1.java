@@ -42,6 +42,11 @@ public class NewListFriendAdapter1 extends  RecyclerView.Adapter<NewListFriendAd
     private TextView mTextview = null;
     private TextView mTextview2 = null;
     /**
+     * Entry of the most recent agree tap, and the entries whose agree request succeeded.
+     */
+    private NewAddressListEntity.DataBean mAgreeEntity = null;
+    private List<NewAddressListEntity.DataBean> mAgreedItems = new ArrayList<>();
+    /**
      * Swipe rows currently open, which the delegate in onBindViewHolder keeps to at most one.
      */
     private List<SwipeItemLayout> mOpenedSil = new ArrayList<>();
@@ -138,10 +143,12 @@ public class NewListFriendAdapter1 extends  RecyclerView.Adapter<NewListFriendAd
         Glide.with(mContext).load(entity.getAtourl()).
                 error(R.drawable.not_find_logo).into(viewHolder.user_head_im);
 
-        // Each bind shows the agree button and hides the agreed label again.
+        // Each bind shows the agree button, or the agreed label for a request already agreed.
+        boolean agreed = mAgreedItems.contains(entity);
         viewHolder.tv_addfriend.setText("同意");
-        viewHolder.tv_addfriend.setVisibility(View.VISIBLE);
-        viewHolder.tv_addfriend2.setVisibility(View.GONE);//前者为同意，后者为已同意
+        viewHolder.tv_addfriend.setVisibility(agreed ? View.GONE : View.VISIBLE);
+        viewHolder.tv_addfriend2.setText(agreed ? "已同意" : "");
+        viewHolder.tv_addfriend2.setVisibility(agreed ? View.VISIBLE : View.GONE);//前者为同意，后者为已同意
         String user_name_str = entity.getName();
         if (TextUtils.isEmpty(user_name_str)) {
             user_name_str = entity.getNickname();
@@ -160,6 +167,7 @@ public class NewListFriendAdapter1 extends  RecyclerView.Adapter<NewListFriendAd
                         Toast.makeText(mContext, "已同意", Toast.LENGTH_SHORT).show();
                     } else {
                         mCurrentPosition = position;
+                        mAgreeEntity = mShowItem.get(mCurrentPosition);
                         RelatedPassReq req = new RelatedPassReq();
                         // The agree request uses related_status 2, and its response comes back to
                         // handlerResult under method code 10.
@@ -254,6 +262,9 @@ public class NewListFriendAdapter1 extends  RecyclerView.Adapter<NewListFriendAd
                 if (entity.getStatus() == 1) {
                     // An agree only updates the row in place, and the agreed row stays in the
                     // list.
+                    if (mAgreeEntity != null && !mAgreedItems.contains(mAgreeEntity)) {
+                        mAgreedItems.add(mAgreeEntity);
+                    }
                     if (mContext != null) {
                         // mTextview and mTextview2 are assigned together in the agree handler, so
                         // checking one covers both. Both stay null until the first agree tap.
