@@ -148,6 +148,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
         if (isShowAddIcon && position == size - 1) {
             holder.imageView.setImageResource(R.mipmap.addjob);
             holder.imgDel.setVisibility(View.GONE);
+            holder.imageView.setOnClickListener(null);
+            holder.imageView.setClickable(false);
         } else {
 
             final ImageEntity imageEntity = list.get(position);
