@@ -102,6 +102,9 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.ViewHolder
         // the add tile.
         if (isShowAddIcon && position == size - 1) {
             holder.imageView.setImageResource(R.mipmap.addjob);
+            holder.imageView.setOnClickListener(null);
+            holder.imageView.setClickable(false);
+            holder.ll_bottom.setVisibility(View.INVISIBLE);
             holder.imgDel.setVisibility(View.GONE);
         } else {
 
@@ -151,6 +154,11 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.ViewHolder
                 });
 
 
+            } else {
+                holder.imageView.setImageDrawable(null);
+                holder.imageView.setOnClickListener(null);
+                holder.imageView.setClickable(false);
+                holder.ll_bottom.setVisibility(View.INVISIBLE);
             }
 
         }
