@@ -59,6 +59,7 @@ public class PositionLevel2to3Adapter extends MyRecycleAdapter {
 			// Every bind resets the row to tag "1" with the down arrow, so a recycled row starts
 			// out expanded.
 			activity.drawable2TextView(tvTitle, R.drawable.blue_arrow_down_icon);
+			flLabel.setVisibility(View.VISIBLE);
 			activity.initFlowLayout(flLabel, bean.getSon(), R.layout.tag_layout_selector,
 					activity.getResources().getColor(R.color.color_29a1f7),
 					activity.getResources().getColor(R.color.color_999));
