@@ -22,10 +22,12 @@ public class PositionLevel3Adapter extends MyRecycleAdapter {
      * The position last tapped. It starts at 0, so the first entry is the default.
      */
     private int defaultPosition = 0;
+    private List<ThreeTabsEntity> entries = null;
 
     public PositionLevel3Adapter(Context context, List<ThreeTabsEntity> mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
         activity = (NewThreeTabsSelecteActivity) mContext;
+        entries = mDatas;
     }
 
     @Override
@@ -39,6 +41,7 @@ public class PositionLevel3Adapter extends MyRecycleAdapter {
         if (activity != null) {
 
             if (activity.mJob2ID.size() > 0) {
+                tv_level1.setTextColor(activity.getResources().getColor(R.color.color_848a99));
                 for (ThreeTabsEntity.SecondSonBean sonBean : bean.getSon()) {
                     // Child ids must be numeric strings, since Integer.valueOf throws on anything
                     // else.
@@ -47,8 +50,8 @@ public class PositionLevel3Adapter extends MyRecycleAdapter {
                         tv_level1.setTextColor(activity.getResources().getColor(R.color.color_29a1f7));
                         break;
                     } else {
-                        // When no child id matches, the entry last tapped is still highlighted.
-                        if (defaultPosition == position) {
+                        // When no child id of any entry matches, the entry last tapped is still highlighted.
+                        if (defaultPosition == position && !anyEntryMatches()) {
                             activity.initTags(bean);
                             tv_level1.setTextColor(activity.getResources().getColor(R.color.color_29a1f7));
                         }
@@ -78,5 +81,19 @@ public class PositionLevel3Adapter extends MyRecycleAdapter {
                         }
                     }
                 });
+    }
+
+    private boolean anyEntryMatches() {
+        if (entries == null) {
+            return false;
+        }
+        for (ThreeTabsEntity entry : entries) {
+            for (ThreeTabsEntity.SecondSonBean sonBean : entry.getSon()) {
+                if (activity.mJob2ID.contains(Integer.valueOf(sonBean.getId()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
