@@ -272,7 +272,7 @@ public class PostionAdapter extends RecyclerView.Adapter<PostionAdapter.ViewHold
         // shows 12 characters with the dots.
         if (beforeTextWidth + afterTextWidth >= screenWidth) {
             int totalBeforeText = (int) ((screenWidth - afterTextWidth) / perBeforeTextLength);
-            int needTextLengthForBeforeText = totalBeforeText - 1;
+            int needTextLengthForBeforeText = Math.max(0, totalBeforeText - 1);
             beforeText = beforeText.substring(0, needTextLengthForBeforeText);
             beforeText = beforeText + "...";
             // The length is recomputed so the "..." takes the title's colour and size.
