@@ -52,7 +52,8 @@ public class PostionAdapter_before extends RecyclerView.Adapter<PostionAdapter_b
                     mOnItemClickListener.onItemClick(v , (JobListEntity.DataBean) v.getTag());
                 break;
             default:
-                mOnItemClickListener.onItemClick2(v , (JobListEntity.DataBean) v.getTag());
+                if (mOnItemClickListener != null)
+                    mOnItemClickListener.onItemClick2(v , (JobListEntity.DataBean) v.getTag());
                 break;
         }
     }
