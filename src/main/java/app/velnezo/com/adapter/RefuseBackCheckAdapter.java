@@ -130,7 +130,7 @@ public class RefuseBackCheckAdapter extends MyRecycleAdapter
     }
 
     /**
-     * Each click on v flips flag. True gives the up arrow with ll visible, and false gives the
+     * Each click on v sets flag to the opposite of ll's current visibility. True gives the up arrow with ll visible, and false gives the
      * down arrow with ll gone.
      */
     public void show(View v, final ImageView image, final LinearLayout ll)
@@ -140,7 +140,7 @@ public class RefuseBackCheckAdapter extends MyRecycleAdapter
             @Override
             public void onClick(View v)
             {
-                flag = !flag;
+                flag = ll.getVisibility() != View.VISIBLE;
                 if (flag)
                 {
                     image.setImageResource(R.mipmap.red_arrow_up);
