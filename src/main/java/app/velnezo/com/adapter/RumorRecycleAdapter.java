@@ -253,7 +253,7 @@ public class RumorRecycleAdapter extends MyRecycleAdapter implements CallNetUtil
                             String sCommentNO = data.getComment_no();
                             // The stored count is bumped locally instead of reloaded. An empty
                             // count becomes 1, and "4" becomes "5".
-                            int i = TextUtils.isEmpty(sCommentNO) ? 1 : Integer.parseInt(sCommentNO) + 1;
+                            int i = TextUtils.isEmpty(sCommentNO) ? 1 : (int) Double.parseDouble(sCommentNO) + 1;
                             ((DynamicListEntity) mDatas.get(position)).setComment_no(Integer.toString(i));
                             ((BaseActivity) mContext).showToast("评价成功");
                             notifyDataSetChanged();
