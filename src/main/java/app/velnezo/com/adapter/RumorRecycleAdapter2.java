@@ -302,7 +302,7 @@ public class RumorRecycleAdapter2 extends RecyclerView.Adapter<RumorRecycleAdapt
                             String sCommentNO = data.getComment_no();
                             // This branch runs only when the count was 0, so the row becomes "1".
                             // The list entry is updated locally and the whole list redrawn.
-                            int i = TextUtils.isEmpty(sCommentNO) ? 1 : Integer.parseInt(sCommentNO) + 1;
+                            int i = TextUtils.isEmpty(sCommentNO) ? 1 : (int) Double.parseDouble(sCommentNO) + 1;
                             list.get(position).setComment_no(Integer.toString(i));
                             ((BaseActivity) mContext).showToast("评价成功");
                             //更新数据
