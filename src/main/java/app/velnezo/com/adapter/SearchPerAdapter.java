@@ -94,7 +94,7 @@ public class SearchPerAdapter extends MyRecycleAdapter {
                 // The phone number is the chat id and becomes "" when missing. Avatar and nickname
                 // are stored for it before the chat opens so the chat screen can show them.
                 String atourl = data.getAtourl();
-                String nickname = data.getName();
+                String nickname = TextUtils.isEmpty(data.getName()) ? data.getNickname() : data.getName();
                 String phone = TextUtils.isEmpty(data.getPhone()) ? "" : data.getPhone();
                 GlobalUtil.setContactAvatal(context, phone, atourl);
                 GlobalUtil.setContactNick(context, phone, nickname);
