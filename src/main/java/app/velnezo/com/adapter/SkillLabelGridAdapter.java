@@ -72,9 +72,13 @@ public class SkillLabelGridAdapter extends BaseAdapter {
 
         }
         holder.mCheckBox.setText(skill_list.get(pPosition).getTagName());
-        if (skill_list.get(pPosition).isIsSelected()) {
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        if (mCheckBoxesList.contains(String.valueOf(skill_list.get(pPosition).getTagId()))) {
             holder.mCheckBox.setChecked(true);
             holder.mCheckBox.setTextColor(mContext.getResources().getColor(R.color.white));
+        } else {
+            holder.mCheckBox.setChecked(false);
+            holder.mCheckBox.setTextColor(mContext.getResources().getColor(R.color.app_title_bar));
         }
 
         // The listener is attached after setChecked(true) above. This keeps the initial check from
