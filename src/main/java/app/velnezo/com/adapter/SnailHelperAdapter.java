@@ -73,12 +73,15 @@ public class SnailHelperAdapter extends MyRecycleAdapter {
                         ll_helper.setVisibility(View.VISIBLE);
                         ll_system.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(contentBean.getImg())) {
+                            iv_banner_image1.setVisibility(View.VISIBLE);
                             //图片高度为屏幕宽度的一半
                             int screenWidth = DensityUtil.getScreenWidth(mContext) * 1 / 2;
                             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) iv_banner_image1.getLayoutParams(); //取控件当前的布局参数
                             linearParams.height = screenWidth;// 控件的高强制设置
                             iv_banner_image1.setLayoutParams(linearParams);
                             Glide.with(mContext).load(contentBean.getImg()).into(iv_banner_image1);
+                        } else {
+                            iv_banner_image1.setVisibility(View.GONE);
                         }
                         tv_title1.setText(TextUtils.isEmpty(contentBean.getTitle()) ? "" : contentBean.getTitle());
                         ll_helper.setOnClickListener(new View.OnClickListener() {
