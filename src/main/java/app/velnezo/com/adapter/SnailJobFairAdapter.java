@@ -103,16 +103,17 @@ public class SnailJobFairAdapter extends MyRecycleAdapter {
                         // The tail offsets count back from the end, where "人申请" is always the last
                         // 3 characters. With num "12" the text is 28 characters long: the count is
                         // 23–25 and "人申请" is 25–28.
-                        String text = String.format("有%s位新的应聘者应聘该职位，请查看！\n最近2周%s人申请", 1, dataBean.getNum());
+                        String num = TextUtils.isEmpty(dataBean.getNum()) ? "" : dataBean.getNum();
+                        String text = String.format("有%s位新的应聘者应聘该职位，请查看！\n最近2周%s人申请", 1, num);
                         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                         //第一部分
                         ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //第二部分
                         ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_29a1f7)), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //第三部分
-                        ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)), 2, text.length() - 4 - dataBean.getNum().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)), 2, text.length() - 4 - num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //第四部分
-                        ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_29a1f7)), text.length() - 3 - dataBean.getNum().length(), text.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_29a1f7)), text.length() - 3 - num.length(), text.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         //第五部分
                         ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_999)), text.length() - 3, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -175,6 +176,7 @@ public class SnailJobFairAdapter extends MyRecycleAdapter {
                                         GlobalUtil.jumpH5Activity(mContext, urlPath, false);
                                     });
                                 } else {
+                                    clLyout1.setOnClickListener(null);
                                     clLyout1.getUser_head_im().openHeFiles(title, bean.getUid());
                                     clLyout1.getTv_chat().setOnClickListener((v -> setChat(phone, atourl, title)));
                                 }
@@ -194,6 +196,7 @@ public class SnailJobFairAdapter extends MyRecycleAdapter {
                                         GlobalUtil.jumpH5Activity(mContext, urlPath, false);
                                     });
                                 } else {
+                                    clLyout2.setOnClickListener(null);
                                     clLyout2.getUser_head_im().openHeFiles(title, bean.getUid());
                                     clLyout2.getTv_chat().setOnClickListener((v -> setChat(phone, atourl, title)));
                                 }
@@ -222,6 +225,7 @@ public class SnailJobFairAdapter extends MyRecycleAdapter {
                                         GlobalUtil.jumpH5Activity(mContext, urlPath, false);
                                     });
                                 } else {
+                                    clLyout3.setOnClickListener(null);
                                     clLyout3.getUser_head_im().openHeFiles(title, uid);
                                     clLyout3.getTv_chat().setOnClickListener((v -> setChat(phone, atourl, title)));
                                 }
