@@ -96,11 +96,13 @@ public class StaffRecycleAdapter extends MyRecycleAdapter {
         }
         if (isAdd.equals("1")) {
             tv_addfriend.setText("已添加");
+            tv_addfriend.setOnClickListener(null);
             tv_addfriend.setTextColor(activity.getResources().getColor(R.color.gray));
             tv_addfriend.setBackground(null);
         }
         if (isAdd.equals("2")) {
             tv_addfriend.setText("申请中");
+            tv_addfriend.setOnClickListener(null);
             tv_addfriend.setTextColor(activity.getResources().getColor(R.color.gray));
             tv_addfriend.setBackground(null);
 
@@ -110,6 +112,7 @@ public class StaffRecycleAdapter extends MyRecycleAdapter {
             if (GlobalUtil.getUserId(activity).equals(data.getUid())) {
                 tv_addfriend.setVisibility(View.INVISIBLE);
             } else {
+                tv_addfriend.setVisibility(View.VISIBLE);
                 tv_addfriend.setText("加好友");
                 tv_addfriend.setTextColor(activity.getResources().getColor(R.color.color_blue));
                 tv_addfriend.setBackground(activity.getResources().getDrawable(R.drawable.bg_border_corner_blue_request_friend));
