@@ -44,6 +44,7 @@ public class StudentListAdapter extends MyRecycleAdapter{
         // Only masters show progress. An empty status shows as "完成0%课时", and a status of "50%"
         // gives "完成50%课时".
         if(isMaster.equals("1")){
+            postName.setVisibility(View.VISIBLE);
             postName.setText(String.format("完成%s课时",TextUtils.isEmpty(data.getStatus()) ?  "0%":data.getStatus() ));
         }else {
             postName.setVisibility(View.INVISIBLE);
