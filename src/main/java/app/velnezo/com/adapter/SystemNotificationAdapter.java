@@ -2,6 +2,7 @@ package app.velnezo.com.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,6 +74,10 @@ public class SystemNotificationAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (holder instanceof NotificationFriendViewHolder) {
             ((NotificationFriendViewHolder) holder).mRightBtn.setVisibility(View.VISIBLE);
             ((NotificationFriendViewHolder) holder).mLeftBtn.setClickable(true);
+            ((NotificationFriendViewHolder) holder).mLeftBtn.setText(((NotificationFriendViewHolder) holder).mLeftText);
+            ((NotificationFriendViewHolder) holder).mLeftBtn.setBackgroundDrawable(((NotificationFriendViewHolder) holder).mLeftBgState != null
+                    ? ((NotificationFriendViewHolder) holder).mLeftBgState.newDrawable(mContext.getResources())
+                    : ((NotificationFriendViewHolder) holder).mLeftBg);
             GlobalUtil.noEmptyandsetText(((NotificationFriendViewHolder) holder).mDateTv, data.getTime());
             GlobalUtil.noEmptyandsetText(((NotificationFriendViewHolder) holder).contentTv, data.getMsg());
             // An empty avatar URL skips loading entirely.
@@ -184,6 +189,9 @@ public class SystemNotificationAdapter extends RecyclerView.Adapter<RecyclerView
         TextView contentTv;
         Button mLeftBtn;
         Button mRightBtn;
+        CharSequence mLeftText;
+        Drawable mLeftBg;
+        Drawable.ConstantState mLeftBgState;
 
         public NotificationFriendViewHolder(View itemView) {
             super(itemView);
@@ -192,6 +200,9 @@ public class SystemNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             contentTv = (TextView) itemView.findViewById(R.id.content_tv);
             mLeftBtn = (Button) itemView.findViewById(R.id.left_btn);
             mRightBtn = (Button) itemView.findViewById(R.id.right_btn);
+            mLeftText = mLeftBtn.getText();
+            mLeftBg = mLeftBtn.getBackground();
+            mLeftBgState = mLeftBg == null ? null : mLeftBg.getConstantState();
         }
     }
 
