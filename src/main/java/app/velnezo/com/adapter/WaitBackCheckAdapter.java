@@ -130,14 +130,15 @@ int resId = mDatas.get(position).getResId();
 
 
     /**
-     * Each tap inverts flag. When true, the arrow shows red_arrow_up and the layout is visible.
+     * Each tap sets flag to the inverse of the layout's current visibility. When true, the arrow
+     * shows red_arrow_up and the layout is visible.
      * When false, it shows red_arrow and the layout is hidden.
      */
     public void show(View v, final ImageView image, final LinearLayout layout) {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                flag = !flag;
+                flag = layout.getVisibility() != View.VISIBLE;
                 if (flag) {
                     image.setImageResource(R.mipmap.red_arrow_up);
                     layout.setVisibility(View.VISIBLE);
