@@ -76,6 +76,7 @@ public class WalletHomeAdapter extends RecyclerView.Adapter<WalletHomeAdapter.Vi
             // 判断是否已开发票
             viewHolder.fl_yuanbao_ticket_state1.setVisibility(View.GONE);
             viewHolder.fl_yuanbao_ticket_state2.setVisibility(View.VISIBLE);
+            viewHolder.tv_yuanbao_ticket_state2.setText(viewHolder.ticketState2Default);
         }else {
             viewHolder.fl_yuanbao_ticket_state1.setVisibility(View.VISIBLE);
             viewHolder.fl_yuanbao_ticket_state2.setVisibility(View.GONE);
@@ -165,6 +166,7 @@ public class WalletHomeAdapter extends RecyclerView.Adapter<WalletHomeAdapter.Vi
         public FrameLayout fl_yuanbao_ticket_state1;
         public FrameLayout fl_yuanbao_ticket_state2;
         public TextView tv_yuanbao_ticket_state2;
+        private final CharSequence ticketState2Default;
 
         public ViewHolder(View view) {
             super(view);
@@ -174,6 +176,7 @@ public class WalletHomeAdapter extends RecyclerView.Adapter<WalletHomeAdapter.Vi
             tv_yuanbao_amount = (TextView) view.findViewById(R.id.tv_yuanbao_amount);
             tv_yuanbao_unit = (TextView) view.findViewById(R.id.tv_yuanbao_unit);
             tv_yuanbao_ticket_state2 = (TextView) view.findViewById(R.id.tv_yuanbao_ticket_state2);
+            ticketState2Default = tv_yuanbao_ticket_state2.getText();
             fl_yuanbao_ticket_state1 = (FrameLayout)view.findViewById(R.id.fl_yuanbao_ticket_state1);
             fl_yuanbao_ticket_state2 = (FrameLayout)view.findViewById(R.id.fl_yuanbao_ticket_state2);
             sil_layout = (SwipeItemLayout) view.findViewById(R.id.sil_layout_2);
