@@ -59,7 +59,8 @@ public class YetBackCheckAdapter extends MyRecycleAdapter implements View.OnClic
         shows = (LinearLayout) holder.findViewById(R.id.rl_show_file);
         addFile = (RelativeLayout) holder.findViewById(R.id.rl_add_file);
         show(show, image, shouquan);
-        // This listener reads the name and num fields at tap time, not values captured per row.
+        // This listener reads the row's data from the button's tag at tap time.
+        holder.findViewById(R.id.bt_upload_file).setTag(mDatas.get(position));
         holder.findViewById(R.id.bt_upload_file).setOnClickListener(this);
         // These two fields are overwritten on every convert call.
         name = mDatas.get(position).getName();
@@ -104,14 +105,14 @@ int resId = mDatas.get(position).getResId();
     }
 
     /**
-     * Each tap inverts flag. When true, the arrow shows red_arrow_up and the layout is visible.
+     * Each tap sets flag to the inverse of this row's layout visibility. When true, the arrow shows red_arrow_up and the layout is visible.
      * When false, it shows red_arrow and the layout is hidden.
      */
     public void show(View v, final ImageView image, final LinearLayout layout) {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                flag = !flag;
+                flag = layout.getVisibility() != View.VISIBLE;
                 if (flag) {
                     image.setImageResource(R.mipmap.red_arrow_up);
                     layout.setVisibility(View.VISIBLE);
@@ -141,8 +142,9 @@ int resId = mDatas.get(position).getResId();
                 break;
             case R.id.bt_upload_file:
                 Intent d = new Intent(activity, UploadBeiDiaoActivity.class);
-                d.putExtra("name", name);
-                d.putExtra("Num", num);
+                GetMyBackCheckEntity.ResponseDataBean row = (GetMyBackCheckEntity.ResponseDataBean) v.getTag();
+                d.putExtra("name", row.getName());
+                d.putExtra("Num", row.getSerialNum());
                 activity.startActivity(d);
                 break;
         }
