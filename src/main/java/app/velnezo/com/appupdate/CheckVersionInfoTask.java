@@ -79,7 +79,7 @@ public class CheckVersionInfoTask extends AsyncTask<Void, Void, String> {
      * @param entity */
     private void handleAndroidUpdate(BaseResponse entity) {
         //最新版本号&不为null的
-        if(entity.getStatus() == 1 && !TextUtils.isEmpty(entity.getData().toString())){
+        if(entity.getStatus() == 1 && entity.getData() != null && !TextUtils.isEmpty(entity.getData().toString())){
             MainActivity activity=null;
             // The reply is handled only when the context is MainActivity, whose Gson instance is
             // used below.
