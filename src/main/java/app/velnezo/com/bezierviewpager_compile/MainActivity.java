@@ -239,6 +239,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null && viewpagerRunnable != null) {
+            handler.removeCallbacks(viewpagerRunnable);
+        }
         imgList.clear();
         viewPager.removeAllViews();
     }
