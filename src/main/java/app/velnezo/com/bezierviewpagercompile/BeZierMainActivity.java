@@ -244,6 +244,9 @@ public class BeZierMainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null && viewpagerRunnable != null) {
+            handler.removeCallbacks(viewpagerRunnable);
+        }
         imgList.clear();
         viewPager.removeAllViews();
     }
