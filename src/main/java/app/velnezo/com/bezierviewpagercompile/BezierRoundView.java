@@ -91,6 +91,7 @@ public class BezierRoundView extends View {
             position = 0;
             offset = 0;
         }
+        requestLayout();
         invalidate();
     }
 
