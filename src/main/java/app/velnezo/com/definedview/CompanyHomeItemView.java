@@ -69,6 +69,7 @@ public class CompanyHomeItemView extends LinearLayout {
         mNewView = newView;
         contentContainer.removeView(mNewView);
         contentContainer.addView(mNewView);
+        mNewView.setVisibility(VISIBLE);
         fl_tag.setVisibility(GONE);
         contentView.setVisibility(GONE);
     }
