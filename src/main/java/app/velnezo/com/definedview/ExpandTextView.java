@@ -26,7 +26,7 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String CLOSE = "收起";
 
     private int initWidth;
-    private int foldLines = Integer.MAX_VALUE;
+    private int foldLines;
     private CharSequence originText = "";
     private boolean expanded;
 
@@ -69,7 +69,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     private void showText() {
         int width = initWidth > 0 ? initWidth : getWidth() - getPaddingLeft() - getPaddingRight();
-        if (width <= 0 || foldLines == Integer.MAX_VALUE) {
+        if (width <= 0 || foldLines <= 0 || foldLines == Integer.MAX_VALUE) {
             super.setMaxLines(Integer.MAX_VALUE);
             setText(originText);
             return;
