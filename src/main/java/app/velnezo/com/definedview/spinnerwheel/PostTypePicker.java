@@ -134,11 +134,13 @@ public class PostTypePicker extends LinkagePicker {
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 selectedFirstText = item;
                 selectedFirstIndex = selectedIndex;
-                selectedThirdIndex = 0;
+                if (isUserScroll) {
+                    selectedThirdIndex = 0;
+                }
                 twoPostView.setItems(secondList.get(selectedFirstIndex),
                         isUserScroll ? 0 : selectedSecondIndex);
-                postView.setItems(thirdList.get(selectedFirstIndex).get(0),
-                        !isUserScroll ? selectedThirdIndex : 0);
+                postView.setItems(thirdList.get(selectedFirstIndex).get(isUserScroll ? 0 : selectedSecondIndex),
+                        selectedThirdIndex);
             }
         });
 
