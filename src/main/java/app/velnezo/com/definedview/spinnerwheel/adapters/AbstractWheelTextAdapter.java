@@ -90,4 +90,22 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     public void unregisterDataSetObserver(DataSetObserver observer) {
         observers.remove(observer);
     }
+
+    /**
+     * Tells the registered observers that the items have changed.
+     */
+    protected void notifyDataChangedEvent() {
+        for (DataSetObserver observer : new ArrayList<>(observers)) {
+            observer.onChanged();
+        }
+    }
+
+    /**
+     * Tells the registered observers that the items are no longer valid.
+     */
+    protected void notifyDataInvalidatedEvent() {
+        for (DataSetObserver observer : new ArrayList<>(observers)) {
+            observer.onInvalidated();
+        }
+    }
 }
