@@ -120,10 +120,12 @@ public class NewAddressPicker extends LinearLayout {
         @Override
         public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
             mParentIndex = newValue;
+            mSonIndex = 0;
 
             // A fresh adapter is built for the newly selected province index.
             cityAdapter = new CityAdapter(mContext, newValue, mProvList);
             cityWheel.setViewAdapter(cityAdapter);
+            cityWheel.setCurrentItem(0);
         }
 
     };
