@@ -23,6 +23,7 @@ public class TimeArrayAdapter extends AbstractWheelTextAdapter {
         setItemTextResource(R.id.time);
         this.beginTime = begin;
         this.endTime = end;
+        this.unit = "";
     }
 
     protected TimeArrayAdapter(Context context, int begin, int end, String unit) {
@@ -50,7 +51,7 @@ public class TimeArrayAdapter extends AbstractWheelTextAdapter {
             month.setText("");
         } else {
             currTime = index;
-            month.setText(getCurrTime() + unit);
+            month.setText((beginTime + getCurrTime()) + unit);
         }
 
         return view;
