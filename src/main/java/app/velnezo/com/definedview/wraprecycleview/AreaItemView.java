@@ -48,6 +48,8 @@ public class AreaItemView extends FrameLayout {
 
     public AreaItemView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public AreaItemView(Context context, AttributeSet attrs) {
