@@ -66,6 +66,8 @@ public class PersonalScreenView extends RelativeLayout{
 
     public PersonalScreenView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public PersonalScreenView(Context context, AttributeSet attrs) {
