@@ -62,6 +62,8 @@ public class ShangItemView extends LinearLayout{
 
     public ShangItemView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public ShangItemView(Context context, AttributeSet attrs) {
