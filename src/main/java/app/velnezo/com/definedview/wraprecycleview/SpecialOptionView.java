@@ -62,6 +62,8 @@ public class SpecialOptionView extends RelativeLayout{
 
     public SpecialOptionView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public SpecialOptionView(Context context, AttributeSet attrs) {
