@@ -18,6 +18,8 @@ public class StartServerView extends LinearLayout{
 
     public StartServerView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public StartServerView(Context context, AttributeSet attrs) {
