@@ -278,7 +278,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                 intent3.putExtra("uid", uid);
                 // avail is sent as a String extra, so the receiver must read it with
                 // getStringExtra.
-                intent3.putExtra("avail", "" + avail);
+                intent3.putExtra("avail", "" + avail1);
                 startActivity(intent3);
                 break;
 
@@ -336,8 +336,8 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
-                    // Retrofit gives a null body for non-2xx responses, and that case is ignored
-                    // here.
+                    // Retrofit gives a null body for non-2xx responses, and that case is reported
+                    // as a failed request.
                     if (response.body() != null) {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         GetYuanBaoTaskEntity datasBean = mGson.fromJson(info_data,GetYuanBaoTaskEntity.class);
@@ -350,6 +350,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                                 activity.showToast(datasBean.getMessage());
                             }
                         }
+                    } else {
+                        activity.removeProgressDialog();
+                        activity.showToast("请求失败");
                     }
                 }
                 @Override
@@ -499,9 +502,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                                             break;
                                     }
                                 } else {
+                                    activity.removeProgressDialog();
                                     // The toast is shown only when the server returned a message.
                                     if (!TextUtils.isEmpty(datasBean.getMessage())) {
-                                        activity.removeProgressDialog();
                                         activity.showToast(datasBean.getMessage());
                                     }
                                 }
