@@ -219,8 +219,7 @@ public class NewNewMyFragment extends Basefragment implements View.OnClickListen
      * 获取个人资料详情
      */
     public void getUserDetail() {
-            // The callback dismisses this dialog only on success, or on a failure that carries a
-            // non-empty message.
+            // The callback dismisses this dialog when a response for request 20 arrives.
             activity.showProgressDialog();
             GetUserDetailReq dateilReq = new GetUserDetailReq();
             dateilReq.setAuthToken(GlobalUtil.getToken(activity));
@@ -236,6 +235,9 @@ public class NewNewMyFragment extends Basefragment implements View.OnClickListen
                                             UserInfoEntity detailEntity = (UserInfoEntity) entity;
                                             if (detailEntity.isIsSuccess()) {
                                                     activity.removeProgressDialog();
+                                                    if (getView() == null || getActivity() == null) {
+                                                            break;
+                                                    }
                                                     hrStatus = detailEntity.getResponseData().getHrStatus();
                                                     verStatus = detailEntity.getResponseData().getVerStatus();
                                                     companyId = detailEntity.getResponseData().getCompanyId();
@@ -312,8 +314,8 @@ public class NewNewMyFragment extends Basefragment implements View.OnClickListen
 
                                                     }
                                             } else {
+                                                    activity.removeProgressDialog();
                                                     if (!TextUtils.isEmpty(detailEntity.getMessage())) {
-                                                            activity.removeProgressDialog();
                                                             activity.showToast(detailEntity.getMessage());
                                                     }
                                             }
