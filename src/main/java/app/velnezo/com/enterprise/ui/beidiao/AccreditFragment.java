@@ -116,6 +116,7 @@ public class AccreditFragment extends Basefragment {
             }
         });
 
+        mTagWithLines.clear();
         for (int i = 0; i < tags.length; i++) {
             final TagWithLine tagWithLine = new TagWithLine(activity);
             // A final copy of i that the click listener can capture.
@@ -167,6 +168,7 @@ public class AccreditFragment extends Basefragment {
      * to tags[i].
      */
     private void initdata() {
+        list.clear();
         for (int i = 0; i < tags.length; i++) {
             BeiDiaoListFragment beiDiaoListFragment = new BeiDiaoListFragment();
             beiDiaoListFragment.setStutas(statusArray[i]);
@@ -174,7 +176,7 @@ public class AccreditFragment extends Basefragment {
         }
 
 
-        FragmentManager fm = activity.getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         fragmentPageAdapter = new BackeCheckFragmentPageAdapter(fm, list);
         vpBdPager.setAdapter(fragmentPageAdapter);
         vpBdPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
