@@ -196,8 +196,10 @@ public class BeiDiaoListFragment extends Basefragment {
                 case 10:
                     GetMyBackCheckEntity myEntity = (GetMyBackCheckEntity) entity;
                     if (myEntity.isSuccess()) {
-                        llNoMessage.setVisibility(View.GONE);
-                        allRecycle.setVisibility(View.VISIBLE);
+                        if (llNoMessage != null && allRecycle != null) {
+                            llNoMessage.setVisibility(View.GONE);
+                            allRecycle.setVisibility(View.VISIBLE);
+                        }
                         // Pages pile up here. Only refresh and initDatas clear the list.
                         waitList.addAll(myEntity.getResponseData());
                         adapter.notifyDataSetChanged();
