@@ -120,9 +120,11 @@ public class DoneShouQuanFragment extends Basefragment {
                     if (myEntity.isSuccess()) {
                         llNoMessage.setVisibility(View.INVISIBLE);
                         doneBdRecycle.setVisibility(View.VISIBLE);
-                        // A successful response replaces the whole list rather than appending to
-                        // it.
-                        doneList.clear();
+                        // A successful first-page response replaces the whole list; later pages
+                        // are appended to it.
+                        if (startIndex == 0) {
+                            doneList.clear();
+                        }
                         doneList.addAll(myEntity.getResponseData());
                         doneBackCheckAdapter.notifyDataSetChanged();
                     } else {
