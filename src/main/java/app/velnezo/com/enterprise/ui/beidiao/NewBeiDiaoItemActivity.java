@@ -224,6 +224,8 @@ public class NewBeiDiaoItemActivity extends BaseActivity implements View.OnClick
                     getRecordList();
                     break;
             }
+        } else if (requestCode == 300) {
+            allMoney = allMoney + resumeList.size() * 100;
         }
     }
 
