@@ -130,8 +130,10 @@ public class RefuseShouQuanFrament extends Basefragment {
                     if (myEntity.isSuccess()) {
                         llNoMessage.setVisibility(View.INVISIBLE);
                         refuseRecycle.setVisibility(View.VISIBLE);
-                        // Replaces the shown list with the page just returned.
-                        refuseList.clear();
+                        // The first page replaces the shown list; later pages are appended to it.
+                        if (startIndex == 0) {
+                            refuseList.clear();
+                        }
                         refuseList.addAll(myEntity.getResponseData());
                         refuseBackCheckAdapter.notifyDataSetChanged();
 
