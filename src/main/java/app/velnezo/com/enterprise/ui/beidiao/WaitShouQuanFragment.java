@@ -141,9 +141,9 @@ public class WaitShouQuanFragment extends Basefragment{
                     if (myEntity.isSuccess()) {
                         llNoMessage.setVisibility(View.INVISIBLE);
                         wait_recycle.setVisibility(View.VISIBLE);
-                        // The list is cleared before the new items are added, so after each
-                        // success it holds only the page just received.
-                        waitList.clear();
+                        // The list is cleared before the first page is added; later pages are
+                        // appended to the items already listed.
+                        if (startIndex == 0) waitList.clear();
                         waitList.addAll(myEntity.getResponseData());
                         adapter.notifyDataSetChanged();
 
