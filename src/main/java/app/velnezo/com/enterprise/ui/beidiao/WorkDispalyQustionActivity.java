@@ -96,7 +96,9 @@ public class WorkDispalyQustionActivity extends BaseActivity {
                 if (isChecked) {
                     // Select-all uses the response's totalAmount, not a sum of the items. This
                     // reads workSpeEntity, which is set by the request-10 response.
-                    allcount = workSpeEntity.getResponseData().getTotalAmount();
+                    if (workSpeEntity != null && workSpeEntity.getResponseData() != null) {
+                        allcount = workSpeEntity.getResponseData().getTotalAmount();
+                    }
                     // Checkbox i and WorkList item i are taken to be the same entry, so both lists
                     // must stay in the same order.
                     for (int i = 0; i < cbListist.size(); i++) {
