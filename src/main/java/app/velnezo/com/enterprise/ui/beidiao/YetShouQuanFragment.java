@@ -125,9 +125,11 @@ public class YetShouQuanFragment extends Basefragment {
                         // INVISIBLE hides the view but keeps its layout space.
                         llNoMessage.setVisibility(View.INVISIBLE);
                         yetRecycle.setVisibility(View.VISIBLE);
-                        // A successful response replaces the whole list, so after a load-more only
-                        // the newest page is shown.
-                        yetList.clear();
+                        // A successful first page replaces the whole list; a load-more page is
+                        // appended to the rows already shown.
+                        if (startIndex == 0) {
+                            yetList.clear();
+                        }
                         yetList.addAll(myEntity.getResponseData());
                         yetBackCheckAdapter.notifyDataSetChanged();
                     } else {
