@@ -119,6 +119,17 @@ public class CompanyHomepageActivity extends BaseActivity implements View.OnClic
         mFragments.add(new CompanyTeamFragment());
         mFragments.add(new CompanyHistoryFragment());
         mFragments.add(new CompanyPostFragment());
+        // After recreation, reuse the tab fragments the fragment manager restored, hidden until
+        // their tab is chosen.
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tags.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tags[i]);
+            if (restored != null) {
+                mFragments.set(i, restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commit();
         getCompanyDetail();
     }
 
@@ -239,7 +250,7 @@ public class CompanyHomepageActivity extends BaseActivity implements View.OnClic
         if (!to.isAdded()) {
             // On the first switch, from is the placeholder created with the field, which was never
             // added.
-            transaction.hide(from).add(R.id.fragment_contain, to).commit();
+            transaction.hide(from).add(R.id.fragment_contain, to, tags[mFragments.indexOf(to)]).commit();
         } else {
             transaction.hide(from).show(to).commit();
         }
