@@ -152,6 +152,7 @@ public class CompanyProductActivity extends BaseActivity implements View.OnClick
             mResultCode = 200;
             productList.clear();
             mProductRecycleAdapter.notifyDataSetChanged();
+            startIndex = 0;
             getCompanyProducts();
 
         }
