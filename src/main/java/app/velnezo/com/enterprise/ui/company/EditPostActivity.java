@@ -425,6 +425,7 @@ public class EditPostActivity extends BaseActivity implements View.OnClickListen
         GlobalUtil.noEmptyandsetText(mEducationTv, DataHelpUtils.getEducation(data.getJob().getEdu())); //教育
         GlobalUtil.noEmptyandsetText(mValidityTv, DataHelpUtils.getJobValidity(data.getJob().getValidity())); //有效期
         GlobalUtil.noEmptyandsetText(mLocationEd, data.getJob().getAddress()); // 地址
+        GlobalUtil.noEmptyandsetText(mAddressNameEd, data.getJob().getAddress());
         // Kept so the address picker opens on the current province and city.
         mCurrentProv = data.getJob().getProv();
         mCurrentCity = data.getJob().getCity();
