@@ -263,6 +263,9 @@ public class PostCandidateActivity extends BaseActivity implements View.OnClickL
                 if (dropJobApplyEnt.isIsSuccess()) {
                     // After a successful drop, code 15 reloads list type 1 into page 0 and code 16
                     // reloads list type 2 into page 1.
+                    startIndexs[request - 15] = 0;
+                    mLists.get(request - 15).clear();
+                    mMyPostCandidateRecycleAdapterList.get(request - 15).notifyDataSetChanged();
                     getJobCandidate(request - 14, recycleViews.get(request - 15));
                 } else showToast(dropJobApplyEnt.getMessage());
 
