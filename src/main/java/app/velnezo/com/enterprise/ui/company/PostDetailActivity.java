@@ -76,12 +76,13 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initData() {
         mJobId = getIntent().getIntExtra("jobId", -1);
-        String url = "http://h5.jobportal.example/index/jobdetail?jobid=" + mJobId
+        String shareUrl = "http://h5.jobportal.example/index/jobdetail?jobid=" + mJobId;
+        String url = shareUrl
                 + "&authToken=" + GlobalUtil.getToken(activity);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        mShareContent.setTitleUrl(url);
-        mShareContent.setUrl(url);
+        mShareContent.setTitleUrl(shareUrl);
+        mShareContent.setUrl(shareUrl);
 
         mWebView.loadUrl(url);
         final String pageHost = Uri.parse(url).getHost();
