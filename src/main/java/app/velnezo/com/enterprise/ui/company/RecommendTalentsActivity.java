@@ -156,6 +156,7 @@ public class RecommendTalentsActivity extends BaseActivity {
                 if (dropJobApplyEnt.isIsSuccess()) {
                     // On success the list is emptied and requested again, so the ignored talent is
                     // gone from the rows.
+                    startIndex = 0;
                     talentList.clear();
                     mAdapter.notifyDataSetChanged();
                     getRecommendTalents();
