@@ -60,6 +60,7 @@ public class DIYDemand_local extends LinearLayout{
         // why findViewById below finds the children on this view.
         LayoutInflater.from(mContext).inflate(R.layout.layout_diy_demand, this);
         diy_company_icon = (ImageView)findViewById(R.id.diy_company_icon);
+        postion_name = (TextView)findViewById(R.id.postion_name);
         postion_salary = (TextView)findViewById(R.id.postion_salary);
         company_name = (TextView)findViewById(R.id.company_name);
         city_name = (TextView)findViewById(R.id.city_name);
