@@ -161,6 +161,7 @@ public class MessageFragment extends Basefragment {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         GetDifMessageDetailEntity entity = ((BaseActivity) activity).mGson.fromJson(info_data, GetDifMessageDetailEntity.class);
                         if (entity.isIsSuccess() && entity.getResponseData() != null) {
+                            if (messageNumber1 == null) return;
                             if (check == 1) {
                                 if (entity.getResponseData().size() != 0) {
                                     messageNumber1.setVisibility(View.VISIBLE);
@@ -184,6 +185,7 @@ public class MessageFragment extends Basefragment {
                 }
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
+                    activity.removeProgressDialog();
                 }
             });
         } catch (Exception e) {
@@ -216,6 +218,7 @@ public class MessageFragment extends Basefragment {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         GetCommentsEntity entity = ((BaseActivity) activity).mGson.fromJson(info_data, GetCommentsEntity.class);
 
+                        if (messageNumber2 == null) return;
                         if(entity.isIsSuccess()&&entity.getResponseData()!=null) {
                             if (entity.getResponseData().size() != 0) {
                                 messageNumber2.setVisibility(View.VISIBLE);
@@ -227,7 +230,7 @@ public class MessageFragment extends Basefragment {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-
+                    activity.removeProgressDialog();
                 }
             });
         } catch (Exception e) {
