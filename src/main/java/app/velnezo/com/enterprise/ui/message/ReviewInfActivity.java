@@ -105,6 +105,8 @@ public class ReviewInfActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
+                    activity.removeProgressDialog();
+                    showToast("网络请求失败");
 
                 }
             });
