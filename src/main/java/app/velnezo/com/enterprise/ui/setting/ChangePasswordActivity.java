@@ -148,6 +148,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 showToast("请输入密码");
                 return false;
             }
+        } else {
+            return false;
         }
         return true;
     }
