@@ -95,8 +95,9 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 showToast("请输入手机号码");
                 return false;
             }
+            return true;
         }
-        return true;
+        return false;
     }
 
     // 获取验证码
@@ -142,6 +143,10 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("修改失败");
+                    return;
+                }
                 String info = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UpdatePhoneEntity updatePhoneEntity = mGson.fromJson(info, UpdatePhoneEntity.class);
                 if (updatePhoneEntity.getIsSuccess()) {
