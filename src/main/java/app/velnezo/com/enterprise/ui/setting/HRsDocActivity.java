@@ -67,7 +67,7 @@ public class HRsDocActivity extends BaseActivity implements View.OnClickListener
     private PermissionManager permissionManager;
     /**
      * Stays null until an upload returns a picture URL. The submit check looks at the preview
-     * image, not at this field.
+     * image and at this field.
      */
     public  String  imageUrl;
     @Override
@@ -137,7 +137,7 @@ public class HRsDocActivity extends BaseActivity implements View.OnClickListener
             case R.id.btn_commit4check:
                 // The preview drawable is set in onActivityResult as soon as a file comes back,
                 // before the upload finishes.
-                if (img_ident_pic.getDrawable() != null) {
+                if (img_ident_pic.getDrawable() != null && !TextUtils.isEmpty(imageUrl)) {
                     updata();
                 } else {
                     showToast("\u8bf7\u4e0a\u4f20\u8bc1\u660e\u56fe\u7247\uff01");
@@ -190,6 +190,8 @@ public class HRsDocActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
+                    activity.removeProgressDialog();
+                    HRsDocActivity.this.showToast("\u4e0a\u4f20\u5931\u8d25");
                 }
             });
         } catch (Exception e) {
