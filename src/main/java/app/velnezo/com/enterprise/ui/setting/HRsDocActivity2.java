@@ -270,6 +270,8 @@ public class HRsDocActivity2 extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
+                    activity.removeProgressDialog();
+                    showToast("上传失败");
                 }
             });
         } catch (Exception e) {
