@@ -408,14 +408,19 @@ public class HrNewsActivity2 extends BaseActivity {
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
                     try {
-                        // Any non-null body closes the screen. A null body or a network failure
-                        // only dismisses the progress dialog and keeps the edits on screen.
+                        // A body that reports success closes the screen, and one that reports
+                        // failure shows a toast. A null body or a network failure only dismisses
+                        // the progress dialog and keeps the edits on screen.
                         if (response.body() != null) {
                             String info = EncryAndDecip.DecrypTransform(response.body()
                                     .getResponseData());
 
                             HRsInfoUpdateEntity hrsInfoUpdateEntity = mGson.fromJson(info, HRsInfoUpdateEntity.class);
-                            finish();
+                            if (hrsInfoUpdateEntity != null && hrsInfoUpdateEntity.isIsSuccess()) {
+                                finish();
+                            } else {
+                                showToast("保存失败");
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
