@@ -218,7 +218,8 @@ public class PostBillActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-
+                    removeProgressDialog();
+                    showToast("提交发票信息失败！");
                 }
             });
         } catch (Exception e) {
