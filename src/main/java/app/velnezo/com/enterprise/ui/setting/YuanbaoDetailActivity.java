@@ -162,6 +162,7 @@ public class YuanbaoDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     //请求失败
+                    removeProgressDialog();
                 }
             });
         } catch (Exception e) {
