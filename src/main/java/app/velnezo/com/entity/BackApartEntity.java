@@ -27,7 +27,7 @@ public class BackApartEntity {
         private String nickname;
         private String title;
         private String content;
-        private int createDate;
+        private long createDate;
         private String multimedia;
 
         public boolean isChecked() {
@@ -62,7 +62,7 @@ public class BackApartEntity {
             return content;
         }
 
-        public int getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 
