@@ -38,7 +38,7 @@ public class GetNewApprenticeEnt {
             private String status;
             private long applicationId;
             private String applyContent;
-            private int createDate;
+            private long createDate;
 
             public String getStatus() {
                 return status;
@@ -52,7 +52,7 @@ public class GetNewApprenticeEnt {
                 return applyContent;
             }
 
-            public int getCreateDate() {
+            public long getCreateDate() {
                 return createDate;
             }
         }
