@@ -97,7 +97,7 @@ public class RewardInvitateEntity {
              */
 
             private int bidStatus;
-            private int expireDate;
+            private long expireDate;
             /**
              * String fields stay null if never set, and the sample shows empty values. Treat null
              * and empty alike.
@@ -163,11 +163,11 @@ public class RewardInvitateEntity {
                 this.rewardFee = rewardFee;
             }
 
-            public int getExpireDate() {
+            public long getExpireDate() {
                 return expireDate;
             }
 
-            public void setExpireDate(int expireDate) {
+            public void setExpireDate(long expireDate) {
                 this.expireDate = expireDate;
             }
 
@@ -241,17 +241,17 @@ public class RewardInvitateEntity {
              * Must be long because the sample 1143781741678594 exceeds int range.
              */
             private long appointmentId;
-            private int subscribeTime;
+            private long subscribeTime;
             /**
              * Same value as the reward's rewardId. Use it to match this appointment to its reward.
              */
             private long rewardId;
 
-            public int getSubscribeTime() {
+            public long getSubscribeTime() {
                 return subscribeTime;
             }
 
-            public void setSubscribeTime(int subscribeTime) {
+            public void setSubscribeTime(long subscribeTime) {
                 this.subscribeTime = subscribeTime;
             }
 
