@@ -57,6 +57,7 @@ public class AlubmPhotoAdapter extends MyRecycleAdapter {
         RepeatPhotoActivity activity = (RepeatPhotoActivity) mContext;
         // With friendId 0, position 0 shows the create-album tile and its bean is not bound. Every
         // other case binds the album normally.
+        cardView.setOnClickListener(null);
         if (activity.friendId == 0) {
             if (position == 0) {
                 bottomLl.setVisibility(View.INVISIBLE);
