@@ -88,9 +88,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
                                         // Code 0 means success, and "data" holds the message to
                                         // show. Any other code shows "msg".
                                         if (jsonObject.getInt("code") == 0) {
-                                            // Removes by the position captured when this row was
-                                            // bound, then redraws the whole list.
-                                            mShowItem.remove(i);
+                                            // Removes the card this row was bound to, then
+                                            // redraws the whole list.
+                                            mShowItem.remove(dataBean);
                                             notifyDataSetChanged();
                                             baseActivity.showToast(jsonObject.getString("data"));
                                         } else {
