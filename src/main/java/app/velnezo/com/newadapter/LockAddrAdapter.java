@@ -142,6 +142,9 @@ public class LockAddrAdapter extends RecyclerView.Adapter<LockAddrAdapter.ViewHo
                                                     e.printStackTrace();
                                                 }
 
+                                            }else{
+                                                activity.removeProgressDialog();
+                                                activity.showToast(object.optString("message"));
                                             }
                                         }catch (Exception e){
                                             e.printStackTrace();
