@@ -226,7 +226,7 @@ public class NewFootPrintAdapter<T> extends
         // The overflow number is shown only when there are more than four images.
         viewHolder.tv_image_num.setVisibility(otherImageLength != 4 ? View.VISIBLE : View.GONE);
         viewHolder.fl_alpha_bg.setVisibility(View.VISIBLE);
-        viewHolder.ll_alpha_bg.setVisibility(View.VISIBLE);
+        viewHolder.ll_alpha_bg.setVisibility(otherImageLength == 4 ? View.GONE : View.VISIBLE);
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) viewHolder.iv_image1.getLayoutParams();
         params1.height = w;
         params1.width = w;
