@@ -66,6 +66,8 @@ public class PhotoFlowModifyAdapter extends RecyclerView.Adapter<PhotoFlowModify
 			// The row position is passed on as superiorPosition.
 			PhotoItemCheckBoxAdapter mAdapter = new PhotoItemCheckBoxAdapter(context, dataBean.getList(), position);
 			holder.mRecyclerView.setAdapter(mAdapter);
+		}else{
+			holder.mRecyclerView.setAdapter(null);
 		}
 	}
 
