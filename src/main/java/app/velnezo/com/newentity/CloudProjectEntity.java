@@ -700,6 +700,7 @@ public class CloudProjectEntity implements Parcelable {
             pageSize = in.readInt();
             pages = in.readInt();
             totals = in.readInt();
+            data = in.createTypedArrayList(DataBean.CREATOR);
         }
 
         /**
@@ -731,17 +732,19 @@ public class CloudProjectEntity implements Parcelable {
             dest.writeInt(pageSize);
             dest.writeInt(pages);
             dest.writeInt(totals);
+            dest.writeTypedList(data);
         }
     }
 
 
     /**
-     * Reads msg, then code, mirroring writeToParcel. msg may come back null; getMsg hides that
-     * from callers.
+     * Reads msg, then code, then data, mirroring writeToParcel. msg may come back null; getMsg
+     * hides that from callers.
      */
     protected CloudProjectEntity(Parcel in) {
         msg = in.readString();
         code = in.readInt();
+        data = in.readParcelable(DataBeanX.class.getClassLoader());
     }
 
     /**
@@ -771,5 +774,6 @@ public class CloudProjectEntity implements Parcelable {
         // here and in the constructor.
         dest.writeString(msg);
         dest.writeInt(code);
+        dest.writeParcelable(data, flags);
     }
 }
