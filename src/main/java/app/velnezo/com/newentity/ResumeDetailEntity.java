@@ -47,13 +47,14 @@ public class ResumeDetailEntity implements Parcelable {
     }
 
     /**
-     * Reads code, then msg, in the order writeToParcel writes them. Change both methods together.
+     * Reads code, msg, then data, in the order writeToParcel writes them. Change both methods together.
      * If the order differs, the int is read from the string's bytes and every value after it
      * shifts.
      */
     protected ResumeDetailEntity(Parcel in) {
         code = in.readInt();
         msg = in.readString();
+        data = in.readParcelable(DataBeanX.class.getClassLoader());
     }
 
     /**
@@ -66,13 +67,14 @@ public class ResumeDetailEntity implements Parcelable {
     }
 
     /**
-     * Writes code as an int, then msg as a string. createFromParcel depends on this exact
+     * Writes code as an int, msg as a string, then data as a parcelable. createFromParcel depends on this exact
      * sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(msg);
+        dest.writeParcelable(data, flags);
     }
 
     /**
@@ -186,13 +188,20 @@ public class ResumeDetailEntity implements Parcelable {
         }
 
         /**
-         * Reads keyWord, sessionId, source in the same order writeToParcel writes them. Any new
+         * Reads keyWord, sessionId, source, then basicInfo, jobIntension, skill and the three
+         * lists, in the same order writeToParcel writes them. Any new
          * field has to go at the same position in both methods.
          */
         protected DataBeanX(Parcel in) {
             keyWord = in.readString();
             sessionId = in.readString();
             source = in.readString();
+            basicInfo = in.readParcelable(BasicInfoBean.class.getClassLoader());
+            jobIntension = in.readParcelable(JobIntensionBean.class.getClassLoader());
+            skill = in.readParcelable(SkillBean.class.getClassLoader());
+            educationExperiences = in.createTypedArrayList(EducationExperiencesBean.CREATOR);
+            projectExperiences = in.createTypedArrayList(ProjectExperiencesBean.CREATOR);
+            workExperiences = in.createTypedArrayList(WorkExperiencesBean.CREATOR);
         }
 
         public static final Creator<DataBeanX> CREATOR = new Creator<DataBeanX>() {
@@ -223,10 +232,16 @@ public class ResumeDetailEntity implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // The sequence here must match the read sequence in DataBeanX(Parcel): three strings,
-            // nothing else.
+            // three beans, then three lists.
             dest.writeString(keyWord);
             dest.writeString(sessionId);
             dest.writeString(source);
+            dest.writeParcelable(basicInfo, flags);
+            dest.writeParcelable(jobIntension, flags);
+            dest.writeParcelable(skill, flags);
+            dest.writeTypedList(educationExperiences);
+            dest.writeTypedList(projectExperiences);
+            dest.writeTypedList(workExperiences);
         }
 
         /**
