@@ -157,7 +157,7 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
         // INVISIBLE rather than GONE keeps the WebView's space in the layout when the content is
         // empty.
         wv_content.setVisibility(TextUtils.isEmpty(detail.getData().getContent()) ? View.INVISIBLE : View.VISIBLE);
-        wv_content.loadData(detail.getData().getContent(),"text/html; charset=UTF-8",null);
+        wv_content.loadDataWithBaseURL(null, detail.getData().getContent(), "text/html", "UTF-8", null);
 
     }
 
