@@ -59,6 +59,10 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
      */
     private int page = 1;
     /**
+     * Last page whose articles were added to list.
+     */
+    private int loadedPage = 1;
+    /**
      * 0 means the user's own list: friendId is left out of the request and the create buttons are
      * shown.
      */
@@ -141,7 +145,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         // For example, with page 3 loaded this requests page 4. If page 4 is
                         // empty, page goes back to 3.
-                        page++;
+                        page = loadedPage + 1;
                         new Handler().postDelayed(() -> {
                             refresh = false;
                             getArticle();
@@ -211,6 +215,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                                             page = 1;
                                         }
                                         list.addAll(data.getData().getList());
+                                        loadedPage = page;
                                         talkAdapter.notifyDataSetChanged();
                                         activity.excuteDelayed(talkRecyclerview, 0);
 
