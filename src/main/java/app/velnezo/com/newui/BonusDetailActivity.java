@@ -326,6 +326,7 @@ public class BonusDetailActivity extends BaseActivity implements  View.OnClickLi
             }
 
             mFragmentList.add(fm);
+        }
             adapter.notifyDataSetChanged();
 
             switch (index) {
@@ -344,7 +345,6 @@ public class BonusDetailActivity extends BaseActivity implements  View.OnClickLi
 
             }
 
-        }
     }
 
     public class MyPagerChangeListener implements ViewPager.OnPageChangeListener {
@@ -416,6 +416,11 @@ public class BonusDetailActivity extends BaseActivity implements  View.OnClickLi
         @Override
         public int getCount() {
             return mlist.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
