@@ -181,11 +181,12 @@ public class Company4VisitorActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This reloads with the current page and refresh values. When refresh is false, the rows
-        // are appended to what is already shown.
+        // This reloads from page 1 and replaces the rows that are already shown.
         if (resultCode == 200) {
             switch (requestCode) {
                 case 10:
+                    page = 1;
+                    refresh = true;
                     reqList();
                     break;
             }
