@@ -81,12 +81,12 @@ public class CreateWalletActivityTest extends BaseActivity implements TextWatche
     }
 
     /**
-     * Generates a wallet with a fixed password, stores its keystore and
+     * Generates a wallet with the entered password, stores its keystore and
      * returns its address as the activity result.
      */
     private void attemptLogin() {
         try {
-            WnWallet mWallet = WnWalletUtils.generateBip44Wallet("111111",CreateWalletActivityTest.this);
+            WnWallet mWallet = WnWalletUtils.generateBip44Wallet(mPasswordView.getText().toString(),CreateWalletActivityTest.this);
             if (mWallet!=null){
                 GlobalUtil.setUserPhoneKeystore(activity, GlobalUtil.getUserPhone(activity), mWallet.getKeyStoreJsonString());
                 String walletAddr = Keys.toChecksumAddress(mWallet.getWalletFile().getAddress());
