@@ -184,7 +184,8 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
                 tv.setGravity(Gravity.LEFT);
                 tv.setBackground(activity.getResources().getDrawable(R.drawable.corners_left_bg));
                 tv.setTextColor(activity.getResources().getColor(R.color.white));
-                // This is the tag's index at build time, used later by removeViewAt.
+                // The tag id lets the view be found and removed after a successful delete.
+                tv.setTag((long) str.getId());
                 final int position = i;
                 tv.setOnClickListener(v -> {
                     if (!Utils.isFastClick1())
@@ -205,7 +206,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
 
     /**
      * On success this reloads the list, which clears and rebuilds all tags when its response
-     * arrives, and also removes the tapped tag by its build-time index.
+     * arrives, and also removes the tapped tag found by its id.
      */
     private void deleteEvaluation(long id, int position) {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
@@ -218,7 +219,9 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
                     // no message.
                     if (object.getInt("code") == 0) {
                         reqData();
-                        fl_label.removeViewAt(position);
+                        View tagView = fl_label.findViewWithTag(id);
+                        if (tagView != null)
+                            fl_label.removeView(tagView);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
