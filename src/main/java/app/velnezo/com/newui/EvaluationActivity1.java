@@ -366,6 +366,7 @@ public class EvaluationActivity1 extends BaseActivity implements View.OnClickLis
                             // the old rows are dropped. Load-more appends to them.
                             if (refresh) {
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             list.addAll(entity.getData().getList());
 
