@@ -145,6 +145,9 @@ public class FootPrintPublishActivity extends UploadImageBaseActivity2 implement
 
     private void initLocation() {
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this.getApplicationContext());
         // 设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
