@@ -195,13 +195,15 @@ public class FriendSearchListActivity extends BaseActivity implements NewCallNet
                     List<MyFriendEntity.DataBeanX.DataBean> items = entity.getData().getData();
                     switch (SearchType) {
                         case 0:
-                            if (items.size() < 1) {
+                            if (isfresh && items.size() < 1) {
                                 llNoMessage.setVisibility(View.VISIBLE);
                             } else {
                                 llNoMessage.setVisibility(View.GONE);
                             }
-                            // The list is replaced by this response's items and not appended to.
-                            list.clear();
+                            // On a fresh search the list is replaced by this response's items; on load-more they are appended.
+                            if (isfresh) {
+                                list.clear();
+                            }
                             list.addAll(items);
                             mAdapter.notifyDataSetChanged();
                             activity.excuteDelayed(recyclerview, 0);
