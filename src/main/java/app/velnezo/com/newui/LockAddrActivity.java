@@ -165,6 +165,7 @@ public class LockAddrActivity extends BaseActivity {
                                     // rows on screen. A JSONException stops the loop and leaves
                                     // whatever was added so far.
                                     list.clear();
+                                    temList.clear();
                                     JSONObject jsonObject = new JSONObject(T.toString());
                                     int code = jsonObject.getInt("code");
                                     if (code == 0) {
@@ -302,6 +303,8 @@ public class LockAddrActivity extends BaseActivity {
                 iv_404.setImageResource(R.drawable.no_search_result_icon);
                 mLlNoMessage.setVisibility(View.VISIBLE);
                 activity.excuteDelayed(recyclerview, 0);
+            } else {
+                mLlNoMessage.setVisibility(View.GONE);
             }
             mAdapter.notifyDataSetChanged();
         }, 500L);
