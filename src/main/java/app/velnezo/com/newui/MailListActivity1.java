@@ -128,13 +128,15 @@ public class MailListActivity1 extends BaseActivity {
                         // 2: footer "no more" state
                         recyclerview.mNoMoreFootView.setState(2);
                     } else {
-                        // page is advanced before the request. If that page comes back empty, the
+                        // page is advanced only while the request is built; a successful response
+                        // then sets it from curPage. If that page comes back empty, the
                         // callback steps it back. For example, page 3 empty sets page to 3 from
                         // curPage, then back to 2.
-                        page++;
                         new Handler().postDelayed(() -> {
                             fresh = false;
+                            page++;
                             getFriendList();
+                            page--;
                         }, 500L);
                     }
                 }
