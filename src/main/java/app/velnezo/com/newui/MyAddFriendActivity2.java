@@ -165,12 +165,14 @@ public class MyAddFriendActivity2 extends BaseActivity implements View.OnClickLi
                                                 mAdapter1.notifyDataSetChanged();
                                                 recyclerview.mNoMoreFootView.setState(2);
                                             } else {
-                                                // An empty page steps page back, so the next load
-                                                // asks for the same offset again instead of skipping
-                                                // ahead.
+                                                // An empty page steps page back, never below 1, so
+                                                // the next load asks for the same offset again
+                                                // instead of skipping ahead.
                                                 if (tlist1.size() == 0) {
                                                     tlist1.clear();
-                                                    page--;
+                                                    if (page > 1) {
+                                                        page--;
+                                                    }
                                                 }
                                                 // When isFresh is true the list is replaced;
                                                 // otherwise the new page is appended. The clear
@@ -319,11 +321,11 @@ public class MyAddFriendActivity2 extends BaseActivity implements View.OnClickLi
                         if (request == 20) {
                             try {
                                 JSONObject jo = new JSONObject(o.toString());
-                                String msg = jo.getString("msg");
-                                JSONObject jsonData = jo.getJSONObject("data");
+                                String msg = jo.optString("msg");
                                 int code = jo.getInt("code");
 
                                 if (code == 0) {
+                                    JSONObject jsonData = jo.getJSONObject("data");
                                     et_search.setText("");
                                     rl_add_friend.setVisibility(View.VISIBLE);
                                     show_popWindow.setVisibility(View.INVISIBLE);
