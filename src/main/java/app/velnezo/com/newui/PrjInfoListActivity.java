@@ -233,9 +233,11 @@ public class PrjInfoListActivity extends BaseActivity implements View.OnClickLis
                                             }
                                         } else {
                                             activity.showToast(entity.getMsg());
+                                            if (page > 1) page --;
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
+                                        if (page > 1) page --;
                                     }
                                 }
                             }
