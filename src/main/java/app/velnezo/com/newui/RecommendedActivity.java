@@ -204,7 +204,11 @@ public class RecommendedActivity extends BaseActivity {
                                         talkRecyclerview.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
@@ -216,11 +220,13 @@ public class RecommendedActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 200 for APPLY_CLICKED reloads. It uses page and refresh as they currently
-        // stand.
+        // Only result 200 for APPLY_CLICKED reloads. It reloads from the first page and replaces
+        // the list.
         if (resultCode == 200) {
             switch (requestCode) {
                 case APPLY_CLICKED:
+                    page = 1;
+                    refresh = true;
                     reqList();
                     break;
             }
