@@ -348,6 +348,10 @@ public class ResumeBasicInfoActivity extends BaseActivity implements View.OnClic
      * it. avatarUrl is copied in here, so an avatar uploaded earlier is included.
      */
     private void saveInfo() {
+        if (entity == null || entity.getData() == null) {
+            activity.showToast("保存失败");
+            return;
+        }
         if (basicEntity == null) {
             basicEntity = new ResumeDetailEntity.DataBeanX.BasicInfoBean();
         }
