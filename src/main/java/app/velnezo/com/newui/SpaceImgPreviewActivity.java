@@ -203,6 +203,11 @@ public class SpaceImgPreviewActivity extends FragmentActivity {
             final PhotoFlowEntity.DataBean.ListBean url = fileList.get(position);
             return ImgPreviewFragment.newInstance(url);
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
 }
