@@ -110,6 +110,7 @@ public class TeamAddPerActivity extends BaseActivity {
             // items and mTemIds then hold the deduped list.
             List<TeamDataBean> curr = mindIds(list1);
             curr.addAll(items);
+            mTemIds.clear();
             mTemIds.addAll(toHeavy(curr));
 
             List<TeamDataBean> resultList = toHeavy(mTemIds);
@@ -195,6 +196,7 @@ public class TeamAddPerActivity extends BaseActivity {
                 List<TeamDataBean> curr = mindIds(list1);
                 curr.addAll(items);
 
+                mTemIds.clear();
                 mTemIds.addAll(toHeavy(curr));
 
                 List<TeamDataBean> resultList = toHeavy(mTemIds);
