@@ -288,6 +288,10 @@ public class VccTopUpActivity extends BaseActivity implements View.OnClickListen
         public int getCount() {
             return mlist.size();
         }
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     /*
