@@ -237,6 +237,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         tv_cash.setEnabled(false);
         // 金额以分为单位提交
         final long amount = (long) (Float.parseFloat(et_cash_value.getText().toString().trim())*100);
+        final String requestedText = et_cash_value.getText().toString().trim();
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         builder.addParam("putForwardAmount",amount).get().url(ApiName.getCheckPutForward);
         new AsyncTask<Void,Void,Void>(){
@@ -246,7 +247,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 // This overload passes no request type, so the callback acts only on type 0.
                 NewCallNetUtil.apiResponse(activity, builder, (response, requestType) -> {
                     if (response instanceof String) {
-                        if(requestType==0){
+                        if(requestType==0 && requestedText.equals(et_cash_value.getText().toString().trim())){
                             JSONObject bean;
                             try {
                                 JSONObject jo = new JSONObject(response.toString());
