@@ -247,6 +247,7 @@ public class CloudDetailActivity extends BaseActivity {
         });
 
         founder_tag.setOnClickListener(view1 -> {
+            if (detailBean == null) return;
             Intent intent = new Intent(activity,TeamNumsActivity.class);
             intent.putExtra("fromAdd",false);
             // The initiator's id is passed as friendId only when it differs from the current user.
@@ -260,6 +261,7 @@ public class CloudDetailActivity extends BaseActivity {
         });
 
         tv_infoPublishTag.setOnClickListener(view12 -> {
+            if (detailBean == null) return;
             Intent intent = new Intent(activity,PrjInfoListActivity.class);
             if(GlobalUtil.getUserId7(activity,GlobalUtil.getUserPhone(activity))!=detailBean.getInitiatorUserId()){
                 intent.putExtra("friendId",detailBean.getInitiatorUserId());
@@ -517,6 +519,7 @@ public class CloudDetailActivity extends BaseActivity {
                         this.temXrecyclerView.setLayoutParams(params);
                         memberList.addAll(items);
                     }
+                    this.memberAdapter.notifyDataSetChanged();
                 }
             }
         });
