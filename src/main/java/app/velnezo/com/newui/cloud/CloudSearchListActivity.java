@@ -135,7 +135,6 @@ public class CloudSearchListActivity extends BaseActivity {
 
                 } else {
                     new Handler().postDelayed(() -> {
-                        page++;
                         isfresh = false;
                         getListData(keyWord);
                     }, 500);
@@ -189,11 +188,14 @@ public class CloudSearchListActivity extends BaseActivity {
             protected void onPostExecute(Boolean aBoolean) {
                 super.onPostExecute(aBoolean);
                 List<RequestParameter> reqs = new ArrayList<>();
+                // Load-more asks for the page after the current one; page itself is only updated
+                // from a successful response.
+                final int reqPage = isfresh ? page : page + 1;
                 // A fundTypeCode of 0 is sent as "1" and any other value as "2", so the request
                 // type matches the layout chosen in initView.
                 reqs.add(new RequestParameter("fundTypeCode", fundTypeCode == 0 ? "1" : "2"));
                 reqs.add(new RequestParameter("projName", keyWord));
-                reqs.add(new RequestParameter("page", page));
+                reqs.add(new RequestParameter("page", reqPage));
                 reqs.add(new RequestParameter("pageSize", 10));
 
                 BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
@@ -201,7 +203,7 @@ public class CloudSearchListActivity extends BaseActivity {
                 builder.addAllParam(reqs).get().url(ApiName.getQueryFundIssueList);
                 // The request code 20 passed here is the one checked in the callback. Passing page
                 // == 1 marks the request as a first-page load.
-                NewCallNetUtil.apiResponse(recyclerview, page == 1, activity, builder, 20, (response, requestCode) -> {
+                NewCallNetUtil.apiResponse(recyclerview, reqPage == 1, activity, builder, 20, (response, requestCode) -> {
                     if (requestCode == 20 && response instanceof String) {
                         activity.removeProgressDialog();
                         recyclerview.refreshComplete();
