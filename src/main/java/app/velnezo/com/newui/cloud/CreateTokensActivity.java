@@ -255,10 +255,10 @@ public class CreateTokensActivity extends BaseActivity {
                         if (TextUtils.isEmpty(strPwd))
                             strPwd = "";
                         // A typed password is checked by decrypting the stored keystore off the
-                        // main thread. Nothing further happens when the stored keystore is empty.
-                        if (!TextUtils.isEmpty(strPwd)) {
-                            //校验keystore
-                            String keystore = GlobalUtil.getUserPhoneKeystore(activity, GlobalUtil.getUserPhone(activity));
+                        // main thread. When the stored keystore is empty, it is compared with the stored password.
+                        //校验keystore
+                        String keystore = GlobalUtil.getUserPhoneKeystore(activity, GlobalUtil.getUserPhone(activity));
+                        if (!TextUtils.isEmpty(strPwd) && !TextUtils.isEmpty(keystore)) {
                             if (!TextUtils.isEmpty(keystore)) {
                                 // Arguments go in as (password, keystore), so strings[0] is the
                                 // password and strings[1] the keystore. The order must match the
