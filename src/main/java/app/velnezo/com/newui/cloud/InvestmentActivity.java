@@ -179,7 +179,7 @@ public class InvestmentActivity extends BaseActivity {
                             // Within the balance, the amount is converted at toMainCoinRate.
                             // Results of 10000 or more are shown in units of 万 (ten thousand).
                             if (str.length() > 0 && inputDecimal.doubleValue() <= mBalance.doubleValue()) {
-                                BigDecimal res = inputDecimal.divide(toMainCoinRate, 6);
+                                BigDecimal res = inputDecimal.divide(toMainCoinRate, 6, BigDecimal.ROUND_HALF_EVEN);
                                 BigDecimal tem = new BigDecimal(10000);
                                 if (res.doubleValue() >= tem.doubleValue()) {
                                     BigDecimal result = res.divide(tem, 6);
@@ -445,9 +445,13 @@ public class InvestmentActivity extends BaseActivity {
                                         finish();
                                     }
                                 });
+                    } else if (object.getInt("code") == -1 || object.getInt("code") == 408) {
+                        // NewCallNetUtil already shows the message for the other non-zero codes.
+                        activity.showToast(object.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.showToast(activity.getResources().getString(R.string.data_exception_msg));
                 }
             }
         });
