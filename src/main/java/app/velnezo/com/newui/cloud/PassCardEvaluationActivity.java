@@ -157,6 +157,10 @@ public class PassCardEvaluationActivity extends BaseActivity {
             public void onRefresh() {
                 // Unlike load-more, refresh runs at once, with no delay and no network check
                 // before it.
+                if (prjdetail == null) {
+                    talkRecyclerview.refreshComplete();
+                    return;
+                }
                 page = 1;
                 refresh = true;
                 reqList();
@@ -246,8 +250,8 @@ public class PassCardEvaluationActivity extends BaseActivity {
                                     talkRecyclerview.setVisibility(View.VISIBLE);
                                 }
                             }
-                            // The adapter is notified only when this page brought items.
-                            if (pageSize > 0){
+                            // The adapter is notified when this page brought items or the list was cleared.
+                            if (pageSize > 0 || refresh){
                                 adapter.notifyDataSetChanged();
                                 activity.excuteDelayed(talkRecyclerview,0);
                             }
