@@ -325,6 +325,7 @@ public class SendPrjActivity extends BaseActivity {
                             activity.changeActivity(CreateWalletActivity.class);
                         }
                     });
+            return;
         }
         // The business license comes back as a string from BusinessLicenseActivity (result code
         // 2002). An empty string counts as not uploaded.
@@ -843,13 +844,14 @@ public class SendPrjActivity extends BaseActivity {
     }
 
     /**
-     * Uploads both images and the JSON request as one multipart post. Without a network it only
-     * shows a toast, and the callback is never called.
+     * Uploads both images and the JSON request as one multipart post. Without a network it shows
+     * a toast and closes the progress dialog, and the callback is never called.
      */
     private void postFileAndText(final int requestcode, final NewCallNetUtil.HandlerResult handlerResult) {
         CacheServerResponse cache = CacheServerResponse.getInstance();
         if (!cache.checkNetworkAvailable(activity)) {
             Toast.makeText(activity, "网络连接不可用，请稍后尝试", Toast.LENGTH_SHORT).show();
+            activity.removeProgressDialog();
         } else {
             String url = ApiName.postPublishFundProj;
             AsyncHttpClient client = new AsyncHttpClient();
@@ -869,11 +871,13 @@ public class SendPrjActivity extends BaseActivity {
             client.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
-                    // The callback runs only for a non-empty body. An empty success body is
-                    // ignored.
+                    // The callback runs only for a non-empty body. An empty success body only
+                    // closes the progress dialog.
                     if (!TextUtils.isEmpty(content)) {
                         handlerResult.handlerResult(content, requestcode);
                         super.onSuccess(content);
+                    } else {
+                        activity.removeProgressDialog();
                     }
                 }
                 @Override
