@@ -79,8 +79,10 @@ public class FailHandlerFrag extends Basefragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // isCreated blocks loading when the visibility hint arrives before onCreate. Each later
-        // visible hint reloads with the current page and no refresh flag.
+        // visible hint reloads the first page as a refresh.
         if (isCreated && isVisibleToUser) {
+            page = 1;
+            isRefresh = true;
             initData();
         }
     }
@@ -91,6 +93,9 @@ public class FailHandlerFrag extends Basefragment {
         super.onActivityCreated(savedInstanceState);
         // Reads the injected views, so view injection must be done before this point.
         initView();
+        if (getUserVisibleHint()) {
+            initData();
+        }
     }
 
     @Override
@@ -156,8 +161,8 @@ public class FailHandlerFrag extends Basefragment {
                                         }
                                         // A page-1 response that arrives while rows are already
                                         // held and no refresh cleared them is dropped. This keeps
-                                        // a repeat first-page load, such as one from a visibility
-                                        // change, from appending the same rows twice.
+                                        // a repeat first-page load from appending the same rows
+                                        // twice.
                                         if (page == 1 && FailHandlerFrag.this.list.size() > 0) {
 
                                         } else {
