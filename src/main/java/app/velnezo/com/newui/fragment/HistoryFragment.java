@@ -103,6 +103,8 @@ public class HistoryFragment extends Basefragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_rumor,null);
         ButterKnife.bind(this,rootView);
+        list.clear();
+        page = 1;
         // initView must run before initData, because the request path uses llNoMessage,
         // recyclerview and adapter. Data loads once per view creation.
         initView();
@@ -149,7 +151,7 @@ public class HistoryFragment extends Basefragment {
                         .get()
                         .url(ApiName.getAccountRecordListByType);
                 NewCallNetUtil.apiResponse(recyclerview,page == 1,activity,builder,13, (entity, tag) -> {
-                            if (tag == 13 && entity instanceof String) {
+                            if (tag == 13 && entity instanceof String && recyclerview != null) {
                                 AccountItemEntity list = activity.mGson.fromJson(entity.toString(), AccountItemEntity.class);
                                 if (list != null) {
                                     if (list.getCode() == 0) {
