@@ -153,7 +153,7 @@ public class MyWalletFragment extends Basefragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        if(!TextUtils.isEmpty(ReqConstant.globalWalletName)){
+        if(name != null && !TextUtils.isEmpty(ReqConstant.globalWalletName)){
             name.setText(ReqConstant.globalWalletName);
         }
     }
@@ -562,12 +562,12 @@ public class MyWalletFragment extends Basefragment implements View.OnClickListen
                                 .get()
                                 .url(ApiName.getCoinList);
                         NewCallNetUtil.apiResponse(getActivity(), builder, 10991, (object, request) -> {
+                                iv_more.setEnabled(true);
+                                rlSend.setEnabled(true);
+                                mProgressBar.setVisibility(View.GONE);
+                                recyclerView.refreshComplete();
                                 if (request == 10991 && object instanceof String) {
                                     try {
-                                        iv_more.setEnabled(true);
-                                        rlSend.setEnabled(true);
-                                        mProgressBar.setVisibility(View.GONE);
-                                        recyclerView.refreshComplete();
                                         JSONObject jsonObject = new JSONObject(object.toString());
                                         if (jsonObject.getInt("code") == 0) {
                                             JSONObject jsonData = jsonObject.getJSONObject("data");
