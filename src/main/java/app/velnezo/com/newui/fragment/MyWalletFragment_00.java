@@ -447,7 +447,11 @@ public class MyWalletFragment_00 extends Basefragment implements View.OnClickLis
                 // saved under the phone number so the next onActivityCreated starts in wallet
                 // mode.
                 case 1001:
-                    initView();
+                    if (recyclerView.getAdapter() == null) {
+                        initView();
+                    } else {
+                        wallet_address.setText(walletAddress);
+                    }
                     reqData();
                     GlobalUtil.setUserPhoneWalletAddr(activity, GlobalUtil.getUserPhone(activity), walletAddress);
 
