@@ -140,6 +140,9 @@ public class RecommendTagFragment extends Basefragment {
                             if (entity.getData().getData().size() == 0) {
                                 page--;
                             }
+                            if (recyclerview == null) {
+                                return;
+                            }
                             recyclerview.refreshComplete();
                             // Without ll_top from setCompanyDetail, the response is dropped after
                             // the spinner stops.
