@@ -78,9 +78,9 @@ public class SucessHandlerFrag extends Basefragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isCreated && isVisibleToUser) {
-            // Every time the fragment becomes visible it requests the current page again. The
-            // page-1 guard below drops a repeat only for the first page.
+        if (isCreated && isVisibleToUser && page == 1) {
+            // Each time the fragment becomes visible while on the first page it requests that
+            // page again. The page-1 guard below drops the repeat.
             initData();
         }
     }
@@ -89,6 +89,9 @@ public class SucessHandlerFrag extends Basefragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
+        if (getUserVisibleHint()) {
+            initData();
+        }
     }
 
     @Override
