@@ -120,7 +120,7 @@ public class TagAllFragment extends Basefragment {
                         .url(ApiName.getAccountRecordListByType);
                 // Request code 13 tags this request, and the callback ignores any other code.
                 NewCallNetUtil.apiResponse(recyclerview, page==1, activity, builder, 13, (response, requestCode) -> {
-                    if (requestCode == 13) {
+                    if (requestCode == 13 && recyclerview != null) {
                         if (response instanceof String) {
                             AccountItemEntity accountItemEntity = ((BaseActivity) activity).mGson.fromJson(response.toString(), AccountItemEntity.class);
                             if (accountItemEntity != null && accountItemEntity.getCode() == 0) {
