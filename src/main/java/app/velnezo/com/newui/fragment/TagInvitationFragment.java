@@ -121,7 +121,7 @@ public class TagInvitationFragment extends Basefragment {
                 // Request code 13 identifies this call, and other codes are ignored in the
                 // callback.
                 NewCallNetUtil.apiResponse(recyclerview,page==1, activity, builder, 13, (response, requestCode) -> {
-                    if (requestCode == 13) {
+                    if (requestCode == 13 && recyclerview != null) {
                         if (response instanceof String) {
                             AccountItemEntity accountItemEntity = ((BaseActivity) activity).mGson.fromJson(response.toString(), AccountItemEntity.class);
                             if (accountItemEntity != null && accountItemEntity.getCode() == 0) {
