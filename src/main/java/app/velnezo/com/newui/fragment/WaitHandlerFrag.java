@@ -74,6 +74,8 @@ public class WaitHandlerFrag extends Basefragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isCreated && isVisibleToUser) {
+            page = 1;
+            isRefresh = true;
             initData();
         }
     }
@@ -82,6 +84,8 @@ public class WaitHandlerFrag extends Basefragment {
     public void onResume() {
         super.onResume();
         if (isCreated) {
+            page = 1;
+            isRefresh = true;
             initData();
         }
     }
