@@ -544,6 +544,10 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
                         editor.putString("is_mentor", dateEntity.getIs_mentor());
                         editor.commit();
 
+                        // The view may already be destroyed and unbound while this request was pending.
+                        if (sv_layout == null) {
+                            break;
+                        }
                         if (avatar != null) {
                             ImageUtils.LoadNetImage(activity, avatar, userHeadIm);
                         }
