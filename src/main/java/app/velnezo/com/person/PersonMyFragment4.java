@@ -718,6 +718,8 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
                     break;
                 // 更新圆形进度
                 case 1000:
+                    // The view may already be unbound while the animation thread still posts.
+                    if (holoCircularProgressBar == null) break;
                     holoCircularProgressBar.setProgress(tProgress);
                     // Converts the ring fraction back into a dao value for the counter, e.g. 0.2 *
                     // 12000 = 2400. The cast truncates.
