@@ -174,10 +174,12 @@ public class PersonMyFragment5 extends Basefragment implements View.OnClickListe
                         if (isProgressFinish) {
                             tv_dao_value2.setText(tvDaoValue.getText().toString());
                         }
-                        // Every step queues 1002, so the guide check runs after each redraw.
-                        Message message = new Message();
-                        message.what = 1002;
-                        handler.sendMessage(message);
+                        // The last step queues 1002, so the guide check runs once the ring is full.
+                        if (isProgressFinish) {
+                            Message message = new Message();
+                            message.what = 1002;
+                            handler.sendMessage(message);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -416,6 +418,7 @@ public class PersonMyFragment5 extends Basefragment implements View.OnClickListe
         rv_interested_on.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                isFresh = true;
                 page = 1;
                 if (currentType == 1) {
                     getTimeAxisIndexList();
@@ -426,6 +429,7 @@ public class PersonMyFragment5 extends Basefragment implements View.OnClickListe
 
             @Override
             public void onLoadMore() {
+                isFresh = false;
                 page++;
                 if (currentType == 1) {
                     getTimeAxisIndexList();
@@ -779,7 +783,7 @@ public class PersonMyFragment5 extends Basefragment implements View.OnClickListe
                                 if (entity.getStatus() == 1) {
                                     String data = activity.mGson.toJson(entity.getData());
                                     AddressListEntity bean = GsonUtils.parseJson(data, AddressListEntity.class);
-                                    if (bean.getList().size() < 1) {
+                                    if (bean == null || bean.getList().size() < 1) {
                                         //没有好友
                                         isFresh = true;
                                         changeInterestedListData();
