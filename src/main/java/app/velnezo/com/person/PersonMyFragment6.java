@@ -328,7 +328,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
                 if (result != null && result.getCode() == 0) {
                     // An empty formatted amount falls back to "¥ 0".
                     bonus_tv.setText(String.format("¥ %s", TextUtils.isEmpty(result.getData().getTotalIncomeAmount_format()) ? "0" : result.getData().getTotalIncomeAmount_format()));
-                } else {
+                } else if (result != null) {
                     activity.showToast(result.getMsg());
                 }
             }
@@ -589,7 +589,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
                         imLogin(getActivity());
                         activity.imUpdate(headEntity.getRealName(), headEntity.getNickName(), avatar);
                     }
-                } else {
+                } else if (result != null) {
                     activity.showToast(result.getMsg());
                 }
             }
@@ -669,7 +669,8 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
             case R.id.my_profile:
                 ReqConstant.INT_UID = GlobalUtil.getUserId(getActivity());
                 String url = "https://h5.portal.example/";
-                String.format("%sindex/taarchives?indentity=p&applyid=0&type=0&uid=%s&mid=%s&authToken=%s&browser=false&hr=%s&phone=%s", url, ReqConstant.INT_UID, ReqConstant.INT_UID, GlobalUtil.getToken(getActivity()), GlobalUtil.getUserIdentity(getActivity()).equals("c"), GlobalUtil.getUserLoginPhone(getActivity()));
+                String urlPath = String.format("%sindex/taarchives?indentity=p&applyid=0&type=0&uid=%s&mid=%s&authToken=%s&browser=false&hr=%s&phone=%s", url, ReqConstant.INT_UID, ReqConstant.INT_UID, GlobalUtil.getToken(getActivity()), GlobalUtil.getUserIdentity(getActivity()).equals("c"), GlobalUtil.getUserLoginPhone(getActivity()));
+                GlobalUtil.jumpH5Activity(activity, urlPath, true);
                 break;
             case R.id.bonus_rl:
                 startActivity(new Intent(getActivity(), BonusDetailActivity.class));
