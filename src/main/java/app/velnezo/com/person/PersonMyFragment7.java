@@ -599,8 +599,8 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                     avatar = headEntity.getAvatarPhoto();
                     // 钻石
                     letterbrick_tv.setText((TextUtils.isEmpty(headEntity.getDiamondAmount().toString()) || (headEntity.getDiamondAmount().intValue() == -1)) ? "立即开启" : headEntity.getDiamondAmount().toString());
+                    name.setText(headEntity.getRealName());
                     if (!TextUtils.isEmpty(avatar)) {// 获取头像
-                        name.setText(headEntity.getRealName());
                         if (activity != null) {
                             ImageUtils.LoadNetImage(activity, avatar, userHeadIm, 50, 50);
                         }
@@ -608,6 +608,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                             dataSave.setDataField("user_head_im", avatar);
                             dataSave.setDataField("user_name", name.getText().toString());
                         }
+                    }
                         try {
                             // This local hides the field tProgress. The animation field is written
                             // only by handlerChange2.
@@ -628,7 +629,6 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                             e.printStackTrace();
                         }
                         tvSort.setText("" + er.getData().getFriendRank());
-                    }
                 } else {
                     activity.showToast(er.getMsg());
                 }
@@ -729,7 +729,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                     String url = jobj.getString("data");
                     if (code == 0) {
                         activity.runOnUiThread(() -> {
-                            String urlPath = String.format(url);
+                            String urlPath = url;
                             CommonAgentActivity.getInstance(activity, urlPath, true, true);
                         });
                     }
