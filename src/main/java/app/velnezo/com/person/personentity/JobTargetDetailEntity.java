@@ -414,11 +414,10 @@ public class JobTargetDetailEntity implements Serializable{
     }
 
     /**
-     * Being static, this class can be created without a JobTargetDetailEntity. It does not
-     * implement Serializable, so Java-serializing the outer object while tradeid_data is non-null
-     * throws NotSerializableException.
+     * Being static, this class can be created without a JobTargetDetailEntity. It implements
+     * Serializable, so the outer object can be Java-serialized while tradeid_data is non-null.
      */
-    public static class TradeidDataBean {
+    public static class TradeidDataBean implements Serializable {
 
         /**
          * All four values are Strings, including level and upid. None has a default, so each reads
