@@ -213,6 +213,7 @@ public class CompanyFounderActivity extends BaseActivity implements View.OnClick
                                         }
                                     });
                         }
+                        imgUrl = null;
                         PostFile(imageFile);
 
                     } else {
@@ -247,7 +248,7 @@ public class CompanyFounderActivity extends BaseActivity implements View.OnClick
             showToast("请填写创始人职位");
         } else if (TextUtils.isEmpty(tv_Introduction.getText().toString().trim())) {
             showToast("请填写创始人简介");
-        } else if (TextUtils.isEmpty(imgUrl) && imageFile == null) {
+        } else if (TextUtils.isEmpty(imgUrl)) {
             showToast("头像不能为空");
 
         } else {
