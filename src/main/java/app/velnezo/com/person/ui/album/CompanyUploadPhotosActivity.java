@@ -157,7 +157,7 @@ public class CompanyUploadPhotosActivity extends UploadImageBaseActivity2 implem
      * shows a toast and stops.
      */
     private void addToAlbum() {
-        content = GlobalUtil.lastTrim(mTextEdit.getText().toString());
+        content = GlobalUtil.lastTrim(mTextEdit.getText().toString()).replace(",", "，");
         if (TextUtils.isEmpty(content)) {
             showToast("请输入照片名称~");
             return;
