@@ -79,6 +79,7 @@ public class UploadImageBaseActivity extends BaseActivity{
          */
         private int pathlistSize = 0;
         private OnUploadListener mOnUploadListener = null;
+        private int pendingUploads = 0;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,12 @@ public class UploadImageBaseActivity extends BaseActivity{
                         // camera result can still be found after the activity is recreated.
                         mCameraFilePath = savedInstanceState.getString(INSTANCE_CAMERA_FILE_PATH);
                 }
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+                outState.putString(INSTANCE_CAMERA_FILE_PATH, mCameraFilePath);
+                super.onSaveInstanceState(outState);
         }
 
         @Override
@@ -348,8 +355,12 @@ public class UploadImageBaseActivity extends BaseActivity{
                 for (int j = 0; j < Ysimgs.length; j++) {
                         // 压缩失败的图片没有路径，跳过
                         if (Ysimgs[j] != null) {
+                                pendingUploads++;
                                 operateFile(Ysimgs[j]);
                         }
+                }
+                if (pendingUploads <= 0) {
+                        progressDialog.dismiss();
                 }
         }
 
@@ -415,6 +426,7 @@ public class UploadImageBaseActivity extends BaseActivity{
                                         public void handlerResult(BaseResponse entity, int request) {
                                                 switch (request) {
                                                         case 1024:
+                                                                pendingUploads--;
                                                                 // Status 1 means the server accepted the file. Any
                                                                 // other status shows the server's message instead.
                                                                 if (entity.getStatus() == 1) {
@@ -445,6 +457,7 @@ public class UploadImageBaseActivity extends BaseActivity{
                                                                                         // An empty URL sends the same file again, and this
                                                                                         // repeats for as long as the server keeps returning
                                                                                         // an empty URL.
+                                                                                        pendingUploads++;
                                                                                         PostFile(file);
                                                                                 }
                                                                         } catch (Exception e) {
@@ -468,6 +481,9 @@ public class UploadImageBaseActivity extends BaseActivity{
                                                                         if (isCompress && file.delete()) {
                                                                                 ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                                                                         }
+                                                                }
+                                                                if (pendingUploads <= 0 && progressDialog != null && progressDialog.isShowing()) {
+                                                                        progressDialog.dismiss();
                                                                 }
                                                                 break;
                                                 }
