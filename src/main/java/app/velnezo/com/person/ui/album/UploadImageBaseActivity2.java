@@ -205,7 +205,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
 
                                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "NhhPickerPhoto");
                                 if (mPhotosSnpl != null) {
-                                    startActivityForResult(BGAPhotoPickerActivity.newIntent(getApplicationContext(), takePhotoDir, picNum, null, false), REQUEST_CODE_CHOOSE_PHOTO);
+                                    startActivityForResult(BGAPhotoPickerActivity.newIntent(getApplicationContext(), takePhotoDir, isSingleChoiceCb ? 1 : picNum, null, false), REQUEST_CODE_CHOOSE_PHOTO);
                                 }
                                 break;
                             default:
@@ -417,7 +417,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
 
     /**
      * Cycles three text frames every 800 ms. With index 0, 1, 2, 3 the dialog shows "...", ".",
-     * "..", "...". A tick reposts itself only while progressDialog is non-null.
+     * "..", "...". A tick reposts itself only while progressDialog is non-null and showing.
      */
     private Handler mTimerhadler = new Handler() {
         @Override
@@ -425,7 +425,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
             super.handleMessage(msg);
             switch (msg.what) {
                 case COMPRESS_MESSAGE:
-                    if (progressDialog != null) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.setMessage(compress[compressIndex % 3]);
                         compressIndex++;
                         mTimerhadler.sendEmptyMessageDelayed(COMPRESS_MESSAGE, 800);
@@ -437,7 +437,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                     if (null != mTimerhadler && mTimerhadler.hasMessages(COMPRESS_MESSAGE)) {
                         mTimerhadler.removeMessages(COMPRESS_MESSAGE);
                     }
-                    if (progressDialog != null) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.setMessage(upload[uploadIndex % 3]);
                         uploadIndex++;
                         mTimerhadler.sendEmptyMessageDelayed(UPLOAD_MESSAGE, 800);
@@ -640,7 +640,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                                     mCurrentCount = 0;
                                 }
                                 //是否删除压缩的文件
-                                if (file.delete()) {
+                                if (isCompress && file.delete()) {
                                     ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                                 }
                             }
@@ -660,7 +660,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                         }
                     } else {
                         showToast(object1.getString("msg"));
-                        if (file.delete()) {
+                        if (isCompress && file.delete()) {
                             ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                         }
                         if (progressDialog != null) {
