@@ -88,6 +88,8 @@ public class UploadPhotosActivity2 extends UploadImageBaseActivity2 implements V
 
         initView();
         initListner();
+        albumList.add(new DataBean("新建相册",-1));
+        initAlbumList();
     }
 
     /**
