@@ -147,6 +147,8 @@ public class ConstactAdapter extends BaseExpandableListAdapter implements Iphone
 		//显示实名认证
 		if(child.getVerstate()==2){
 			holder.iv_user_approve.setBackgroundResource(R.drawable.p_renzhen);
+		}else{
+			holder.iv_user_approve.setBackgroundResource(0);
 		}
 		//显示用户等级图标
 		switch (child.getLevel()) {
