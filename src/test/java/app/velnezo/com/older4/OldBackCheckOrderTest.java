@@ -27,6 +27,7 @@ import app.velnezo.com.older.Older;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,44 @@ public class OldBackCheckOrderTest {
             }
         }
         Older.waitFor(() -> Older.shows(mine, "李四") && Older.shows(mine, "110101199001011234"));
+    }
+
+    @Test
+    public void itemUncheckedAfterListRebindIsNotOrdered() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBeiDiaoItemActivity.class)
+                .putExtra("moblie", "13900000001").putExtra("bodNumber", "110101199001011234").putExtra("name", "李四");
+        NewBeiDiaoItemActivity items = Robolectric.buildActivity(NewBeiDiaoItemActivity.class, intent).setup().get();
+        String[] titles = items.getResources().getStringArray(R.array.one_list);
+        XRecyclerView big = items.findViewById(R.id.big_recycle);
+        assertTrue(Older.shows(items, titles[1]));
+        java.util.List<CheckBox> boxes = new java.util.ArrayList<>();
+        findAll(big, boxes);
+        boxes.get(0).performClick();
+        boxes.get(1).performClick();
+        // the groups are bound again (as when scrolled back into view), then the second item is unchecked
+        big.getAdapter().notifyDataSetChanged();
+        assertTrue(Older.shows(items, titles[1]));
+        boxes.clear();
+        findAll(big, boxes);
+        assertTrue(boxes.get(1).isChecked());
+        boxes.get(1).performClick();
+
+        items.findViewById(R.id.ll_comit).performClick();
+        Older.waitFor(items::isFinishing);
+        BeiDiaoOrderActivity order = Robolectric.buildActivity(BeiDiaoOrderActivity.class,
+                Desk.started(items, BeiDiaoOrderActivity.class)).setup().get();
+        Older.waitFor(() -> Older.shows(order, titles[0]));
+        assertFalse(Older.shows(order, titles[1]));
+    }
+
+    private static void findAll(View root, java.util.List<CheckBox> out) {
+        if (root instanceof CheckBox) {
+            out.add((CheckBox) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                findAll(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
     }
 
     private static CheckBox find(View root) {
