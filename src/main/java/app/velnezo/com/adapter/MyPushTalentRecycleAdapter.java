@@ -49,8 +49,7 @@ public class MyPushTalentRecycleAdapter extends MyRecycleAdapter {
         ImageUtils.showLevelIcon(iv, usersEnt.getLevel());
 
         holder.setText(R.id.name, usersEnt.getName());
-        // Only sex codes 1 and 2 set an icon. Any other value leaves the gender image as it
-        // already was.
+        // Only sex codes 1 and 2 set an icon. Any other value clears the gender image.
         switch (usersEnt.getSex()) {
             case 1:
                 holder.setImageResource(R.id.gender, R.drawable.man);
@@ -59,6 +58,7 @@ public class MyPushTalentRecycleAdapter extends MyRecycleAdapter {
                 holder.setImageResource(R.id.gender, R.drawable.woman);
                 break;
             default:
+                ((ImageView) holder.findViewById(R.id.gender)).setImageDrawable(null);
                 break;
         }
         holder.setText(R.id.location, usersEnt.getCity());
