@@ -50,7 +50,8 @@ public class PostionListAdapter extends RecyclerView.Adapter<PostionListAdapter.
                     mOnItemClickListener.onItemClick(v , (WorkListEntity.ListBean) v.getTag());
                 break;
             default:
-                mOnItemClickListener.onItemClick2(v , (WorkListEntity.ListBean) v.getTag());
+                if (mOnItemClickListener != null)
+                    mOnItemClickListener.onItemClick2(v , (WorkListEntity.ListBean) v.getTag());
                 break;
         }
     }
