@@ -186,7 +186,7 @@ public class PostionListAdapter3 extends RecyclerView.Adapter<PostionListAdapter
         if ((before_text_width + after_text_width) >= totalLength) {
             //计算多少字符可以占一行
             int textMaxLength = (int) ((totalLength - after_text_width) / before_word_width);
-            int index = textMaxLength - 1;
+            int index = Math.max(0, textMaxLength - 1);
             before_text = before_text.substring(0, index);
             before_text = before_text + "...";
             // The span split below depends on this updated length.
