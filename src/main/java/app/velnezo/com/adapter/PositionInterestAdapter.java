@@ -148,7 +148,7 @@ public class PositionInterestAdapter extends RecyclerView.Adapter<PositionIntere
         float perBeforeTextLength = beforeTextWidth / beforeText.length();//一个字的宽
         float afterTextWidth = DensityUtil.dip2px(mContext, paint.measureText(afterText) + 5);
         if (beforeTextWidth + afterTextWidth >= screenWidth) {//超出宽度时截断职位名
-            int totalBeforeText = (int) ((screenWidth - afterTextWidth) / perBeforeTextLength) - 1;
+            int totalBeforeText = Math.max(0, (int) ((screenWidth - afterTextWidth) / perBeforeTextLength) - 1);
             beforeText = beforeText.substring(0, totalBeforeText);
             beforeText = beforeText + "...";
             beforeTextLength = beforeText.length();
