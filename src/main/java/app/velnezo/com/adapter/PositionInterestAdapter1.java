@@ -150,7 +150,7 @@ public class PositionInterestAdapter1 extends RecyclerView.Adapter<PositionInter
             // more for the "...". For example, 600 available, 20 for afterText and 40 per
             // character give 580/40 = 14, minus 1 = 13 characters plus "...".
             int totalBeforeText = (int) ((screenWidth - afterTextWidth) / perBeforeTextLength);
-            totalBeforeText -= 1;
+            totalBeforeText = Math.max(0, totalBeforeText - 1);
             beforeText = beforeText.substring(0, totalBeforeText);
             beforeText += "...";
             // Spans must cover the truncated text including the "...", so the length is taken
