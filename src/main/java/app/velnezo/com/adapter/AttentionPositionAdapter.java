@@ -150,7 +150,7 @@ public class AttentionPositionAdapter extends RecyclerView.Adapter<AttentionPosi
             // Number of name characters that fit beside the full date. For example, maxWidth 651,
             // str2Width 150 and lengthAvg 40 give (int) 12.5 - 1 = 11 characters, followed by
             // "...".
-            int idx = (int) ((maxWidth - str2Width) / lengthAvg) - 1;
+            int idx = Math.max(0, (int) ((maxWidth - str2Width) / lengthAvg) - 1);
             str1 = str1.substring(0, idx);
             str1 += "...";
             // Updated after truncation so the name spans include the "...".
