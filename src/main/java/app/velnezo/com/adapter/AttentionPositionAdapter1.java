@@ -147,7 +147,7 @@ public class AttentionPositionAdapter1 extends RecyclerView.Adapter<AttentionPos
             // maxValue 600, textLength 20 and a 20-character title measured at 800: 800/20 = 40
             // per character, 580/40 = 14.5, truncated to 14, minus 1 leaves 13 characters before
             // "...".
-            int totalTextIndex = (int) ((maxValue - textLength) / (currTextWidth / currTextLength)) - 1;
+            int totalTextIndex = Math.max(0, (int) ((maxValue - textLength) / (currTextWidth / currTextLength)) - 1);
             String cutStr = titleText.substring(0, totalTextIndex) + "...";
             spannableString = new SpannableStringBuilder(cutStr);
             // The title color and size span the cut text. The subtitle spans start after it and
