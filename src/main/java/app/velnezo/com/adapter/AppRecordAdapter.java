@@ -152,7 +152,7 @@ public class AppRecordAdapter extends RecyclerView.Adapter<AppRecordAdapter.View
             // Keeps the number of characters that fit in the space left after the date, using an
             // average width per character. For example, maxWidth 651, str2Width 150 and lengthAvg
             // 40 give (int) 12.5 - 1 = 11 characters, then "...".
-            int idx = (int) ((maxWidth - str2Width) / lengthAvg) - 1;
+            int idx = Math.max(0, (int) ((maxWidth - str2Width) / lengthAvg) - 1);
             str1 = str1.substring(0, idx);
             str1 += "...";
             // Recomputed after truncation so the dark 16dp spans below also cover the added "...".
