@@ -185,7 +185,7 @@ public class PostionofCompanyAdapter extends RecyclerView.Adapter<PostionofCompa
             // example, with a budget of 600, a suffix of 10 and 20 per character: (600 - 10) / 20
             // = 29, minus 1 gives 28 characters plus "...".
             int more = (int) ((n - t_m) / hou_m_mei);
-            more = more - 1;
+            more = Math.max(0, more - 1);
             o = o.substring(0, more);
             o += "...";
             // m has to track the final title length, because the spans cover 0..m for the title
