@@ -46,6 +46,10 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
     private NewAddressListEntity.DataBean mAgreeItem = null;
     private NewAddressListEntity.DataBean mDeleteItem = null;
     /**
+     * Entries whose agree request succeeded, shown as agreed when their rows are bound again.
+     */
+    private List<NewAddressListEntity.DataBean> mAgreedItems = new ArrayList<>();
+    /**
      * Buttons of the row last tapped to agree, which handlerResult switches to the agreed state.
      */
     private TextView mTextview = null;
@@ -160,10 +164,12 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
         Glide.with(context).load(entity.getAtourl()).
                 error(R.drawable.not_find_logo).into(viewHolder.user_head_im);
 
-        // Each bind shows the agree button and hides the agreed label again.
+        // Each bind shows the agree button, or the agreed label for a request already agreed.
+        boolean agreed = mAgreedItems.contains(entity);
         viewHolder.tv_addfriend.setText("同意");
-        viewHolder.tv_addfriend.setVisibility(View.VISIBLE);
-        viewHolder.tv_addfriend2.setVisibility(View.GONE);//前者为同意，后者为已同意
+        viewHolder.tv_addfriend.setVisibility(agreed ? View.GONE : View.VISIBLE);
+        viewHolder.tv_addfriend2.setText(agreed ? "已同意" : "");
+        viewHolder.tv_addfriend2.setVisibility(agreed ? View.VISIBLE : View.GONE);//前者为同意，后者为已同意
         String user_name_str = entity.getName();
         // Falls back to the nickname when the name is null or empty.
         if (TextUtils.isEmpty(user_name_str)) {
@@ -279,6 +285,9 @@ public class NewListFriendAdapter extends  RecyclerView.Adapter<NewListFriendAda
             case 10://同意
                 if (entity.getStatus() == 1) {
                     if (mContext != null) {
+                        if (mAgreeItem != null && !mAgreedItems.contains(mAgreeItem)) {
+                            mAgreedItems.add(mAgreeItem);
+                        }
                         // mTextview and mTextview2 are assigned together in the agree handler, so
                         // checking one covers both. Both stay null until the first agree tap.
                         if (mTextview != null) {
