@@ -128,6 +128,10 @@ public class AddFriendTest {
 
         click(Friends.row(requests, "Zhang San").findViewById(R.id.ll_slip));
         waitFor(() -> Friends.row(requests, "Zhang San") == null);
+        // The rebind after the delete still shows Li's request as agreed.
+        View liRow = Friends.row(requests, "Li Lei");
+        assertEquals(View.VISIBLE, liRow.findViewById(R.id.tv_addfriend2).getVisibility());
+        assertEquals(View.GONE, liRow.findViewById(R.id.tv_addfriend).getVisibility());
 
         // Li is my friend now, Zhang's request is gone.
         assertEquals(1, Friends.call(me, "credit/app/user/getFriendListCount").get("data").getAsInt());
