@@ -11,8 +11,7 @@ import android.widget.TextView;
 import app.velnezo.com.R;
 
 /**
- * Compound row whose children come from view_item. Only the XML constructor inflates the layout
- * and fills the child fields.
+ * Compound row whose children come from view_item.
  */
 public class ItemView extends RelativeLayout {
 
@@ -24,6 +23,8 @@ public class ItemView extends RelativeLayout {
 
     public ItemView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public ItemView(Context context, AttributeSet attrs) {
