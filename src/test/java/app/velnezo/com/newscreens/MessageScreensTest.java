@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,16 @@ public class MessageScreensTest {
         Older.click(row(list, "13800000903").findViewById(R.id.left_btn));
         Older.waitFor(() -> !Older.shows(a, "13800000903"));
         assertTrue(Older.shows(a, "13800000902"));
+
+        // A request that arrives after the accepted one shows as pending once the list is pulled down.
+        Older.login("13800000904", "林四");
+        Older.post("http://api.example/api-user/circle-add-relation", "with_uid=" + me + "&related_type=1");
+        Older.login("13800000901", "林一");
+        ((XRecyclerView) list).setRefreshing(true);
+        Older.waitFor(() -> Older.shows(a, "13800000904 请求添加您为好友"));
+        View pending = row(list, "13800000904");
+        assertNotEquals("已通过", ((Button) pending.findViewById(R.id.left_btn)).getText().toString());
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.right_btn).getVisibility());
     }
 
     /** 小蜗求职: a stored job push is listed with its posting, opening it opens the job; the unread count is cleared. */
