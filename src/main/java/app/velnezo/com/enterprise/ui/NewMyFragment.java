@@ -239,6 +239,9 @@ public class NewMyFragment extends Basefragment implements View.OnClickListener 
                         // only together with a non-empty message toast.
                         if (detailEntity.isIsSuccess()) {
                             activity.removeProgressDialog();
+                            if (getView() == null || getActivity() == null) {
+                                break;
+                            }
                             companyStatus = detailEntity.getResponseData().getCompanyStatus();
                             hrStatus = detailEntity.getResponseData().getHrStatus();
                             verStatus = detailEntity.getResponseData().getVerStatus();
@@ -341,8 +344,8 @@ public class NewMyFragment extends Basefragment implements View.OnClickListener 
                                 ivEdit.setVisibility(View.GONE);
                             }
                         } else {
+                            activity. removeProgressDialog();
                             if (!TextUtils.isEmpty(detailEntity.getMessage())) {
-                                activity. removeProgressDialog();
                                 activity.showToast(detailEntity.getMessage());
                             }
                         }
