@@ -409,6 +409,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                                 UserInfoEntity datasBean = (UserInfoEntity) entity;
                                 if (datasBean.isIsSuccess()) {
                                     activity.removeProgressDialog();
+                                    if (getView() == null || getActivity() == null) {
+                                        break;
+                                    }
                                     companyStatus = datasBean.getResponseData().getCompanyStatus();
                                     hrStatus = datasBean.getResponseData().getHrStatus();
                                     verStatus = datasBean.getResponseData().getVerStatus();
