@@ -71,6 +71,15 @@ public class OldPostTest {
         req.put("jobId", jobId);
         assertEquals("示例路2号", Older.board("job/getJobDetail", req).getAsJsonObject("responseData")
                 .getAsJsonObject("job").get("address").getAsString());
+
+        // Editing only the description keeps the job's address.
+        EditPostActivity again = Robolectric.buildActivity(EditPostActivity.class, editIntent).setup().get();
+        Older.waitFor(() -> "PHP开发工程师".equals(text(again, R.id.post_name_ed)));
+        shadowOf(again).callOnActivityResult(11, 200, new Intent().putExtra("mDescp", "负责后端开发"));
+        again.findViewById(R.id.publish_post_btn).performClick();
+        Older.waitFor(again::isFinishing);
+        assertEquals("示例路2号", Older.board("job/getJobDetail", req).getAsJsonObject("responseData")
+                .getAsJsonObject("job").get("address").getAsString());
     }
 
     private static String text(android.app.Activity a, int id) {
