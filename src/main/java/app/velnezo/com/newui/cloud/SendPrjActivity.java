@@ -455,11 +455,11 @@ public class SendPrjActivity extends BaseActivity {
                         String strPwd = (String) currentObject;
                         strPwd = TextUtils.isEmpty(strPwd) ? "" : strPwd;
                         // 输入了密码时通过keystore校验钱包
-                        if (!TextUtils.isEmpty(strPwd)) {
-                            // The keystore is decrypted off the main thread. Any failure,
-                            // including a wrong password, yields null, and that is reported as a
-                            // wrong password.
-                            final String keystore = GlobalUtil.getUserPhoneKeystore(activity, GlobalUtil.getUserPhone(activity));
+                        // The keystore is decrypted off the main thread. Any failure,
+                        // including a wrong password, yields null, and that is reported as a
+                        // wrong password.
+                        final String keystore = GlobalUtil.getUserPhoneKeystore(activity, GlobalUtil.getUserPhone(activity));
+                        if (!TextUtils.isEmpty(strPwd) && !TextUtils.isEmpty(keystore)) {
                             if (!TextUtils.isEmpty(keystore)) {
                                 new AsyncTask<String, String, WnWallet>() {
                                     @Override
