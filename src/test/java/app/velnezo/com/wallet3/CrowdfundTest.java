@@ -85,6 +85,9 @@ public class CrowdfundTest {
         Wallets.click(invest);
         InvestmentActivity inv = Wallets.next(board, InvestmentActivity.class);
         Wallets.waitFor(() -> "100.0".equals(((TextView) inv.findViewById(R.id.balance)).getText().toString()));
+        // An amount that does not divide evenly by the rate keeps its decimals (5 VCC at rate 2 is 2.5 tokens).
+        Wallets.type(inv.findViewById(R.id.et_nums), "5");
+        assertEquals("2.5", ((TextView) inv.findViewById(R.id.changevalue)).getText().toString().replaceAll("\\.?0+$", ""));
         Wallets.type(inv.findViewById(R.id.et_nums), "30");
         assertEquals("15", ((TextView) inv.findViewById(R.id.changevalue)).getText().toString().replaceAll("\\.?0+$", ""));
         Wallets.click(inv.findViewById(R.id.tv_investment));
