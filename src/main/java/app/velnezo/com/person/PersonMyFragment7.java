@@ -629,7 +629,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                             e.printStackTrace();
                         }
                         tvSort.setText("" + er.getData().getFriendRank());
-                } else {
+                } else if (er != null) {
                     activity.showToast(er.getMsg());
                 }
             }
