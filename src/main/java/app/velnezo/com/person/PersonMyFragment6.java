@@ -558,8 +558,8 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
                     // A diamond amount of -1, or one with empty text, shows the prompt label
                     // instead of a number.
                     letterbrick_tv.setText(TextUtils.isEmpty(headEntity.getDiamondAmount().toString()) || headEntity.getDiamondAmount().intValue() == -1 ? "立即开启" : headEntity.getDiamondAmount().toString());
-                    // The score, the IM login and the IM profile update all run only when the
-                    // avatar is non-empty. An empty avatar skips all of them.
+                    // The avatar is loaded and cached only when it is non-empty; the score is
+                    // shown either way.
                     if (!TextUtils.isEmpty(avatar)) {
                         if (activity != null) {
                             ImageUtils.LoadNetImage(activity, avatar, userHeadIm, 50, 50);
@@ -569,6 +569,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
                             // start before this request returns.
                             dataSave.setDataField("user_head_im", avatar);
                         }
+                    }
                         try {
                             int sumScore = (int) headEntity.getScoreVO().getTotalScore();
                             if (sumScore < 1) {
@@ -586,6 +587,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
                             e.printStackTrace();
                         }
                         tvSort.setText("1");
+                    if (!TextUtils.isEmpty(avatar)) {
                         imLogin(getActivity());
                         activity.imUpdate(headEntity.getRealName(), headEntity.getNickName(), avatar);
                     }
