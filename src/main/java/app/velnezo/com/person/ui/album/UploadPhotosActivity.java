@@ -87,6 +87,7 @@ public class UploadPhotosActivity extends UploadImageBaseActivity2 implements Vi
         // Must bind before initView and initData, which touch the bound views.
         ButterKnife.bind(this);
         initView();
+        albumList.add(new DataBean("新建相册", -1));
         initAlbumList();
         initData();
         initListner();
