@@ -465,6 +465,10 @@ public class PersonMyFragment extends Basefragment implements View.OnClickListen
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("is_mentor", dateEntity.getIs_mentor());
                         editor.commit();
+                        // The view may already be destroyed and unbound while this request was pending.
+                        if (rl_courses_manager == null) {
+                            break;
+                        }
                         //展示"课程管理"--是否是导师信息
                         if (GlobalUtil.getUserIsMentor(getActivity()).equals("1")) {
                             rl_courses_manager.setVisibility(View.VISIBLE);
