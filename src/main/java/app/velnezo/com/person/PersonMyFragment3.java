@@ -438,6 +438,10 @@ public class PersonMyFragment3 extends Basefragment implements View.OnClickListe
                         SharedPreferences.Editor editor = sharedPreferences.edit();//获取编辑器
                         editor.putString("is_mentor", dateEntity.getIs_mentor());
                         editor.commit();
+                        // The view may already be destroyed and unbound while this request was pending.
+                        if (svLayout == null) {
+                            break;
+                        }
                         if (avatar != null) {
                             ImageUtils.LoadNetImage(activity, avatar, userHeadIm);
                             dataSave.setDataField("user_head_im", avatar);
