@@ -65,6 +65,15 @@ public class MyPageTest {
         assertFalse(main.findViewById(R.id.ca_name_rl).isClickable());
     }
 
+    /** M1b: a user without an avatar photo still sees the name the server holds. */
+    @Test
+    public void myPageShowsNameWithoutAvatar() {
+        Me.login(PHONE);
+        Me.post(Constant.API_URL + "credit/app/user/v1/updateUserInfo", Constant.authToken, "realName", "张三");
+        MainActivity main = myTab();
+        Me.waitFor(() -> "张三".equals(Me.text(main, R.id.name)));
+    }
+
     /** M2: 道值 opens the dao-value explanation page with the session token. */
     @Test
     public void daoValueOpensExplanationPage() {
