@@ -72,6 +72,8 @@ public class TagAllFragment extends Basefragment {
         // Views must be bound before initView touches them. initView must run before initData so
         // the adapter exists when a response arrives.
         ButterKnife.bind(this, inflate);
+        list.clear();
+        page = 1;
         initView();
         initData();
         return inflate;
