@@ -72,6 +72,8 @@ public class TagInvitationFragment extends Basefragment {
         // Binding comes first because initView uses the views. initView precedes initData so the
         // adapter exists before any response.
         ButterKnife.bind(this, inflate);
+        list.clear();
+        page = 1;
         initView();
         initData();
         return inflate;
