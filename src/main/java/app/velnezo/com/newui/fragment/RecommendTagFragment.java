@@ -83,6 +83,8 @@ public class RecommendTagFragment extends Basefragment {
         // Binding must come before initView and initData, because both use the bound fields
         // straight away.
         ButterKnife.bind(this, view);
+        list.clear();
+        page = 1;
         initView();
         initData();
         return view;
