@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,6 +112,26 @@ public class BonusTest {
         Fragment tab = after.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HistoryFragment).findFirst().get();
         Wallets.waitFor(() -> Older.shows(after, "withdrawal to") && Older.shows(tab.getView(), "withdrawal to")); // the first lays the page out
+    }
+
+    /** M9: two bound cards deleted one right after the other (before the first reply) both leave the card list. */
+    @Test
+    public void twoCardsDeletedInARow() {
+        BankListActivity cards = Robolectric.buildActivity(BankListActivity.class).setup().get();
+        for (String[] c : new String[][]{{"6222021234567890", "中国工商银行"}, {"6228481234567890", "中国农业银行"}}) {
+            Wallets.click(Wallets.find(cards.getWindow().getDecorView(), R.id.tv_textbt));
+            bindCard(Wallets.next(cards, BankCardActivity.class), c[0], c[1]);
+            shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, 200, null);
+        }
+        RecyclerView list = cards.findViewById(R.id.talkRecyclerview);
+        Wallets.waitFor(() -> Wallets.texts(list).containsAll(Arrays.asList("中国工商银行", "中国农业银行")));
+        View first = Wallets.rowWith(list, "中国工商银行").findViewById(R.id.tv_edit);
+        View second = Wallets.rowWith(list, "中国农业银行").findViewById(R.id.tv_edit);
+        for (View delete : new View[]{first, second}) { // no reply comes in between the two taps
+            delete.performClick();
+            Older.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        }
+        Wallets.waitFor(() -> !Wallets.texts(list).contains("中国工商银行") && !Wallets.texts(list).contains("中国农业银行"));
     }
 
     /** Fills the card screen as the user does (the bank comes from the number) and saves it. */
