@@ -22,12 +22,10 @@ public class PositionLevel3Adapter extends MyRecycleAdapter {
      * The position last tapped. It starts at 0, so the first entry is the default.
      */
     private int defaultPosition = 0;
-    private List<ThreeTabsEntity> entries = null;
 
     public PositionLevel3Adapter(Context context, List<ThreeTabsEntity> mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
         activity = (NewThreeTabsSelecteActivity) mContext;
-        entries = mDatas;
     }
 
     @Override
@@ -84,10 +82,8 @@ public class PositionLevel3Adapter extends MyRecycleAdapter {
     }
 
     private boolean anyEntryMatches() {
-        if (entries == null) {
-            return false;
-        }
-        for (ThreeTabsEntity entry : entries) {
+        for (Object item : mDatas) {
+            ThreeTabsEntity entry = (ThreeTabsEntity) item;
             for (ThreeTabsEntity.SecondSonBean sonBean : entry.getSon()) {
                 if (activity.mJob2ID.contains(Integer.valueOf(sonBean.getId()))) {
                     return true;
