@@ -160,7 +160,8 @@ public class AppsActivity extends BaseActivity implements CallNetUtil.NewHandler
                     mAdapter.notifyDataSetChanged();
                     // INVISIBLE keeps the empty-state view's space in the layout when the list has
                     // items.
-                    mLlNoMessage.setVisibility(list.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+                    mLlNoMessage.setVisibility(list.size() > 0 || mRumorRecycle.getAdapter() != mAdapter
+                            ? View.INVISIBLE : View.VISIBLE);
                 }
                 break;
             case 11:
