@@ -64,8 +64,7 @@ public class CollegeFragment extends Basefragment implements View.OnClickListene
     private boolean isResh = true;
     public final int INT_SHARE_HANDLER = 0x65;
     /**
-     * Resets only the page. Whether the reloaded page replaces or appends follows the current
-     * isResh.
+     * Resets the page and makes the reloaded page replace the list.
      */
     public Handler mHandler = new Handler() {
         @Override
@@ -74,6 +73,7 @@ public class CollegeFragment extends Basefragment implements View.OnClickListene
             switch (msg.what) {
                 case INT_SHARE_HANDLER:
                     page = 1;
+                    isResh = true;
                     getCollegeList();
                     break;
                 default:
@@ -205,7 +205,11 @@ public class CollegeFragment extends Basefragment implements View.OnClickListene
                     list.addAll(GsonUtils.parseJsonArray(data, CollegeListEntity.class));
                     mAdapter.notifyDataSetChanged();
                     // The "没有学院" hint shows only when the list is still empty after the merge.
-                    mLlNoMessage.setVisibility(list.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+                    if (mLlNoMessage != null) {
+                        mLlNoMessage.setVisibility(list.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+                    }
+                } else if (!isResh) {
+                    page--;
                 }
                 break;
             case 11:
