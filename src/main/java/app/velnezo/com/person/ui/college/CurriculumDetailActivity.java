@@ -241,11 +241,15 @@ public class CurriculumDetailActivity extends BaseActivity implements View.OnCli
 				finish();
 				break;
 			case R.id.ll_tellPhone://拨打电话
+				if (detail == null)
+					break;
 				Uri uri = Uri.parse("tel: " + (TextUtils.isEmpty(detail.getPhone()) ? "" : detail.getPhone()));
 				Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 				startActivity(intent);
 				break;
 			case R.id.tv_support://报名
+				if (detail == null)
+					break;
 				intent = new Intent(this, CollegeStudentSignActivity.class);
 				intent.putExtra("curriculum_id", TextUtils.isEmpty(detail.getId()) ? "" : detail.getId());
 				// Request code 10 is what onActivityResult checks for the sign-up result.
