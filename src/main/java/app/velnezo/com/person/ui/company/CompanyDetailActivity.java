@@ -232,6 +232,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             return mlist.size();
         }
 
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mlist.get(position));
+        }
+
     }
 
     public class MyPagerChangeListener implements ViewPager.OnPageChangeListener {
@@ -587,6 +592,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // setIntent makes later getIntent calls return the new intent. initData then reloads the
         // detail for company_id.
         setIntent(intent);
+        company_id = intent.getStringExtra("company_id");//公司id
         initData();
     }
 }
