@@ -345,6 +345,9 @@ public class CompanyDetailFragment extends Basefragment implements View.OnClickL
                                         // ll_Product, which is also the tap target for adding a
                                         // product.
                                         if (tempData.equals("[]")) {
+                                            cardAdapter.mData.clear();
+                                            cardAdapter.mViews.clear();
+                                            view_page.setVisibility(View.GONE);
                                             cardAdapter.notifyDataSetChanged();
                                             ll_Product.setVisibility(View.VISIBLE);
                                         }else {
@@ -437,6 +440,7 @@ public class CompanyDetailFragment extends Basefragment implements View.OnClickL
                                         rl_funder_layout.setVisibility(View.GONE);
                                         ll_found.setVisibility(View.VISIBLE);
                                         isEdit="";
+                                        funderBean=new CompanyFounderEntity();
                                     }
                                 }catch (Exception e) {
                                     e.printStackTrace();
