@@ -296,8 +296,9 @@ public class CompanyPhotoFragment extends Basefragment implements View.OnClickLi
                         // into typed entries. "[]" is the empty array case.
                         String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
                         json = TextUtils.isEmpty(json)?"":json;
-                        // An empty array leaves list unchanged and only shows the no album prompt.
+                        // An empty array empties list and shows the no album prompt.
                         if (json.equals("[]")) {
+                            list.clear();
                             adapter.notifyDataSetChanged();
                             if (linear_hasnoalbum != null)
                             linear_hasnoalbum.setVisibility(View.VISIBLE);//没有专辑提示内容
