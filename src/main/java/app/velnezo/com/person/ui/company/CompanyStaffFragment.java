@@ -91,6 +91,7 @@ public class CompanyStaffFragment extends Basefragment implements CallNetUtil.Ne
         View view = inflater.inflate(R.layout.my_visitor, null);
         ButterKnife.bind(this, view);
         initListener();
+        intidata();
         return view;
     }
 
