@@ -638,6 +638,9 @@ public class CompanyMyFragment extends Basefragment implements View.OnClickListe
                                             // is parsed.
                                             GlobalUtil.setCompanyRestNum(activity, data);
                                             CompanyNumAbleEntity dateEntity = activity.mGson.fromJson(data, CompanyNumAbleEntity.class);
+                                            if (dateEntity == null) {
+                                                return;
+                                            }
                                             // The download count is a string, and an empty one is
                                             // shown as "0".
                                             downloadable.setmContent(TextUtils.isEmpty(dateEntity.getResume_download()) ? "0" : dateEntity.getResume_download());
