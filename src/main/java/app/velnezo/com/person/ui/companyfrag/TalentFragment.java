@@ -527,7 +527,7 @@ public class TalentFragment extends Basefragment implements View.OnClickListener
                     CallNetUtil.connNewNet(getActivity(), req, "talentList", PersonUserService.class, 301, new CallNetUtil.NewHandlerResult() {
                         @Override
                         public void handlerResult(BaseResponse entity, int request) {
-                            if (request == 301) {
+                            if (request == 301 && recyclerview != null) {
                                 recyclerview.refreshComplete();
                                 if (entity.getStatus() == 1) {
                                     String data = mGson.toJson(entity.getData());
