@@ -371,9 +371,12 @@ public class FriendFragment extends Basefragment implements CallNetUtil.NewHandl
                     // AddressListEntity.
                     String listjson = activity.mGson.toJson(entity.getData());
                     bean = GsonUtils.parseJson(listjson, AddressListEntity.class);
-                    // An empty list exits the switch here. The previous entries stay, and the
-                    // no-friends hint below is not updated.
+                    // An empty list clears the previous entries and shows the no-friends hint
+                    // before leaving the switch.
                     if (bean.getList().size() < 1) {
+                        list.clear();
+                        freshdata();
+                        mLlNoMessage.setVisibility(View.VISIBLE);
                         break;
                     }
                     list.clear();
@@ -395,6 +398,9 @@ public class FriendFragment extends Basefragment implements CallNetUtil.NewHandl
     public class MyReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (recyclerview == null) {
+                return;
+            }
             getAddressList();
         }
     }
