@@ -179,7 +179,7 @@ public class FriendFragment1 extends Basefragment implements View.OnClickListene
         // Tag 2 is passed in and checked again in the callback. Only String payloads are parsed;
         // any other payload leaves the views unchanged.
         NewCallNetUtil.apiResponse(getActivity(), builder, 2, (o, request) -> {
-            if (request == 2){
+            if (request == 2 && swipeRefreshLayout != null){
                 if (o instanceof String) {
                     swipeRefreshLayout.setRefreshing(false);
                     FootHeadEntity m = ((BaseActivity) activity).mGson.fromJson(o.toString(), FootHeadEntity.class);
@@ -203,7 +203,7 @@ public class FriendFragment1 extends Basefragment implements View.OnClickListene
         builder.get().url(ApiName.getFriendListCount
         );
         NewCallNetUtil.apiResponse(getActivity(), builder, 2, (o, request) -> {
-            if (request == 2){
+            if (request == 2 && swipeRefreshLayout != null){
                 if (o instanceof String) {
                     try {
                         swipeRefreshLayout.setRefreshing(false);
