@@ -218,6 +218,7 @@ public class NewThreeTabsSelecteActivity extends BaseActivity {
         ThreeTabsEntity.SecondSonBean.ThreeSonBean threeSonBean = new ThreeTabsEntity.SecondSonBean.ThreeSonBean();
         totalList.add(threeSonBean);
         totalList.addAll(list);
+        final PositionNameItemEntity[] otherBean = new PositionNameItemEntity[1];
         boolean isOther;
         for (int i = 0; i < totalList.size(); i++) {
             final int finalI = i;
@@ -231,8 +232,9 @@ public class NewThreeTabsSelecteActivity extends BaseActivity {
                 tagText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // otherResultBean is a field that is never cleared, so it may come from
-                        // this list or an earlier call. Without one, this tag does nothing.
+                        // otherResultBean is taken from this list's own "other" item. Without
+                        // one, this tag does nothing.
+                        otherResultBean = otherBean[0];
                         if (otherResultBean != null) {
                             GlobalUtil.showTipsDialog3(activity, true, "请添加职位", "", new DownLoadInterFace() {
                                 @Override
@@ -288,6 +290,7 @@ public class NewThreeTabsSelecteActivity extends BaseActivity {
                     otherResultBean.setPositionid(bean.getId());
                     otherResultBean.setJobtypefir(bean.getUpid());
                     otherResultBean.setJobtypesec(bean.getParentid());
+                    otherBean[0] = otherResultBean;
                     isOther = true;
                 } else {
                     isOther = false;
