@@ -123,6 +123,12 @@ public class WalletFragment extends Basefragment{
 
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         activity= (BaseActivity) context;
