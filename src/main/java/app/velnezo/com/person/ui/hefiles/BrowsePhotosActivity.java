@@ -147,7 +147,7 @@ public class BrowsePhotosActivity extends BaseActivity implements View.OnClickLi
     private void initListener() {
         mHeadView.getIbtReturn().setOnClickListener(this);
         mHeadView.getTxvExt().setOnClickListener(this);
-        mHeadView.getTxvExt().setVisibility(View.VISIBLE);
+        mHeadView.getTxvExt().setVisibility(uid.equals(GlobalUtil.getUserId(this)) ? View.VISIBLE : View.GONE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mHeadView.getTxvExt().getLayoutParams();
         int paddingHorizontal = DensityUtil.dip2px(this, 15);
         int paddingVertical = DensityUtil.dip2px(this, 9);
