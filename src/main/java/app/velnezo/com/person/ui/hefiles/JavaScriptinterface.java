@@ -71,7 +71,7 @@ public class JavaScriptinterface {
      */
     @JavascriptInterface
     public void share(String pic, String name, String postName) {
-        String mUrl = String.format("%sindex/taarchives?indentity=%s&applyid=%s&type=%s&uid=%s&mid=%s&authToken=%s&browser=%s&hr=%s&phone=%s", "http://h5.app.example/", GlobalUtil.getUserIdentity(activity), 0, 0, ReqConstant.INT_UID, GlobalUtil.getUserId(activity), GlobalUtil.getToken(activity), true, GlobalUtil.getUserIdentity(activity).equals("c"), GlobalUtil.getUserLoginPhone(activity));
+        String mUrl = String.format("%sindex/taarchives?indentity=%s&applyid=%s&type=%s&uid=%s&mid=%s&authToken=%s&browser=%s&hr=%s&phone=%s", "http://h5.app.example/", GlobalUtil.getUserIdentity(activity), 0, 0, ReqConstant.INT_UID, GlobalUtil.getUserId(activity), "", true, GlobalUtil.getUserIdentity(activity).equals("c"), "");
         activity.runOnUiThread(() -> {
             ShareContentEntity mShareContent = new ShareContentEntity();
             String shareContent = GlobalUtil.getDynamicString(activity, R.string.share_file_content, postName);
@@ -611,7 +611,7 @@ public class JavaScriptinterface {
     public void addMaster() {
         activity.runOnUiThread(() -> {
             CircleAddRelationReq circleAddRelationReq = new CircleAddRelationReq();
-            circleAddRelationReq.setWith_uid(TextUtils.isEmpty(GlobalUtil.getUserId(activity)) ? -1 : Integer.parseInt(GlobalUtil.getUserId(activity)));
+            circleAddRelationReq.setWith_uid(TextUtils.isEmpty(ReqConstant.INT_UID) ? -1 : Integer.parseInt(ReqConstant.INT_UID));
             circleAddRelationReq.setRelated_type(2);
             CallNetUtil.connNewNet(activity, circleAddRelationReq, "circleAddRelation",
                     PersonUserService.class, 10, (entity, request) -> {
