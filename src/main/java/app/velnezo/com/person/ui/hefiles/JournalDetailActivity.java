@@ -114,8 +114,8 @@ public class JournalDetailActivity extends BaseWebUI implements View.OnClickList
     }
 
     public void shareDaoValue() {
-        final String url = String.format("%sservices/showdao?user_id=%s&authToken=%s", "http://h5.example/",
-                GlobalUtil.getUserId(activity), GlobalUtil.getToken(activity));
+        final String url = String.format("%sservices/showdao?user_id=%s", "http://h5.example/",
+                GlobalUtil.getUserId(activity));
         activity.runOnUiThread(new Runnable() {
 
             @Override
