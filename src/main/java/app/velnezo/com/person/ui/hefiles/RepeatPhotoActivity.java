@@ -59,6 +59,8 @@ public class RepeatPhotoActivity extends BaseActivity implements View.OnClickLis
 
     public long friendId = 0;//有值，就表示获取的是朋友的信息；没有值就是获取自己的信息
     private int page = 1;
+    //最后一次成功加载的页码
+    private int loadedPage = 0;
     //标识是否已经加载全部数据了
     private int noMore = 0;
     //标识是否是刷新
@@ -127,16 +129,16 @@ public class RepeatPhotoActivity extends BaseActivity implements View.OnClickLis
                     mPhotosRecycle.refreshComplete();
                     return;
                 }
-                // noMore comes from the last successful response. Returning before page++ keeps
-                // the page number from moving past the end.
+                // noMore comes from the last successful response. Returning before page is
+                // advanced keeps the page number from moving past the end.
                 if (noMore == 1) {
                     mPhotosRecycle.refreshComplete();
                     mPhotosRecycle.mNoMoreFootView.setState(2);
                     return;
                 }
-                // page advances before the request. The response handler reads it to decide
-                // whether to add the placeholder.
-                page++;
+                // page is set to the one after the last loaded page before the request. The
+                // response handler reads it to decide whether to add the placeholder.
+                page = loadedPage + 1;
                 new Handler().postDelayed(() -> {
                         // With refresh false, the response appends to the list instead of
                         // replacing it.
@@ -253,6 +255,7 @@ public class RepeatPhotoActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 }
                                 mDataList.addAll(entity.getData().getList());
+                                loadedPage = page;
                                 mPhotoAdapter.notifyDataSetChanged();
                                 activity.excuteDelayed(mPhotosRecycle, 0);
                                 texExtShow();
