@@ -140,7 +140,7 @@ public class TalkdetailActivity extends BaseWebUI implements OnClickListener, Te
         mShareContent.setTitle(GlobalUtil.getUserName(activity) + "分享了一篇文章");
         mShareContent.setContent("[分享]  " + content);
         mShareContent.setImageUrl("http://img.app.example/ic_launcher.png"); //图标
-        mShareContent.setUrl("http://h5.app.example/index/saydetail?id=" + shareId + "&authToken=" + GlobalUtil.getToken(activity));
+        mShareContent.setUrl("http://h5.app.example/index/saydetail?id=" + shareId);
     }
 
     /**
