@@ -328,7 +328,7 @@ public class UpLoadIDCardActivity extends BaseActivity implements View.OnClickLi
 
                         // Only an exact match selects the women icon. Any other value shows the
                         // man icon.
-                        if(bean.getSex().equals("女")){
+                        if("女".equals(bean.getSex())){
                             iv_sex.setImageResource(R.drawable.beidiao_sex_women);
                         }else{
                             iv_sex.setImageResource(R.drawable.beidiao_sex_man);
