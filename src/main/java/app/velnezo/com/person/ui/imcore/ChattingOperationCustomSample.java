@@ -192,10 +192,10 @@ public class ChattingOperationCustomSample extends IMChattingPageOperateion {
             if (!TextUtils.isEmpty(msgType) && msgType.equals(CustomMessageType.IMAGE)) {
                 YWCustomMessageBody messageBody = (YWCustomMessageBody) message.getMessageBody();
                 Object read = messageBody.getExtraData();
-                if (read != null) {
+                if (read instanceof Integer) {
                     // Here the extra data is read as an Integer; 1 makes the click show the
                     // already-destroyed toast and stop.
-                    if ((Integer) messageBody.getExtraData() == 1) {
+                    if ((Integer) read == 1) {
                         IMNotificationUtils.getInstance().showToast(R.string.aliwx_message_already_destroy, fragment.getActivity());
                         return true;
                     }
@@ -551,13 +551,14 @@ public class ChattingOperationCustomSample extends IMChattingPageOperateion {
         final TextView[] tv_edu = {null};
         final TextView[] tv_wage = {null};
 
-        // On the first call for a message the extra data is null, so data stays empty while the
-        // content is copied into the extra data. Parsing the empty string then fails and every
-        // field shows "". Later calls for the same message read the copied content.
+        // On the first call for a message the extra data is null, so the content is parsed
+        // directly and copied into the extra data. Later calls for the same message read the
+        // copied content.
         if (msg.getMessageBody().getExtraData() != null) {
             data = (String) msg.getMessageBody().getExtraData();
         } else {
-            msg.getMessageBody().setExtraData(msg.getMessageBody().getContent());
+            data = msg.getMessageBody().getContent();
+            msg.getMessageBody().setExtraData(data);
         }
 
         final String finalData = data;
