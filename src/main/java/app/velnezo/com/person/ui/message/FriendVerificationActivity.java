@@ -108,6 +108,9 @@ public class FriendVerificationActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.txv_ext:
+                if (bean == null) {
+                    break;
+                }
                 // An empty uid is sent as -1 in with_uid.
                 int uid = TextUtils.isEmpty(bean.getUid())?-1:Integer.parseInt(bean.getUid());
                 CircleAddRelationReq circleAddRelationReq = new CircleAddRelationReq();//请求体
