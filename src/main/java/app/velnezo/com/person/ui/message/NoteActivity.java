@@ -128,7 +128,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener, 
             tv_tip.setVisibility(View.VISIBLE);
             if (currentStatic.equals("好友")){
                 tv_friend.performClick();
-            }else if (currentStatic.equals("师傅")){
+            }else if (currentStatic.equals("师傅") || currentStatic.equals("师父")){
                 tv_master.performClick();
             }else if (currentStatic.equals("徒弟")){
                 tv_apprentice.performClick();
