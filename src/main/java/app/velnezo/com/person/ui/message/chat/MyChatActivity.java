@@ -158,6 +158,7 @@ public class MyChatActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
+        refreshMessages();
     }
 
     @Override
