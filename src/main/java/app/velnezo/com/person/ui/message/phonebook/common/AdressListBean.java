@@ -173,7 +173,7 @@ public  AdressListBean() {}
 
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them. Only these nine fields travel
+     * Reads fields in exactly the order writeToParcel writes them. Only these thirteen fields travel
      * through the parcel.
      */
     public  AdressListBean(Parcel in) {
@@ -186,6 +186,10 @@ public  AdressListBean() {}
         this.title = in.readString();
         this.staticX = in.readString();
         this.status_name = in.readString();
+        this.company_name = in.readString();
+        this.label = in.readString();
+        this.mAbbreviation = in.readString();
+        this.mInitial = in.readString();
 
 
     }
@@ -209,5 +213,9 @@ public  AdressListBean() {}
         dest.writeString(this.title);
         dest.writeString(this.staticX);
         dest.writeString(this.status_name);
+        dest.writeString(this.company_name);
+        dest.writeString(this.label);
+        dest.writeString(this.mAbbreviation);
+        dest.writeString(this.mInitial);
     }
 }
