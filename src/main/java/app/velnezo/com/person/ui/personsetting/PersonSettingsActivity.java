@@ -349,9 +349,8 @@ public class PersonSettingsActivity extends BaseActivity implements View.OnClick
                                         JPushInterface.stopPush(getApplicationContext());
 
                                         // Identity "c" skips the IM logout. For every other
-                                        // identity, cachDataRemove runs only from the IM onSuccess
-                                        // callback, so nothing is cleared and no navigation
-                                        // happens if that logout reports an error.
+                                        // identity, cachDataRemove runs from the IM logout
+                                        // callback, whether it reports success or an error.
                                         if (GlobalUtil.getUserIdentity(activity).equals("c")) {
                                             cachDataRemove();
                                         } else {
@@ -370,6 +369,7 @@ public class PersonSettingsActivity extends BaseActivity implements View.OnClick
 
                                                 @Override
                                                 public void onError(int errCode, String description) {
+                                                    cachDataRemove();
                                                 }
 
                                                 @Override
