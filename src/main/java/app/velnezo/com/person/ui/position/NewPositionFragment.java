@@ -417,7 +417,7 @@ public class NewPositionFragment extends Basefragment implements View.OnClickLis
                             }
                         });
             }
-        };
+        }.execute();
     }
 
 
@@ -580,7 +580,9 @@ public class NewPositionFragment extends Basefragment implements View.OnClickLis
                         list.addAll(array);
                     }
                 }
-                getChangeView();
+                if (viewPager != null && getActivity() != null) {
+                    getChangeView();
+                }
             }
         });
     }
@@ -1048,7 +1050,7 @@ public class NewPositionFragment extends Basefragment implements View.OnClickLis
                     }
                 });
             }
-        };
+        }.execute();
     }
 
 
