@@ -218,6 +218,7 @@ public class PositionFragment extends Basefragment implements View.OnClickListen
             if (msg.what == 1) {
                 page = 1;
                 pageCount = "";
+                refresh = true;
                 recyclerview.removeAllViews();
                 recyclerview.addHeaderView(headView);
                 et_search.setFocusable(false);
@@ -345,6 +346,7 @@ public class PositionFragment extends Basefragment implements View.OnClickListen
             @Override
             public void onRefresh() {
                 tvBootomTip.setVisibility(View.GONE);
+                noMore = 0;
                 new Handler().postDelayed(() -> {
                     if (noMore == 1) {
                         recyclerview.refreshComplete();
@@ -688,6 +690,10 @@ public class PositionFragment extends Basefragment implements View.OnClickListen
                                                 GlobalUtil.removeProgressDialog();
                                                 initNativeGetJobListCache(data);
                                             } else {
+                                                GlobalUtil.removeProgressDialog();
+                                                if (recyclerview != null) {
+                                                    recyclerview.refreshComplete();
+                                                }
                                                 Toast.makeText(getActivity(), entity.getMsg(), Toast.LENGTH_SHORT).show();
                                             }
                                             break;
@@ -730,6 +736,10 @@ public class PositionFragment extends Basefragment implements View.OnClickListen
                                             GlobalUtil.removeProgressDialog();
                                             initNativeTalentListCache(data);
                                         } else {
+                                            GlobalUtil.removeProgressDialog();
+                                            if (recyclerview != null) {
+                                                recyclerview.refreshComplete();
+                                            }
                                             Toast.makeText(getActivity(), entity.getMsg(), Toast.LENGTH_SHORT).show();
                                         }
                                         break;
@@ -799,6 +809,12 @@ public class PositionFragment extends Basefragment implements View.OnClickListen
         }
         if (data.equals("[]")) {
             noMore = 1;
+            if (refresh) {
+                cItem.clear();
+                postionAdapter.notifyDataSetChanged();
+            }
+            recyclerview.refreshComplete();
+            recyclerview.mNoMoreFootView.setState(2);
             tvBootomTip.setVisibility(View.VISIBLE);
         } else {
             TalentListEntity.DataBeanX dataBeanX = mGson.fromJson(data, TalentListEntity.DataBeanX.class);
