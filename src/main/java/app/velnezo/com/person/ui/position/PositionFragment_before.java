@@ -111,7 +111,7 @@ public class PositionFragment_before extends Basefragment implements  CallNetUti
     }
 
     private void initData() {
-        // The dialog is removed only when a request-30 response arrives with status 1.
+        // The dialog is removed when a request-30 response arrives.
         GlobalUtil.showProgressDialog(getActivity(), "");
         getListData(page);
 
@@ -334,8 +334,8 @@ public class PositionFragment_before extends Basefragment implements  CallNetUti
                     // Re-serializes the generic payload so it can be parsed as JobListEntity.
                     String data = mGson.toJson(entity.getData());
                     GlobalUtil.removeProgressDialog();
-                    // When the payload is exactly "[]", this response changes nothing: no rollback
-                    // and no excuteDelayed.
+                    // When the payload is exactly "[]", it is treated like an empty page: page is
+                    // rolled back and excuteDelayed still runs.
                     if (!data.equals("[]")) {
                         JobListEntity jobListEntity = mGson.fromJson(data, JobListEntity.class);
                         List<JobListEntity.DataBean> list = jobListEntity.getData();
@@ -363,11 +363,16 @@ public class PositionFragment_before extends Basefragment implements  CallNetUti
                         postionAdapter.notifyDataSetChanged();
                         activity.excuteDelayed(recyclerview, 0);
 
+                    } else {
+                        --page;
+                        activity.excuteDelayed(recyclerview, 0);
                     }
 
                 } else {
 
                     // Any status other than 1 shows the server's message.
+                    GlobalUtil.removeProgressDialog();
+                    activity.excuteDelayed(recyclerview, 0);
                     Toast.makeText(getActivity(), entity.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
