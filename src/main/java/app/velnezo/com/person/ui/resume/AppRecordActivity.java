@@ -182,14 +182,12 @@ public class AppRecordActivity extends BaseActivity implements CallNetUtil.NewHa
     }
 
     /**
-     * The empty view shows exactly when the list is empty. The adapter is notified only when rows
-     * exist.
+     * The empty view shows exactly when the list is empty. The adapter is notified whether or not
+     * rows exist.
      */
     private void showMyproject() {
         int size = list.size();
-        if (size >=1) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         ll_no_message.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
     }
 
