@@ -447,6 +447,8 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
                         tagsList.addAll(tagsEntity.getTags());
                         setSkillTags();
                     } else {
+                        tagsList.clear();
+                        setSkillTags();
                         mSkillTag.setContent("还没有内容呢！！");
                     }
                 }
