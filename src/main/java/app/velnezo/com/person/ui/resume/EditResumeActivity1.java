@@ -198,7 +198,7 @@ public class EditResumeActivity1 extends BaseActivity implements CallNetUtil.New
     }
 
     /**
-     * Only the successful profile response calls this.
+     * The profile response calls this whether it succeeds or fails.
      */
     private void setPullToRefreshComplete() {
         if (abPullToRefresh != null) {
@@ -384,7 +384,7 @@ public class EditResumeActivity1 extends BaseActivity implements CallNetUtil.New
                             @Override
                             public void handlerResult(BaseResponse entity, int request) {
                                 // Any response with id 10 hides the progress bar. A failed status
-                                // only shows a toast.
+                                // shows a toast and stops the refresh indicators.
                                 if (request == 10) {
                                     progressBar_head.setVisibility(View.INVISIBLE);
                                     if (entity.getStatus() == 1) {
@@ -444,6 +444,7 @@ public class EditResumeActivity1 extends BaseActivity implements CallNetUtil.New
 
                                         }
                                     } else {
+                                        setPullToRefreshComplete();
                                         activity.showToast(entity.getMsg());
                                     }
                                 }
