@@ -308,6 +308,7 @@ public class EditResumeActivity2 extends BaseActivity implements
         tv2_skills.setTvDrawablesId(R.drawable.blueviolet, tv2_skills.mTvLeft);
         tv2_skills.setTvDrawablesId(R.drawable.edit_icon, tv2_skills.tvAdd);
         tv2_skills.tvAdd.setOnClickListener(view -> {
+            if (entity == null || entity.getData() == null) return;
             Intent intent = new Intent(activity, SkillsActivity.class);
             // Sends the skill bean currently held in entity, so the editor starts from the loaded
             // skills.
@@ -464,6 +465,8 @@ public class EditResumeActivity2 extends BaseActivity implements
                         // The reward status is fetched only after a resume load succeeds, so the
                         // tips bar reflects the state after loading.
                         getResumeRewardStatus();
+                    } else {
+                        setPullToRefreshComplete();
                     }
                 }
             }
@@ -477,8 +480,8 @@ public class EditResumeActivity2 extends BaseActivity implements
         } else return;
 
         if (basicEntity == null) return;
-        // The pull-to-refresh spinner stops only here. If a load fails or has no basic info, it
-        // keeps spinning.
+        // The pull-to-refresh spinner stops here, or in getResume when the load fails. If the
+        // resume has no basic info, it keeps spinning.
         setPullToRefreshComplete();
         ImageUtils.LoadNetImage(activity, basicEntity.getAvatar(),
                 user_head_im, 76, 76);
