@@ -686,7 +686,7 @@ public class EditWorkRecordActivity extends BaseActivity implements View
      */
     private void setInitData() {
         if (type.equals("c")) {
-            String[] time = mRecordViewEntity.getDuration().split("-");
+            String[] time = mRecordViewEntity.getDuration().split("-", 3);
             //给被调查人赋值
             GlobalUtil.noEmptyandsetText(mCompanyNameTv, mRecordViewEntity
                     .getCompany_name());
@@ -696,9 +696,9 @@ public class EditWorkRecordActivity extends BaseActivity implements View
                     .getCompany_industry());
             GlobalUtil.noEmptyandsetText(mCityNameTv, mRecordViewEntity.getWork_city
                     ());
-            GlobalUtil.noEmptyandsetText(mBeginTimeTv, time[0]);
+            GlobalUtil.noEmptyandsetText(mBeginTimeTv, time[0] + "-" + time[1]);
             GlobalUtil.noEmptyandsetText(
-                    mEndTimeTv, time[1]);
+                    mEndTimeTv, time[2]);
             GlobalUtil.noEmptyandsetText(mSectionNameTv, mRecordViewEntity
                     .getDepartment());
             GlobalUtil.noEmptyandsetText(mJobContentTv, mRecordViewEntity
@@ -748,7 +748,7 @@ public class EditWorkRecordActivity extends BaseActivity implements View
                 mPost = sPostType[2];
             }
         } else {
-            String[] time = mRecordViewEntity.getDuration().split("-");
+            String[] time = mRecordViewEntity.getDuration().split("-", 3);
             GlobalUtil.noEmptyandsetText(mCompanyNameTv, mRecordViewEntity
                     .getCompany_name());
             GlobalUtil.noEmptyandsetText(mPostNameTv, mRecordViewEntity
@@ -757,8 +757,8 @@ public class EditWorkRecordActivity extends BaseActivity implements View
                     .getCompany_industry());
             GlobalUtil.noEmptyandsetText(mCityNameTv, mRecordViewEntity.getWork_city
                     ());
-            GlobalUtil.noEmptyandsetText(mBeginTimeTv, time[0]);
-            GlobalUtil.noEmptyandsetText(mEndTimeTv, time[1]);
+            GlobalUtil.noEmptyandsetText(mBeginTimeTv, time[0] + "-" + time[1]);
+            GlobalUtil.noEmptyandsetText(mEndTimeTv, time[2]);
             GlobalUtil.noEmptyandsetText(mSectionNameTv, mRecordViewEntity
                     .getDepartment());
             GlobalUtil.noEmptyandsetText(mJobContentTv, mRecordViewEntity
