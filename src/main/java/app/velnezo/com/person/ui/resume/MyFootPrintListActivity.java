@@ -213,13 +213,15 @@ public class MyFootPrintListActivity extends BaseActivity implements CallNetUtil
                                         if (entity.getStatus() == 1) {
 
                                             // The data is turned back into JSON so it can be
-                                            // parsed into typed entities. An empty array returns
-                                            // here, before list is cleared or rebuilt.
+                                            // parsed into typed entities. An empty array clears
+                                            // list and returns here, before any rebuild.
                                             String data = mGson.toJson(entity.getData());
                                             if (TextUtils.isEmpty(data)) {
                                                 data = "";
                                             }
                                             if (data.equals("[]")) {
+                                                list.clear();
+                                                adapter.notifyDataSetChanged();
                                                 showMyproject();
                                                 return;
                                             }
