@@ -258,9 +258,11 @@ public class MyFootPrintListActivity00 extends BaseActivity implements CallNetUt
                                         if (TextUtils.isEmpty(data)) {
                                             data = "";
                                         }
-                                        // An empty array skips parsing and clearing. Rows and
-                                        // counts from an earlier load therefore stay as they were.
+                                        // An empty array skips parsing; rows and counts from an
+                                        // earlier load are cleared.
                                         if (data.equals("[]")) {
+                                            list.clear();
+                                            detail = null;
                                             showMyproject();
                                             return;
                                         }
@@ -354,14 +356,12 @@ public class MyFootPrintListActivity00 extends BaseActivity implements CallNetUt
 
 
     /**
-     * The adapter is notified only when list has at least one row. The empty view shows exactly
+     * The adapter is always notified. The empty view shows exactly
      * when list is empty.
      */
     private void showMyproject() {
         int count = list.size();
-        if (count >= 1) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         ll_no_message.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
         // Both counts are read from the first year group only. Null detail or an empty value shows
         // 0; for example, a systemNum of "12" gives 系统记录12条.
