@@ -203,6 +203,8 @@ public class PositionTypeActivity extends BaseActivity {
                                 }
                             }
 
+                        } else if (page > 1) {
+                            page--;
                         }
 
 
