@@ -184,6 +184,8 @@ public class PositionTypeActivity1 extends BaseActivity {
                                 }
                             }
 
+                        } else if (page > 1) {
+                            page--;
                         }
 
 
@@ -198,13 +200,14 @@ public class PositionTypeActivity1 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both resultCode and requestCode must be 1001 to reload. The list is then replaced, while
-        // the current page number is kept.
+        // Both resultCode and requestCode must be 1001 to reload. The list is then replaced, and
+        // loading restarts from the first page.
         if (resultCode != 1001) {
             return;
         }
         switch (requestCode) {
             case 1001:
+                page = 1;
                 refresh = true;
                 reqList();
                 break;
