@@ -248,12 +248,15 @@ public class CompanyAppraiseActivity extends BaseActivity implements CallNetUtil
                     mAdapter.notifyDataSetChanged();
                     activity.excuteDelayed(appriseRecycle,300);
                     // INVISIBLE keeps the empty-state view's space in the layout.
-                    llNoMessage.setVisibility(rumorList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
+                    if (llNoMessage != null) {
+                        llNoMessage.setVisibility(rumorList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
+                    }
                 } else {
                     // Undoes the page++ from onLoadMore. The page never drops below 1.
                     if (page > 1) {
                         page--;
                     }
+                    activity.excuteDelayed(appriseRecycle,300);
                     activity.showToast(entity.getMsg());
                 }
                 break;
@@ -266,7 +269,9 @@ public class CompanyAppraiseActivity extends BaseActivity implements CallNetUtil
                     mAdapter.notifyDataSetChanged();
                 }
                 // The empty-state check runs whether or not the delete succeeded.
-                llNoMessage.setVisibility(rumorList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
+                if (llNoMessage != null) {
+                    llNoMessage.setVisibility(rumorList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
+                }
                 break;
         }
     }
