@@ -90,6 +90,7 @@ public class MyRumorActivity extends BaseActivity implements CallNetUtil.NewHand
             switch (msg.what) {
                 case 100002:
                     page = 1;
+                    isFresh = true;
                     getRumorList();
                     break;
             }
@@ -398,6 +399,7 @@ public class MyRumorActivity extends BaseActivity implements CallNetUtil.NewHand
         if (resultCode == 200) {//删除
             switch (requestCode) {
                 case 10:
+                    page = 1;
                     rumorList.clear();
                     mAdapter.notifyDataSetChanged();
                     getRumorList();
