@@ -482,7 +482,9 @@ public class RumorDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.support_num:
             case R.id.support_bottom:
                 // Needs mData, which is set only once the detail reply (20) has arrived.
-                supportDynamic((int) Double.parseDouble(mData.getId()));
+                if (mData != null) {
+                    supportDynamic((int) Double.parseDouble(mData.getId()));
+                }
                 break;
 
             // Each menu action closes the popup before sending; the operate codes are listed on
@@ -793,6 +795,7 @@ public class RumorDetailsActivity extends BaseActivity implements View.OnClickLi
                     mDataList.addAll(entity.getData());
 
                     adapter.notifyDataSetChanged();
+                    mReminderTv.setVisibility(mDataList.size() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     showToast(en.getMsg());
                 }
@@ -808,6 +811,7 @@ public class RumorDetailsActivity extends BaseActivity implements View.OnClickLi
                     mDataList.addAll(entity.getData());
 
                     adapter.notifyDataSetChanged();
+                    mReminderTv.setVisibility(mDataList.size() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     showToast(en.getMsg());
                 }
