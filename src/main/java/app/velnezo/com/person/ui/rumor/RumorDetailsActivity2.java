@@ -444,7 +444,9 @@ public class RumorDetailsActivity2 extends BaseActivity implements View.OnClickL
                 break;
             case R.id.support_num:
             case R.id.support_bottom:
-                supportDynamic((int) Double.parseDouble(mDetailData.getId()));
+                if (mDetailData != null) {
+                    supportDynamic((int) Double.parseDouble(mDetailData.getId()));
+                }
                 break;
             case R.id.transpond_bottom:
             case R.id.transpond_num:
