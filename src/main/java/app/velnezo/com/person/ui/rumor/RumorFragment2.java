@@ -618,6 +618,7 @@ public class RumorFragment2 extends Fragment implements View.OnClickListener, Vi
                     // Slide positions follow the order of list, and onPageSelected uses that
                     // position as the index into list.
                     list.clear();
+                    slider.removeAllSliders();
                     list.addAll(GsonUtils.parseJsonArray(data, CollegeListEntity.class));
                     int listLength = list.size();
                     for (int i = 0; i < listLength; i++){
