@@ -205,7 +205,9 @@ public class PersonalAppraiseFragment extends Basefragment implements CallNetUti
                 }
                 // Runs whatever the status, so the empty view always matches the list after a
                 // delete reply.
-                llNoMessage.setVisibility(rumorList.size() != 0 ? View.INVISIBLE : View.VISIBLE);
+                if (llNoMessage != null) {
+                    llNoMessage.setVisibility(rumorList.size() != 0 ? View.INVISIBLE : View.VISIBLE);
+                }
                 break;
 
             case 10:
@@ -221,12 +223,15 @@ public class PersonalAppraiseFragment extends Basefragment implements CallNetUti
                     List<PersonalEvaluateListEntity> models = GsonUtils.parseJsonArray(pagedata, PersonalEvaluateListEntity.class);
                     rumorList.addAll(models);
                     mAdapter.notifyDataSetChanged();
-                    activity.excuteDelayed(appriseRecycle, 300);
-                    llNoMessage.setVisibility(rumorList.size() != 0 ? View.INVISIBLE : View.VISIBLE);
+                    if (llNoMessage != null) {
+                        activity.excuteDelayed(appriseRecycle, 300);
+                        llNoMessage.setVisibility(rumorList.size() != 0 ? View.INVISIBLE : View.VISIBLE);
+                    }
                 } else {
                     // Undoes the increment from onLoadMore so a retry requests the same page. page
                     // never drops below 1.
                     if (page > 1) page--;
+                    activity.excuteDelayed(appriseRecycle, 300);
                     activity.showToast(entity.getMsg());
                 }
                 break;
