@@ -97,6 +97,7 @@ public class CareerFragment extends Basefragment implements CallNetUtil.NewHandl
             @Override
             public void onRefresh() {
                 new android.os.Handler().postDelayed(() -> {
+                    if (recyclerview == null) return;
                     // The page is reset and the rows cleared before the fetch, because results are
                     // appended in handlerResult. Without the clear, page 1 would be added after
                     // the old rows.
@@ -117,6 +118,7 @@ public class CareerFragment extends Basefragment implements CallNetUtil.NewHandl
                 new android.os.Handler().postDelayed(() -> {
                     // Rows from this call arrive later and are appended and notified in
                     // handlerResult.
+                    if (recyclerview == null) return;
                     getListData(page);
                     postionListAdapter.notifyDataSetChanged();
                     recyclerview.loadMoreComplete();
@@ -143,8 +145,8 @@ public class CareerFragment extends Basefragment implements CallNetUtil.NewHandl
     }
 
     /**
-     * Reloads from page 1 after 100 ms on the fragment's handler. Unlike onRefresh, it does not
-     * notify the adapter before fetching.
+     * Reloads from page 1 after 100 ms on the fragment's handler. Like onRefresh, it notifies the
+     * adapter before fetching.
      */
     public void hide2updata() {
         handler.postDelayed(new Runnable() {
@@ -152,6 +154,7 @@ public class CareerFragment extends Basefragment implements CallNetUtil.NewHandl
             public void run() {
                 page = 1;
                 item1.clear();
+                postionListAdapter.notifyDataSetChanged();
                 getListData(page);
             }
         }, 100);
@@ -179,6 +182,8 @@ public class CareerFragment extends Basefragment implements CallNetUtil.NewHandl
      */
     public void refreshData() {
         page = 1;
+        item1.clear();
+        postionListAdapter.notifyDataSetChanged();
         getListData(page);
         getIntension();
     }
