@@ -604,6 +604,9 @@ public class FragmentCircle extends Basefragment implements CallNetUtil.NewHandl
     public void handlerResult(BaseResponse entity, int request) {
         switch (request) {
             case 10:
+                if (rlMain == null || flNomore == null) {
+                    break;
+                }
 
                 if (entity.getStatus() == 1) {
                     String data = gson.toJson(entity.getData());
