@@ -154,6 +154,14 @@ public class FriendCircleAcitvity  extends BaseActivity {
                 friendHead4.setCheckedState();
 
                 break;
+            case R.id.friend_head_5:
+            case R.id.friend_head_6:
+            case R.id.friend_head_7:
+            case R.id.friend_head_8:
+            case R.id.friend_head_9:
+            case R.id.friend_head_10:
+                ((FriendHeadView) view).setCheckedState();
+                break;
             case R.id.btn_add_all:
                 startActivity(new Intent(this,FriendCircleActivity2.class));
 
