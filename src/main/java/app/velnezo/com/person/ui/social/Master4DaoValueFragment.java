@@ -95,6 +95,7 @@ public class Master4DaoValueFragment extends Basefragment implements CallNetUtil
                 // A refresh resets to page 1 and clears the list before requesting, because
                 // handlerResult always appends.
                 new Handler().postDelayed(() -> {
+                    if (recyclerview == null) return;
                     page = 1;
                     item1.clear();
                     masterListAdapter.notifyDataSetChanged();
@@ -108,6 +109,7 @@ public class Master4DaoValueFragment extends Basefragment implements CallNetUtil
                 // page is advanced at once, and the request for that page is sent 500 ms later.
                 page++;
                 new Handler().postDelayed(() -> {
+                    if (recyclerview == null) return;
                     //执行刷新操作  网络请求
                     getMasterList(page, type);
                     //notify
