@@ -96,6 +96,7 @@ public class Master4LevelFragment extends Basefragment implements CallNetUtil.Ne
                 // A refresh goes back to page 1 and clears the list first, since replies are
                 // always appended.
                 new Handler().postDelayed(() -> {
+                    if (recyclerview == null) return;
                     page = 1;
                     item.clear();
                     masterListAdapter.notifyDataSetChanged();
@@ -109,6 +110,7 @@ public class Master4LevelFragment extends Basefragment implements CallNetUtil.Ne
                 // The page number rises immediately, and the request for it goes out after 500 ms.
                 page++;
                 new Handler().postDelayed(() -> {
+                    if (recyclerview == null) return;
                     //执行刷新操作  网络请求
                     getMasterList(page, type);
                     //notify
@@ -161,9 +163,9 @@ public class Master4LevelFragment extends Basefragment implements CallNetUtil.Ne
                         Toast.makeText(getActivity(), "数据为空", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // There is no null check here, so llNoMessage must still be bound, meaning the
-                    // reply came before onDestroyView unbound it.
-                    llNoMessage.setVisibility(View.GONE);
+                    // llNoMessage is null once onDestroyView has unbound it, so it is only hidden
+                    // while still bound.
+                    if (llNoMessage != null) llNoMessage.setVisibility(View.GONE);
                     ArrayList<TeacherListEntity> clientEntities = GsonUtils.parseJsonArray(s, TeacherListEntity.class);
                     item.addAll(clientEntities);
                     masterListAdapter.notifyDataSetChanged();
