@@ -103,7 +103,8 @@ public class Master4NumFragment extends Basefragment implements CallNetUtil.NewH
                     item.clear();
                     masterListAdapter.notifyDataSetChanged();
                     getMasterList(page, type);
-                    recyclerview.refreshComplete();
+                    if (recyclerview != null)
+                        recyclerview.refreshComplete();
 
                 }, 500);
             }
@@ -162,7 +163,8 @@ public class Master4NumFragment extends Basefragment implements CallNetUtil.NewH
                         Toast.makeText(getActivity(), "数据为空", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    llNoMessage.setVisibility(View.GONE);
+                    if (llNoMessage != null)
+                        llNoMessage.setVisibility(View.GONE);
                     ArrayList<TeacherListEntity> teacherListEntities = GsonUtils.parseJsonArray(data, TeacherListEntity.class);
                     // Appends rather than replaces; page 1 relies on initData or onRefresh having
                     // cleared item.
