@@ -59,6 +59,7 @@ public class MasterMainFragment extends Basefragment {
     private void initData() {
 
         // Adding order fixes page positions 0 to 2, matching the order of tags.
+        list.clear();
         list.add(masterFragment);
         list.add(masterFragment2);
         list.add(masterFragment3);
@@ -85,6 +86,7 @@ public class MasterMainFragment extends Basefragment {
     }
 
     private void initview() {
+        mTagWithLines.clear();
         for (int i = 0; i < tags.length; i++) {
             TagWithLine tagWithLine = new TagWithLine(getActivity());
             // Width 0 with weight 1 splits the row evenly among the tags; -1 is MATCH_PARENT
