@@ -192,6 +192,7 @@ public class SocialCareerSearchActivity extends BaseActivity implements CallNetU
                     }
                 } else {
                     // Any status other than 1 shows the server message and changes no data.
+                    activity.removeProgressDialog();
                     Toast.makeText(this, entity.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
