@@ -54,8 +54,8 @@ public class SocialFragment extends Basefragment {
     private CareerFragment f1;   //职场
     private MasterMainFragment f2;  //大师
     /**
-     * Holds 0 or 1. It is set only by the tab clicks and tells the search click which screen to
-     * open.
+     * Holds 0 or 1. It is set by the tab clicks, reset to 0 when tab 0 is selected again in
+     * initView, and tells the search click which screen to open.
      */
     private int which = 0;
 
@@ -96,6 +96,7 @@ public class SocialFragment extends Basefragment {
     // 初始化
     private void initView() {
         fragmentManager = getChildFragmentManager();
+        which = 0;
         setTabSelection(0);
     }
 
