@@ -64,6 +64,7 @@ public class BackReportActivity extends BaseActivity implements CallNetUtil.NewH
                 // Cleared before the new request because the reply appends with addAll. Without
                 // clearing, a refresh would duplicate every entry.
                 visiList.clear();
+                adapter.notifyDataSetChanged();
                 getBrows();
                 visitorRecycle.refreshComplete();
             }
