@@ -207,7 +207,7 @@ public class DeliverRecordActivity extends BaseActivity implements View.OnClickL
      */
     private void getDeliverRecord(int type, XRecyclerView recycleView) {
         DeliverReq req = new DeliverReq();
-        req.setPage(1);
+        req.setPage(startIndexs[type] / requestSize + 1);
         req.setType(type);
         // type doubles as the request code, so handlerResult knows which tab's list and adapter to
         // update.
