@@ -53,8 +53,8 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
      */
     ResumeDetailEntity entity;
     /**
-     * The job intension being edited. It stays null until uiData finds one in the response or
-     * save() creates an empty one. The picker callbacks write into it directly.
+     * The job intension being edited. It stays null until uiData finds one in the response, or
+     * save() or a picker creates an empty one. The picker callbacks write into it directly.
      */
     ResumeDetailEntity.DataBeanX.JobIntensionBean bean;
     @Bind(R.id.head_view)
@@ -289,7 +289,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                         itemIndustryQuality.getTv_value().setText(attraction.toString());
-                        // This writes into bean, so bean must already be set here.
+                        if (bean == null) {
+                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                        }
                         bean.setIndustry(attraction.toString());
                     }
                 }
@@ -361,6 +363,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onAddressPicked(int pid, String province, int cid, String city) {
 
+                if (bean == null) {
+                    bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                }
                 // Province and city are joined with no separator. For example, "P" and "C" give
                 // "PC".
                 bean.setWorkPlace(String.format("%s%s", province, city));
@@ -384,6 +389,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                         // Reads the list again at click time by position, so the list must not
                         // change while the dialog is open.
                         itemCompanyScale.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
+                        if (bean == null) {
+                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                        }
                         bean.setCompanyScale(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
                     }
                 });
@@ -402,6 +410,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onItemClick(int position) {
                         itemSalary.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
+                        if (bean == null) {
+                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                        }
                         bean.setExpectedSalary(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
                     }
                 });
@@ -414,6 +425,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onItemClick(int position) {
                         itemCurrentState.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
+                        if (bean == null) {
+                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                        }
                         bean.setWorkStatus(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
                     }
                 });
@@ -423,6 +437,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onItemClick(int position) {
                         itemBoardData.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
+                        if (bean == null) {
+                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                        }
                         bean.setOnBoardDate(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
                     }
                 });
