@@ -83,6 +83,11 @@ public class NewVisitorActivity extends BaseActivity implements CallNetUtil.NewH
             public void onRefresh() {
                 // Refresh restarts at page 1 and empties the list first, because reply 10 appends
                 // to visiList rather than replacing it.
+                if (tag == 2) {
+                    // Passing the list lets the reply end the refresh indicator.
+                    CallNetUtil.connNewNet(NewVisitorActivity.this, visitorRecycle, new BaseRequest(), "geShields", SettingService.class, 20, NewVisitorActivity.this);
+                    return;
+                }
                 page = 1;
                 visiList.clear();
                 adapter.notifyDataSetChanged();
@@ -205,7 +210,9 @@ public class NewVisitorActivity extends BaseActivity implements CallNetUtil.NewH
                 if (entity.getStatus() == 1) {
                     String data = mGson.toJson(entity.getData());
                     if (data.equals("[]")) {
-                        showToast("没有新的访客");
+                        shieldsList.clear();
+                        adapter.notifyDataSetChanged();
+                        showToast("没有屏蔽的用户");
                     } else {
                         ArrayList<GetShieldsEntity> shieldsEntity = GsonUtils.parseJsonArray(data, GetShieldsEntity.class);
                         // Shields replace the whole list on each reply because they arrive
@@ -221,6 +228,8 @@ public class NewVisitorActivity extends BaseActivity implements CallNetUtil.NewH
                     if (!TextUtils.isEmpty(entity.getMsg())) {
                         activity.showToast(entity.getMsg());
                     }
+                    page = 1;
+                    visiList.clear();
                     getBrows();
                     adapter.notifyDataSetChanged();
                 }
