@@ -326,8 +326,10 @@ public class UserBasicInfoActivity extends BaseActivity implements View.OnClickL
                 btSave.setEnabled(false);
                 // entity is the wrapper loaded by getUserData. Only its data bean is serialized
                 // and posted.
-                entity.setData(basicEntity);
-                requestParam = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                if (null != entity) {
+                    entity.setData(basicEntity);
+                }
+                requestParam = ((BaseActivity) activity).mGson.toJson(basicEntity);
                 if (TextUtils.isEmpty(requestParam)) {
                     activity.showToast("请求参数不能为空！");
                 } else {
@@ -492,9 +494,8 @@ public class UserBasicInfoActivity extends BaseActivity implements View.OnClickL
                                                     ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                                                 }
                                             } else {
-                                                // A success code with an empty URL uploads the same
-                                                // file again, and each attempt disables save anew.
-                                                PostFile(file);
+                                                // A success code with an empty URL ends the upload as failed.
+                                                showToast("上传失败");
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
