@@ -361,7 +361,11 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
                         editor.putString("phone", dataEntity.getPhone());
                         // getSex must be an integer string, 1 or 2 as the note says, or parseInt
                         // throws NumberFormatException.
-                        editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));//性别：1：男 2：女
+                        try {
+                            editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));//性别：1：男 2：女
+                        } catch (NumberFormatException e) {
+                            editor.remove("sex");
+                        }
                         editor.putString("email", dataEntity.getEmail());
                         Constant.authToken = dataEntity.getAuthToken();
                         // commit writes synchronously, so the stored token is on disk before
@@ -634,10 +638,10 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
                                            }
 
                                        } else {
-                                           // An empty big image path sends the same file again,
-                                           // and this repeats for as long as the response keeps it
-                                           // empty.
-                                           UserBasicInfoActivity2.this.PostFile(file);
+                                           // An empty big image path ends the upload as failed,
+                                           // and choosing the avatar again starts a new one.
+                                           UserBasicInfoActivity2.this.activity.removeProgressDialog();
+                                           showToast("上传头像失败");
                                        }
                                    } catch (Exception e) {
                                        e.printStackTrace();
@@ -646,6 +650,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
                                }else {
                                    // A rejected upload also deletes the local file, so choosing
                                    // the avatar again is the only way to retry.
+                                   UserBasicInfoActivity2.this.activity.removeProgressDialog();
                                    showToast(entity.getMsg());
                                    if(file!= null){
                                        if (file.delete()) {
