@@ -250,6 +250,7 @@ public class UserIdentityActivity extends BaseActivity {
      * doInBackground does no work. The upload call is made from onPostExecute on the main thread.
      */
     public void PostFile(final File file) {
+        final ImageView target = avatarView;
         new AsyncTask<String, Integer, Boolean>() {
 
             @Override
@@ -283,8 +284,8 @@ public class UserIdentityActivity extends BaseActivity {
                                                     CallBackImageEntity.class);
                                             String image = bean.getBigPic();
                                             try {
-                                                // Each reply with an empty URL starts another upload
-                                                // of the same file. No retry count is kept.
+                                                // A reply with an empty URL counts as a failed upload
+                                                // and clears the preview.
                                                 if (!TextUtils.isEmpty(image)) {
                                                     try {
                                                         imageUrl= image;
@@ -299,14 +300,19 @@ public class UserIdentityActivity extends BaseActivity {
                                                         e.printStackTrace();
                                                     }
 
-                                                } else
-                                                    // no image URL returned, upload again
-                                                    PostFile(file);
+                                                } else {
+                                                    // no image URL returned, the upload failed
+                                                    showToast("上传失败");
+                                                    if (target != null)
+                                                        target.setImageDrawable(null);
+                                                }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
                                             showToast(entity.getMsg());
+                                            if (target != null)
+                                                target.setImageDrawable(null);
                                             if (file != null && file.delete())
                                                 ShangChuanImage.scanFileAsync(
                                                         UserIdentityActivity.this.activity,
