@@ -169,7 +169,7 @@ public class ContactListFriendActivity extends BaseActivity {
                     if (!json.equals("[]")) {
                         UserContactEntity userContactEntity = GsonUtils.parseJson(json, UserContactEntity.class);
                         List<UserContactEntity.FriendBean> friend = userContactEntity.getFriend();
-                        if (friend.size() != 0) {
+                        if (friend != null && friend.size() != 0) {
                             llNoMessage.setVisibility(View.GONE);
                             item.addAll(friend);
                             contactSearchApapter.notifyDataSetChanged();
