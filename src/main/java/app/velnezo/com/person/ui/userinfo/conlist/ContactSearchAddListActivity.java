@@ -183,7 +183,16 @@ public class ContactSearchAddListActivity extends BaseActivity implements CallNe
         request.setPage(page);
         request.setKeywords(keyWord);
         request.setType(2);
-        CallNetUtil.connNewNet(this, request, "userSearchList", PersonUserService.class, 20, this);
+        final String reqKey = keyWord;
+        CallNetUtil.connNewNet(this, request, "userSearchList", PersonUserService.class, 20, new CallNetUtil.NewHandlerResult() {
+            @Override
+            public void handlerResult(BaseResponse entity, int request) {
+                if (!reqKey.equals(ContactSearchAddListActivity.this.keyWord)) {
+                    return;
+                }
+                ContactSearchAddListActivity.this.handlerResult(entity, request);
+            }
+        });
     }
 
     @Override
@@ -191,8 +200,8 @@ public class ContactSearchAddListActivity extends BaseActivity implements CallNe
 
         switch (request) {
             case 20:
+                activity.removeProgressDialog();
                 if (entity.getStatus() == 1) {
-                    activity.removeProgressDialog();
                     String data = gson.toJson(entity.getData());
                     // An empty array leaves the existing rows alone and only shows a notice, so
                     // running past the last page keeps what is loaded.
