@@ -528,6 +528,8 @@ public class ContactSearchListActivity extends BaseActivity implements CallNetUt
                             break;
                     }
                 } else {
+                    activity.removeProgressDialog();
+                    recyclerview.refreshComplete();
                     Toast.makeText(this, entity.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -551,12 +553,14 @@ public class ContactSearchListActivity extends BaseActivity implements CallNetUt
     public class MyReceiver extends BroadcastReceiver {
 
         /**
-         * Repeats the search with the current page, keyword and last isfresh value. After a
-         * load-more that page is appended again. With an empty keyword only the toast appears.
+         * Repeats the search with the current keyword from page 1, replacing the shown items.
+         * With an empty keyword only the toast appears.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
 
+            page = 1;
+            isfresh = true;
             getListData(page, keyWord);
         }
     }
