@@ -164,7 +164,7 @@ public class IphoneTreeView extends ExpandableListView implements AbsListView.On
                 break;
             case IphoneTreeHeaderAdapter.PINNED_HEADER_VISIBLE:
                 mAdapter.configureTreeHeader(mHeaderView, groupPosition, childPosition, MAX_ALPHA);
-                if (mHeaderView.getTop() != 0) {
+                if (mHeaderView.getTop() != 0 || mHeaderView.getHeight() != mHeaderViewHeight) {
                     mHeaderView.layout(0, 0, mHeaderViewWidth, mHeaderViewHeight);
                 }
                 mHeaderViewVisible = true;
@@ -183,7 +183,7 @@ public class IphoneTreeView extends ExpandableListView implements AbsListView.On
                     alpha = MAX_ALPHA;
                 }
                 mAdapter.configureTreeHeader(mHeaderView, groupPosition, childPosition, alpha);
-                if (mHeaderView.getTop() != y) {
+                if (mHeaderView.getTop() != y || mHeaderView.getHeight() != mHeaderViewHeight) {
                     mHeaderView.layout(0, y, mHeaderViewWidth, mHeaderViewHeight + y);
                 }
                 mHeaderViewVisible = true;
