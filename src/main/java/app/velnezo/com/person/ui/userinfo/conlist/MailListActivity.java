@@ -274,11 +274,14 @@ public class MailListActivity extends BaseActivity implements CallNetUtil.NewHan
 
                 }
                 if (position != -1) {
-                    // position must be a valid index into list, or get throws.
-                    list.get(position).setStaticX(TextUtils.isEmpty(staticX) ? "" : staticX);
-                    mAdapter = new MailListAdapter(this, list, R.layout.maillist_item_layout, isSearch ? !isSearch : needResult);
-                    recyclerview.setAdapter(mAdapter);
-                    mAdapter.notifyDataSetChanged();
+                    // position is the row in the sorted mListBean; the entry with its uid is updated.
+                    String uid = mListBean.get(position).getUid();
+                    for (AddressListEntity.ListBean item : list) {
+                        if (TextUtils.equals(item.getUid(), uid)) {
+                            item.setStaticX(TextUtils.isEmpty(staticX) ? "" : staticX);
+                        }
+                    }
+                    freshdata();
                 }
                 break;
         }
