@@ -239,10 +239,10 @@ public class MyAddFriendActivity extends BaseActivity implements View.OnClickLis
                 String position = GlobalUtil.getPostName(this);
                 String head_url = GlobalUtil.getAuator(this);
                 int ta_uid = 0,applyid=0;
-                String shareUrl = String.format("%sindex/taarchives?indentity=%s&applyid=%s&type=%s&uid=%s&mid=%s&authToken=%s&browser=true&hr=%s&phone=%s",
+                String shareUrl = String.format("%sindex/taarchives?indentity=%s&applyid=%s&type=%s&uid=%s&mid=%s&browser=true&hr=%s",
                         "http://h5.shareapp.example/", GlobalUtil.getUserIdentity(activity), applyid,
-                        ta_uid, GlobalUtil.getUserId(activity), GlobalUtil.getUserId(activity), GlobalUtil.getToken(activity),
-                        GlobalUtil.getUserIdentity(activity).equals("c")?"true":"false", GlobalUtil.getUserLoginPhone(activity));
+                        ta_uid, GlobalUtil.getUserId(activity), GlobalUtil.getUserId(activity),
+                        GlobalUtil.getUserIdentity(activity).equals("c")?"true":"false");
                 ShareContentEntity mShareContent = new ShareContentEntity();
 
                 String str_content = GlobalUtil.getDynamicString(activity, R.string.share_file_content, position);
