@@ -138,6 +138,11 @@ public class MyAddFriendActivity1 extends BaseActivity
                             }
                         }
                     });
+                } else {
+                    recyclerview.refreshComplete();
+                    if (!isFresh) {
+                        page--;
+                    }
                 }
             }
         }.execute();
@@ -225,8 +230,8 @@ public class MyAddFriendActivity1 extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         notifyMailListActivity();
+        super.onBackPressed();
     }
 
 
@@ -314,7 +319,7 @@ public class MyAddFriendActivity1 extends BaseActivity
                 String name = GlobalUtil.getUserName(this);
                 String postName = GlobalUtil.getPostName(this);
                 String pic = GlobalUtil.getAuator(this);
-                String url = String.format("%sindex/taarchives?indentity=%s&applyid=%s&type=%s&uid=%s&mid=%s&authToken=%s&browser=true&hr=%s&phone=%s", "http://h5.example/", GlobalUtil.getUserIdentity(activity), 0, 0, GlobalUtil.getUserId(activity), GlobalUtil.getUserId(activity), GlobalUtil.getToken(activity), GlobalUtil.getUserIdentity(activity).equals("c") ? "true" : "false", GlobalUtil.getUserLoginPhone(activity));
+                String url = String.format("%sindex/taarchives?indentity=%s&applyid=%s&type=%s&uid=%s&mid=%s&authToken=%s&browser=true&hr=%s&phone=%s", "http://h5.example/", GlobalUtil.getUserIdentity(activity), 0, 0, GlobalUtil.getUserId(activity), GlobalUtil.getUserId(activity), "", GlobalUtil.getUserIdentity(activity).equals("c") ? "true" : "false", "");
 
                 ShareContentEntity mShareContent = new ShareContentEntity();
 
