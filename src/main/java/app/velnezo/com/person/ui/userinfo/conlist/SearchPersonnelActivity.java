@@ -190,6 +190,7 @@ public class SearchPersonnelActivity extends BaseActivity {
                     String key = etSearch.getText().toString();
                     recyclerview.removeAllViews();
                     keyWord=key;
+                    page = 1;
                     // Must be set before initAdapter and getListData, because both branch on
                     // SearchType.
                     SearchType=1;
@@ -363,9 +364,19 @@ public class SearchPersonnelActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             } else {
+                                activity.removeProgressDialog();
+                                recyclerview.refreshComplete();
+                                recyclerview.loadMoreComplete();
                                 Toast.makeText(SearchPersonnelActivity.this, entity.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } else   if (request == 21) {
+                            activity.removeProgressDialog();
+                            if (entity.getStatus() != 1) {
+                                showToast(entity.getMsg());
+                                recyclerview.refreshComplete();
+                                recyclerview.loadMoreComplete();
+                                return;
+                            }
                             String data = activity.mGson.toJson(entity.getData());
                             InterestedUserEntity ientity = GsonUtils.parseJson(data, InterestedUserEntity.class);
                             if (ientity != null) {
