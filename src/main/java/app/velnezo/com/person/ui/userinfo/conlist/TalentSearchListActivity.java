@@ -311,6 +311,8 @@ public class TalentSearchListActivity extends BaseActivity implements CallNetUti
     private void initAdapter() {
         switch (SearchType) {
             case 0:
+            case 1:
+            case 2:
                 adapter = new BaseModelRecyclerAdapter<>(TalentViewHolder.class, cItem);
                 recyclerview.setAdapter(adapter);
                 break;
@@ -344,7 +346,7 @@ public class TalentSearchListActivity extends BaseActivity implements CallNetUti
     public void handlerResult(BaseResponse entity, int request) {
         switch (request) {
             case 20:
-                // Status 1 means success. Any other status only shows the server message.
+                // Status 1 means success. Any other status shows the server message and ends loading.
                 if (entity.getStatus() == 1) {
                     String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
                     activity.removeProgressDialog();
@@ -407,12 +409,14 @@ public class TalentSearchListActivity extends BaseActivity implements CallNetUti
                     }
 
                 } else {
+                    activity.removeProgressDialog();
+                    recyclerview.refreshComplete();
                     Toast.makeText(this, entity.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 30:
+                activity.removeProgressDialog();
                 if (entity.getStatus() == 1) {
-                    activity.removeProgressDialog();
                     String data = mGson.toJson(entity.getData());
                     List<String> positionlist = mGson.fromJson(data, new TypeToken<List<String>>() {
                     }.getType());
