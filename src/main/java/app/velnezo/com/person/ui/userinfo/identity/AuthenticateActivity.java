@@ -388,9 +388,6 @@ public class AuthenticateActivity extends BaseActivity implements CallNetUtil.Ne
 	 */
 	public void update(String name, String birthdate, String num) {
 		UserIdcardPostReq request = new UserIdcardPostReq();
-		System.out.println("MBMB  " + birthdate);
-		System.out.println("MBMB  " + num);
-		System.out.println("MBMB  " + name);
 		request.setBirth(birthdate);
 		request.setCardnum(num);
 		request.setName(name);
