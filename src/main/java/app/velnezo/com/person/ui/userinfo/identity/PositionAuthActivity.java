@@ -271,9 +271,11 @@ public class PositionAuthActivity extends BaseActivity implements CallNetUtil.Ne
     private void update() {
         RecordValidPostReq req = new RecordValidPostReq();
         req.setCard(imageUrl);
-        // This needs id from the case-10 reply. Integer.parseInt throws on null or on text that is
-        // not a whole number.
-        req.setId(Integer.parseInt(id));
+        // The id comes from the case-10 reply and stays unset when there is no saved record.
+        // Integer.parseInt throws on null or on text that is not a whole number.
+        if (!TextUtils.isEmpty(id)) {
+            req.setId(Integer.parseInt(id));
+        }
         // verstatus 2 sends true and 1 sends false. Any other value leaves verstatus unset on the
         // request.
         if (verstatus == 2) {
@@ -431,10 +433,8 @@ public class PositionAuthActivity extends BaseActivity implements CallNetUtil.Ne
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            // An empty bigPic triggers the same upload again with
-                                            // the same file. This repeats for as long as bigPic
-                                            // stays empty.
-                                            PostFile(file);
+                                            // An empty bigPic ends the upload as failed.
+                                            showToast("上传失败");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
