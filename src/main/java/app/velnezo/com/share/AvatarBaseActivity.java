@@ -271,7 +271,10 @@ public  ProgressDialog progressDialog;
 														}
 
 													} else {
-														PostFileNew(file, PTEdit, nativeImageUrl);
+														showToast("上传失败");
+														if (progressDialog != null) {
+															progressDialog.dismiss();
+														}
 													}
 												} catch (Exception e) {
 													ThrowableExtension.printStackTrace(e);
@@ -361,7 +364,10 @@ public  ProgressDialog progressDialog;
 													}
 
 												} else {
-													PostFileOld(file, PTEdit, nativeImageUrl);
+													showToast("上传失败");
+													if (progressDialog != null) {
+														progressDialog.dismiss();
+													}
 												}
 											} catch (Exception e) {
 												ThrowableExtension.printStackTrace(e);
@@ -449,7 +455,10 @@ public  ProgressDialog progressDialog;
 													}
 
 												} else {
-													PostFile(file);
+													showToast("上传失败");
+													if (progressDialog != null) {
+														progressDialog.dismiss();
+													}
 												}
 											} catch (Exception e) {
 												ThrowableExtension.printStackTrace(e);
