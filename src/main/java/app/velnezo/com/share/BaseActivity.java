@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity implements NetBroadCastRecei
                 return;
             }
             for (int i = s.length() - 1; i >= 0; i--) {
-                if (CheckTextFormatUtil.containsEmoji(String.valueOf(s.charAt(i)))) {
+                if (i < s.length() && CheckTextFormatUtil.containsEmoji(String.valueOf(s.charAt(i)))) {
                     s.delete(i, i + 1);
                 }
             }
