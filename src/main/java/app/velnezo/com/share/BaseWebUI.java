@@ -1,6 +1,9 @@
 package app.velnezo.com.share;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -94,6 +97,7 @@ public class BaseWebUI extends BaseActivity {
         if (webView == null) {
             return false;
         }
+        final String pageHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -108,7 +112,12 @@ public class BaseWebUI extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
                 if (link.startsWith("http://") || link.startsWith("https://")) {
-                    view.loadUrl(link);
+                    String linkHost = Uri.parse(link).getHost();
+                    if (pageHost != null && pageHost.equalsIgnoreCase(linkHost)) {
+                        view.loadUrl(link);
+                    } else {
+                        openOutside(view, link);
+                    }
                     return true;
                 }
                 return false;
@@ -152,5 +161,16 @@ public class BaseWebUI extends BaseActivity {
             webView.loadUrl(url);
         }
         return true;
+    }
+
+    /** Opens a page of another site in the browser, outside the app's WebView. */
+    private static void openOutside(WebView view, String link) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can open the link
+        }
     }
 }
