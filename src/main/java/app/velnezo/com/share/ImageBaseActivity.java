@@ -112,6 +112,12 @@ public class ImageBaseActivity extends BaseActivity implements
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(INSTANCE_CAMERA_FILE_PATH, mCameraFilePath);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         // Stores the camera output path under the key that onCreate reads back. The capture result
         // carries no path of its own.
@@ -549,11 +555,10 @@ public class ImageBaseActivity extends BaseActivity implements
                                     CallBackImageEntity.class);
                             String imageUrl = bean.getBigPic();
 
-                            // Counted before the URL check, so an empty-URL retry also increments
-                            // it.
-                            ++mCurrentCount;
                             try {
                                 if (!TextUtils.isEmpty(imageUrl)) {
+                                    // Counted only for replies that carry a URL.
+                                    ++mCurrentCount;
                                     fileHashCodes.add(file.hashCode());
 
                                     // The placeholder grows getImageUrlList together with
@@ -576,8 +581,10 @@ public class ImageBaseActivity extends BaseActivity implements
                                     }
 
                                 } else {
-                                    //重新上传
-                                    postFile1(file);
+                                    showToast("上传失败");
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -631,9 +638,9 @@ public class ImageBaseActivity extends BaseActivity implements
                                     CallBackImageEntity bean = GsonUtils.parseJson(data,
                                             CallBackImageEntity.class);
                                     String imageUrl = bean.getBigPic();
-                                    ++mCurrentCount;
                                     try {
                                         if (!TextUtils.isEmpty(imageUrl)) {
+                                            ++mCurrentCount;
                                             int hashCode = file.hashCode();
                                             // A path with no reserved slot makes this unboxing
                                             // throw, which the catch below logs.
@@ -660,14 +667,21 @@ public class ImageBaseActivity extends BaseActivity implements
                                                 mCurrentCount = 0;
                                             }
 
-                                            // The uploaded file is deleted, and the media scanner
+                                            // A compressed upload copy is deleted, and the media scanner
                                             // is told about the path only if the delete succeeded.
-                                            if (file.delete()) {
+                                            if (isCompress && file.delete()) {
                                                 ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                                             }
                                         } else {
-                                            //重新上传
-                                            PostFile(file);
+                                            showToast("上传失败");
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
+                                                if (mHandler != null) {
+                                                    Message msg = mHandler.obtainMessage();
+                                                    msg.what = 2;
+                                                    mHandler.sendMessage(msg);
+                                                }
+                                            }
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -675,9 +689,9 @@ public class ImageBaseActivity extends BaseActivity implements
                                 } else {
 
                                     showToast(entity.getMsg());
-                                    // On a failed status, the file is deleted and the batch is
+                                    // On a failed status, a compressed copy is deleted and the batch is
                                     // ended right away with the same what = 2 signal.
-                                    if (file.delete()) {
+                                    if (isCompress && file.delete()) {
                                         ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                                     }
 
