@@ -66,7 +66,11 @@ public class DictionaryService extends Service {
             new Handler().postDelayed(() -> {
                 NewDictionaryUtils.getAreaDataByNet(this);
             }, 500);
-            stopSelf();
+            new Handler().postDelayed(() -> {
+                stopSelf();
+                Looper.myLooper().quit();
+            }, 500);
+            Looper.loop();
         }).start();
     }
 
