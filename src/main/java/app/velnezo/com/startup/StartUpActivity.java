@@ -107,13 +107,14 @@ public class StartUpActivity extends BaseActivity implements CallNetUtil.NewHand
                             intent.putExtra("isLogin", true);
                             intent.putExtra("number", phone);
                             StartUpActivity.this.startActivityForResult(intent, 10011);
+                            return;
                         }
                     } else {
                         Intent intent = new Intent(StartUpActivity.this, LoginActivity.class);
                         StartUpActivity.this.startActivity(intent);
                     }
-                    // The splash closes after every GO_HOME outcome, so back does not return to
-                    // it.
+                    // The splash closes after every GO_HOME outcome except the profile screen,
+                    // which waits for onActivityResult, so back does not return to it.
                     finish();
                     break;
                 case GO_GUIDE:
