@@ -77,6 +77,28 @@ public class PermissionsActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] requested, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, requested, grantResults);
+        if (permissionManager != null || permissions == null) {
+            return;
+        }
+        // Recreated while the system's dialog was showing: no manager here, so read the outcome directly.
+        for (String permission : permissions) {
+            if (checkSelfPermission(this, permission)) {
+                if (canAskAgain()) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                } else {
+                    showMissingPermissionDialog();
+                }
+                return;
+            }
+        }
+        setResult(RESULT_OK);
+        finish();
+    }
+
     /**
      * False when the system refuses without asking for at least one of the permissions.
      */
