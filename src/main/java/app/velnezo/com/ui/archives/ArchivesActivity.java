@@ -109,10 +109,18 @@ public class ArchivesActivity extends BaseActivity implements CallNetUtil.NewHan
     private void initFragments() {
         // Clearing stops a repeated call from leaving stale entries ahead of the new ones.
         mFragmentList.clear();
+        // Fragments restored after recreation are reused and hidden so the first switch shows only one.
+        FragmentTransaction trx = activity.getSupportFragmentManager().beginTransaction();
         for (int x = 0; x < pClass.length; x++) {
-            Fragment targetFragment = MyFragmentFactory.generateFragment(pClass[x]);
+            Fragment targetFragment = activity.getSupportFragmentManager().findFragmentByTag("archives_tab_" + x);
+            if (targetFragment == null) {
+                targetFragment = MyFragmentFactory.generateFragment(pClass[x]);
+            } else {
+                trx.hide(targetFragment);
+            }
             mFragmentList.add(targetFragment);
         }
+        trx.commit();
     }
 
     @Override
@@ -217,7 +225,7 @@ public class ArchivesActivity extends BaseActivity implements CallNetUtil.NewHan
         // Each fragment is added once and then only shown or hidden, so it keeps its state across
         // tab switches.
         if (!targetFragment.isAdded()) {
-            trx.hide(mContent).add(R.id.tag_content, targetFragment).commit();
+            trx.hide(mContent).add(R.id.tag_content, targetFragment, "archives_tab_" + index).commit();
         } else {
             trx.hide(mContent).show(targetFragment).commit();
         }
