@@ -153,7 +153,10 @@ public class BackCheckFragment extends Basefragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, JoinBackCheckActivity.class);
-                // Assumes hotList already holds at least one entry when the title is tapped.
+                // Does nothing until hotList holds at least one entry.
+                if (hotList.isEmpty()) {
+                    return;
+                }
                 intent.putExtra("personalScreenId", hotList.get(0).getPersonalScreenId());
                 startActivity(intent);
             }
@@ -163,9 +166,11 @@ public class BackCheckFragment extends Basefragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, JoinBackCheckActivity.class);
-                // Opens hotList index 1, while setHotData shows the title of the last entry in
-                // this slot.
-                intent.putExtra("personalScreenId", hotList.get(1).getPersonalScreenId());
+                // Opens the last entry in hotList, whose title setHotData shows in this slot.
+                if (hotList.isEmpty()) {
+                    return;
+                }
+                intent.putExtra("personalScreenId", hotList.get(hotList.size() - 1).getPersonalScreenId());
                 startActivity(intent);
             }
         });
@@ -333,16 +338,20 @@ public class BackCheckFragment extends Basefragment {
                     }
                     // Both are called because the request may have come from either a refresh or a
                     // load-more, and the list must leave whichever state it is in.
-                    backChecking.refreshComplete();
-                    backChecking.loadMoreComplete();
+                    if (backChecking != null) {
+                        backChecking.refreshComplete();
+                        backChecking.loadMoreComplete();
+                    }
                     activity.removeProgressDialog();
                 }
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     activity.removeProgressDialog();
-                    backChecking.refreshComplete();
-                    backChecking.loadMoreComplete();
+                    if (backChecking != null) {
+                        backChecking.refreshComplete();
+                        backChecking.loadMoreComplete();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -433,6 +442,8 @@ public class BackCheckFragment extends Basefragment {
                     if (!TextUtils.isEmpty(screeningBean.getTitle())) {
                         holder.textContent.setText(screeningBean.getTitle());
                     }
+                } else {
+                    return;
                 }
                 // Both dates are in seconds, to match time below.
                 long startTime = screeningBean.getCreateDate();
@@ -466,8 +477,8 @@ public class BackCheckFragment extends Basefragment {
                     BackImageAdapter adapter = new BackImageAdapter(context, imageList);
                     holder.imageRecycle.setAdapter(adapter);
                 }
-                //如果是自己的话
-                if (("" + publisherBean.getUserId()).equals(GlobalUtil.getUserId(getContext()))) {
+                // Another user's check is joined; the publisher's own opens its detail (BackDetailActivity).
+                if (!("" + publisherBean.getUserId()).equals(GlobalUtil.getUserId(getContext()))) {
                     holder.joinBackCheck.setText("参与背调");
                     holder.joinBackCheck.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -480,7 +491,7 @@ public class BackCheckFragment extends Basefragment {
                         }
                     });
 
-                } else if (("" + publisherBean.getUserId()).equals(GlobalUtil.getUserId(getContext()))) {
+                } else {
                     holder.joinBackCheck.setText("查看背调");
                     holder.joinBackCheck.setOnClickListener(new View.OnClickListener() {
                              @Override
