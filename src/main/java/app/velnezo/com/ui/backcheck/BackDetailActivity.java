@@ -234,6 +234,8 @@ public class BackDetailActivity extends BaseActivity {
                                 showToast(entity.getMessage());
                             }
                         }
+                    } else {
+                        getAparters();
                     }
                 }
 
@@ -527,7 +529,7 @@ public class BackDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    Log.i("t", t.getMessage());
+                    Log.i("t", String.valueOf(t.getMessage()));
                     removeProgressDialog();
                     if (apartList.size() == 0) {
                         detailDataRelative.setVisibility(View.GONE);
@@ -571,7 +573,7 @@ public class BackDetailActivity extends BaseActivity {
                 super.onAfter(id);
                 try {
                     play();
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -597,6 +599,7 @@ public class BackDetailActivity extends BaseActivity {
             System.out.println("apartList.size()" + count);
         }
 
+        participants = "";
         boolean isChoose = false;
         int count = 0;
         // adapter.getList() is the same list object as apartList. count is the number of checked
@@ -761,14 +764,21 @@ public class BackDetailActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(bean.getNickname())) {
                     holder.user_name_tv.setText(bean.getNickname());
+                } else {
+                    holder.user_name_tv.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getTitle())) {
                     holder.company_title.setText(bean.getTitle());
+                } else {
+                    holder.company_title.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getContent())) {
                     holder.text_image_layout.setVisibility(View.VISIBLE);
                     holder.audio_layout.setVisibility(View.GONE);
                     holder.back_apart_tv.setText(bean.getContent());
+                } else {
+                    holder.text_image_layout.setVisibility(View.VISIBLE);
+                    holder.back_apart_tv.setText("");
                 }
 
                 if (bean.isChecked()) {
@@ -846,6 +856,7 @@ public class BackDetailActivity extends BaseActivity {
                                 .OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                holder.audio_length.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.audio_length
                                         .getLayoutParams();
                                 double height;
@@ -896,6 +907,7 @@ public class BackDetailActivity extends BaseActivity {
                     }
                 } else {
                     holder.audio_layout.setVisibility(View.GONE);
+                    holder.back_apart_recycle.setVisibility(View.GONE);
                 }
             }
         }
