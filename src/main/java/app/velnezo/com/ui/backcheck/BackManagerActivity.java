@@ -150,6 +150,9 @@ public class BackManagerActivity extends BaseActivity {
                             backManagerList.addAll(ent.getResponseData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (startIndex >= size) {
+                                startIndex = startIndex - size;
+                            }
                             // A failed result with an empty message shows no toast.
                             if (!TextUtils.isEmpty(ent.getMessage())) {
                                 showToast(ent.getMessage());
@@ -165,6 +168,9 @@ public class BackManagerActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     removeProgressDialog();
+                    if (startIndex >= size) {
+                        startIndex = startIndex - size;
+                    }
                     backMangerRecycle.refreshComplete();
                     backMangerRecycle.loadMoreComplete();
                 }
