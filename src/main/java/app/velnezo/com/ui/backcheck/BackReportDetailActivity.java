@@ -480,6 +480,7 @@ public class BackReportDetailActivity extends BaseActivity{
                 // participant row binds and shown again only when the last row binds.
                 backReportDetailBottom.setVisibility(View.GONE);
                 holder.choose_image.setVisibility(View.GONE);
+                holder.text_image_layout.setVisibility(View.VISIBLE);
                 // Row positions map straight onto the list; the footer is the one index past its
                 // end.
                 final BackReportDetailEnt.ResponseDataBean.ParticipantsResultBean bean = list.get(position);
@@ -505,7 +506,7 @@ public class BackReportDetailActivity extends BaseActivity{
                     TimeUtis.setTime(bean.getCreateDate(), holder.back_apart_date);
                     //图片
                     String multiMedia = bean.getMultimedia();
-                    Log.i("multiMedia", multiMedia);
+                    Log.i("multiMedia", String.valueOf(multiMedia));
                     List<ImageEntity> imageList = new ArrayList<>();
                     if (!TextUtils.isEmpty(multiMedia)) {
                         imageList = mGson.fromJson(multiMedia, new TypeToken<List<ImageEntity>>() {
@@ -514,6 +515,7 @@ public class BackReportDetailActivity extends BaseActivity{
                     boolean isShowImage = true;
                     if (imageList == null || imageList.size() == 0) {
                         holder.audio_layout.setVisibility(View.GONE);
+                        holder.back_apart_recycle.setVisibility(View.GONE);
                     } else {
                         // 只看第一项的类型: "1" 为图片, 其他为语音
                         for (ImageEntity ent : imageList) {
@@ -548,6 +550,7 @@ public class BackReportDetailActivity extends BaseActivity{
                             holder.audio_length.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    holder.audio_length.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.audio_length.getLayoutParams();
                                     double height;
                                     if (Double.valueOf(finalImageList.get(0).getTimespan()) > 10) {
