@@ -90,6 +90,19 @@ public class BackReportManagerActivity extends BaseActivity {
         backReportRecycle.setAdapter(adapter);
         // Only load-more is used on this list. Pull-to-refresh stays off.
         backReportRecycle.setPullRefreshEnabled(false);
+        backReportRecycle.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                startIndex=0;
+                initData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                startIndex=reportList.size();
+                initData();
+            }
+        });
     }
 
     /**
