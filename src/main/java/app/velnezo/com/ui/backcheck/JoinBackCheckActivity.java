@@ -135,6 +135,7 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
     private String url = "";
     private String imageUrl = "";
     private String audioUrl = "";
+    private CountDownTimer voiceTimer;
     BackImageAdapter backAdapter;
 
     @Override
@@ -232,12 +233,12 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    removeProgressDialog();
                     if (response.body() != null) {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         // The body is decrypted before JSON parsing; this local entity is separate
                         // from the entity field that commit() fills.
                         BackDetailEntity entity = mGson.fromJson(info_data, BackDetailEntity.class);
-                        removeProgressDialog();
                         if (entity.isIsSuccess()) {
                             notifyData(entity);
                         } else {
@@ -530,7 +531,7 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
                 // Sixty one-second ticks. The label shows elapsed seconds: with 45,000 ms left it
                 // reads 60 - 45 = 15, then "s" is appended, giving "15s". The subtraction happens
                 // before the string is joined.
-                new CountDownTimer(60000, 1000) {
+                voiceTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         textView.setText(60 - millisUntilFinished / 1000 + "s");
@@ -542,8 +543,9 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
 
                     @Override
                     public void onFinish() {
-                        // Reaching 60 s only dismisses the dialog; stopRecord, and with it the
-                        // upload, runs only from the cancel button.
+                        // Reaching 60 s stops the recording and uploads it, as the cancel button
+                        // does, then dismisses the dialog.
+                        stopRecord();
                         dialog.dismiss();
                     }
                 }.start();
@@ -551,6 +553,8 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
         }).setNegativeButton("取消", new VoiceDialogInterface() {
             @Override
             public void onClick(TextView textView, DialogInterface dialog, int which) {
+                if (voiceTimer != null)
+                    voiceTimer.cancel();
                 stopRecord();
                 dialog.dismiss();
             }
@@ -591,7 +595,7 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-                        Log.e("Error_Tag", e.getMessage());
+                        Log.e("Error_Tag", String.valueOf(e.getMessage()));
                         super.onError(call, e, id);
                     }
                 });
@@ -600,16 +604,28 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
     }
 
     /**
-     * Sends the audio as its own addParticipant request with one type 2 entry plus the current
-     * text. It does not check the agreement flags and includes no images.
+     * Sends the audio as its own addParticipant request with the selected images, one type 2
+     * entry and the current text, after the same agreement and status checks as commit().
      */
     private void commitAudio() {
+        if (!(agreeBack && agreeReturn)) {
+            showToast("请勾选示例平台背调协议");
+            return;
+        }
+        if (!GlobalUtil.checkStatus(activity, "参加背调需要实名认证"))
+            return;
         showProgressDialog();
         BackReq req = new BackReq();
         req.setAuthToken(GlobalUtil.getToken(this));
         req.setDevice(Constant.PHONESKUNUM);
         req.setPersonalScreenId(personalScreenId);
         List<MultimediaReq> list = new ArrayList<>();
+        for (int i = 0; i < getImageUrlList().size(); i++) {
+            MultimediaReq imageReq = new MultimediaReq();
+            imageReq.setUrl(getImageUrlList().get(i));
+            imageReq.setType(1);
+            list.add(imageReq);
+        }
         MultimediaReq multimediaReq = new MultimediaReq();
         multimediaReq.setUrl(audioUrl);
         multimediaReq.setType(2);
