@@ -188,7 +188,7 @@ public class AddCompanyActivity extends AvatarBaseActivity implements View.OnCli
 
 	/**
 	 * Request code 10 is the one getCompanyDetail passes to connNet. A response that is not
-	 * successful is dropped without any message.
+	 * successful shows a message and disables saving.
 	 */
 	@Override public <E> void handlerResult(E entity, int request) {
 		switch (request) {
@@ -197,6 +197,9 @@ public class AddCompanyActivity extends AvatarBaseActivity implements View.OnCli
 				if (companyDetailEnt.isIsSuccess()) {
 					GetCompanyDetailEntity.CompanyDetailEnt data = companyDetailEnt.getResponseData();
 					showData(data);
+				} else {
+					showToast("获取公司信息失败");
+					add_company_save_btn.setEnabled(false);
 				}
 				break;
 		}
@@ -548,8 +551,13 @@ public class AddCompanyActivity extends AvatarBaseActivity implements View.OnCli
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[],
 			@NonNull int[] grantResults) {
-		// Permission results are handed on to permissionManager.
-		permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Permission results are handed on to permissionManager when one is set, otherwise to the
+		// base class.
+		if (permissionManager != null) {
+			permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		} else {
+			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
 	}
 
 	@Override
