@@ -315,9 +315,13 @@ public class AddCompanyActivity2 extends AvatarBaseActivity implements View.OnCl
                         editor.putString("avatar", dataEntity.getAtourl());
                         editor.putString("device", Constant.PHONESKUNUM);
                         editor.putString("phone", dataEntity.getPhone());
-                        // sex must be a numeric string. Otherwise parseInt throws before commit,
-                        // and none of the login values are saved.
-                        editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));
+                        // sex is stored only when it is a numeric string. Otherwise it is removed
+                        // and the other login values are still saved.
+                        try {
+                            editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));
+                        } catch (NumberFormatException e) {
+                            editor.remove("sex");
+                        }
                         editor.putString("email", dataEntity.getEmail());
                         Constant.authToken = dataEntity.getAuthToken();
                         editor.commit();
