@@ -168,6 +168,11 @@ public class CompanyManagerActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    enterpriseManagerLv.refreshComplete();
+                    if (response.body() == null) {
+                        showToast("获取信息失败");
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     GetCompanyEntity entity = mGson.fromJson(info_data, GetCompanyEntity.class);
 
@@ -193,7 +198,6 @@ public class CompanyManagerActivity extends BaseActivity {
                                 hopeJobBtn.setVisibility(View.VISIBLE);
                             }
 
-                            enterpriseManagerLv.refreshComplete();
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -207,6 +211,7 @@ public class CompanyManagerActivity extends BaseActivity {
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     showToast("获取信息失败");
                     removeProgressDialog();
+                    enterpriseManagerLv.refreshComplete();
                 }
             });
         } catch (Exception e) {
