@@ -279,9 +279,14 @@ public class AddSubscriptionActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
 
-                // The body is decrypted before parsing, matching the encrypted request. The
-                // progress dialog is removed only after parsing. On success with null response
-                // data, the toast shows but the screen stays open with no result set.
+                // The body is decrypted before parsing, matching the encrypted request. When a
+                // body arrives, the progress dialog is removed only after parsing. On success with
+                // null response data, the toast shows but the screen stays open with no result set.
+                if (response.body() == null) {
+                    removeProgressDialog();
+                    showToast("保存失败");
+                    return;
+                }
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 AddSubScriptionEntity entity = mGson.fromJson(info_data, AddSubScriptionEntity.class);
                 removeProgressDialog();
@@ -347,6 +352,10 @@ public class AddSubscriptionActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
 
+                if (response.body() == null) {
+                    showToast("设置失败");
+                    return;
+                }
                 String info_json = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 Log.e("默认求职订阅", info_json);
                 UpdateImageEntity entity = mGson.fromJson(info_json, UpdateImageEntity.class);
