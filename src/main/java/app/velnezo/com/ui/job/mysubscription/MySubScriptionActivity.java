@@ -213,6 +213,11 @@ public class MySubScriptionActivity extends BaseActivity {
 
                 removeProgressDialog();
 
+                if (response.body() == null) {
+                    showToast("获取订阅信息失败");
+                    return;
+                }
+
                 // The body is decrypted before parsing; the JSON is then read into
                 // MySubcribeEntity.
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
@@ -270,6 +275,10 @@ public class MySubScriptionActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
 
+                if (response.body() == null) {
+                    showToast("设置失败");
+                    return;
+                }
                 String info_json = EncryAndDecip.DecrypTransform(response.body().getResponseData());
 
                 Log.e("默认求职订阅", info_json);
@@ -306,6 +315,10 @@ public class MySubScriptionActivity extends BaseActivity {
         call.enqueue(new Callback<GetUniversal>() {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                if (response.body() == null) {
+                    showToast("删除失败");
+                    return;
+                }
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
                 if (!entity.getIsSuccess()) {
