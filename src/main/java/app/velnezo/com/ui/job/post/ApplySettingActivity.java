@@ -184,6 +184,10 @@ public class ApplySettingActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        showToast("设置失败");
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
                     if (entity.getIsSuccess()) {
@@ -230,6 +234,10 @@ public class ApplySettingActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        showToast("预约失败");
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
                     if (entity.getIsSuccess()) {
