@@ -95,6 +95,10 @@ public class HePublishActivity extends BaseActivity {
             call.enqueue(new retrofit2.Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     removeProgressDialog();
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     HeJobEntity entity = mGson.fromJson(info_data, HeJobEntity.class);
@@ -125,9 +129,17 @@ public class HePublishActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    // On a network failure only the progress dialog is removed. The list is left
-                    // as it was.
+                    // On a network failure the progress dialog is removed, the spinner is stopped
+                    // and a load-more offset is stepped back. The list is left as it was.
                     removeProgressDialog();
+                    if (startIndex == 0) {
+                        hePublishJobRecycleView.refreshComplete();
+                    } else {
+                        hePublishJobRecycleView.loadMoreComplete();
+                        if (HePublishActivity.this.startIndex == startIndex) {
+                            HePublishActivity.this.startIndex = startIndex - size;
+                        }
+                    }
                 }
             });
         } catch (Exception e) {
