@@ -200,6 +200,15 @@ public class InvitationActivity extends BaseActivity {
             // Final copy of the position so the button listeners below can capture it.
             final int itemPosition = position;
             InvitationEntity.ResponseDataEntity entity = list.get(itemPosition);
+            holder.interview_time_tv.setText("");
+            holder.address_tv.setText("");
+            holder.appoint_contact_tv.setText("");
+            holder.interview_user_head_im.setImageDrawable(null);
+            holder.interview_name_tv.setText("");
+            holder.interview_company_tv.setText("");
+            holder.interview_user_salary_tv.setText("");
+            holder.interview_no_ll.setVisibility(View.GONE);
+            holder.interview_type_image.setVisibility(View.GONE);
             if (entity.getAppointmentDetail() != null) {
                 final InvitationEntity.ResponseDataEntity.AppointmentDetailEntity pubDetailEntity = entity.getAppointmentDetail();
 
@@ -322,6 +331,10 @@ public class InvitationActivity extends BaseActivity {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     // The progress dialog is removed in both callbacks, so it closes whether or
                     // not the call reaches the server.
                     removeProgressDialog();
@@ -377,6 +390,10 @@ public class InvitationActivity extends BaseActivity {
         call.enqueue(new Callback<GetUniversal>() {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
 
                 removeProgressDialog();
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
@@ -402,6 +419,7 @@ public class InvitationActivity extends BaseActivity {
                     if (invitationList.size() == 0) {
                         noMessageLayout.setVisibility(View.VISIBLE);
                         goAddJobTitle.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
                     } else {
                         noMessageLayout.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
@@ -430,6 +448,9 @@ public class InvitationActivity extends BaseActivity {
                     pleaseInterviewRecycle.refreshComplete();
                 } else {
                     pleaseInterviewRecycle.loadMoreComplete();
+                    if (InvitationActivity.this.startIndex == startIndex) {
+                        InvitationActivity.this.startIndex = startIndex - size;
+                    }
                 }
                 removeProgressDialog();
             }
