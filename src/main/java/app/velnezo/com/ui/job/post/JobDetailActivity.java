@@ -272,6 +272,10 @@ public class JobDetailActivity extends BaseActivity implements
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        showToast("获取信息失败");
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body()
                             .getResponseData());
                     // Kept in a field because the publisher button handler reads the publisher
@@ -411,6 +415,9 @@ public class JobDetailActivity extends BaseActivity implements
                 }
                 break;
             case R.id.his_job_button://发布职位用户信息
+                if (jobDetailsEntity == null || jobDetailsEntity.getResponseData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, HePublishActivity.class);
                 intent.putExtra("user_info", jobDetailsEntity.getResponseData().getPublisherDetail
                         ());
@@ -466,6 +473,10 @@ public class JobDetailActivity extends BaseActivity implements
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        showToast("应聘失败");
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body()
                             .getResponseData());
                     UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
@@ -582,7 +593,8 @@ public class JobDetailActivity extends BaseActivity implements
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int winHeight = getWindow().getDecorView().getHeight();
 
-        popuShare.showAtLocation(shareView, Gravity.BOTTOM, 0, winHeight - rect.bottom);
+        popuShare.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0,
+                winHeight - rect.bottom);
 
 
     }
