@@ -134,6 +134,10 @@ public class JobManagerActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     JobManagerEntity entity = mGson.fromJson(info_data, JobManagerEntity.class);
                     // The matching pull indicator is stopped before success is checked, so it also
@@ -175,6 +179,13 @@ public class JobManagerActivity extends BaseActivity {
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     showToast("获取期望职位失败");
                     removeProgressDialog();
+                    if (startIndex == 0)
+                        jobManagerRecycleview.refreshComplete();
+                    else {
+                        jobManagerRecycleview.loadMoreComplete();
+                        if (JobManagerActivity.this.startIndex == startIndex)
+                            JobManagerActivity.this.startIndex = startIndex - size;
+                    }
                 }
             });
         } catch (Exception e) {
@@ -253,6 +264,9 @@ public class JobManagerActivity extends BaseActivity {
             holder.job_manager_item_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (entity.getJobDetail() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(JobManagerActivity.this, TalentManagerActivity.class);
                     intent.putExtra("job_name", entity.getJobDetail().getJobTitle());
                     // Education and experience are passed as the displayed labels, not as codes.
@@ -353,6 +367,10 @@ public class JobManagerActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("下架失败");
+                    return;
+                }
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
                 if (entity.getIsSuccess()) {
