@@ -92,6 +92,7 @@ public class JobPushActivity extends BaseActivity {
                     // empty the list before requesting page 0.
                     startIndex = 0;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     JobMoveRequest(cityid, size, startIndex, true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -132,7 +133,7 @@ public class JobPushActivity extends BaseActivity {
     /**
      * 职位推送
      */
-    public void JobMoveRequest(final long cityId, final int size, int index, final boolean isRefresh) throws Exception {
+    public void JobMoveRequest(final long cityId, final int size, final int index, final boolean isRefresh) throws Exception {
         // The cache is used only when offline and refreshing. An offline load-more still takes the
         // network path.
         if (!CacheServerResponse.getInstance().checkNetworkAvailable(activity) && isRefresh) {
@@ -170,6 +171,10 @@ public class JobPushActivity extends BaseActivity {
                     public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                         // Retrofit on Android delivers this callback on the main thread, so views
                         // can be updated here directly.
+                        if (response.body() == null) {
+                            onFailure(call, new Exception("HTTP " + response.code()));
+                            return;
+                        }
                         Log.i("response", response.body().toString());
                         removeProgressDialog();
                         Gson gson = new Gson();
@@ -181,7 +186,7 @@ public class JobPushActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         jobinfo1 = gson.fromJson(info_json, JobPushEntity.class);
-                        if (jobinfo1.isIsSuccess()) {
+                        if (jobinfo1 != null && jobinfo1.isIsSuccess()) {
                             // The whole parsed response is cached before its rows are appended, so
                             // the next offline refresh shows this page.
                             CacheServerResponse.getInstance().saveObject(activity, "Jobinfo", jobinfo1);
@@ -210,7 +215,15 @@ public class JobPushActivity extends BaseActivity {
                     public void onFailure(Call<GetUniversal> call, Throwable t) {
                         // 请求失败时候的回调
                         removeProgressDialog();
-                        Log.i("error", t.getMessage());
+                        Log.i("error", String.valueOf(t.getMessage()));
+                        if (isRefresh) {
+                            job_movement_recycle_view.refreshComplete();
+                        } else {
+                            if (startIndex == index) {
+                                startIndex = index - size;
+                            }
+                            job_movement_recycle_view.loadMoreComplete();
+                        }
                     }
                 });
             } catch (Exception e) {
