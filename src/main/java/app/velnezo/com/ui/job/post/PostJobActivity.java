@@ -357,8 +357,8 @@ public class PostJobActivity extends BaseActivity implements View.OnClickListene
         // The typed text is copied into the request before the checks, so a later send uses the
         // current text.
         postJobReq.setJobTitle(hair_job_name_ed.getText().toString());//职位名称
-        postJobReq.setJobNeed(job_what_do_ed.getText().toString());//你需要做什么
-        postJobReq.setJobContent(job_want_do_ed.getText().toString());//你要什么
+        postJobReq.setJobNeed(job_want_do_ed.getText().toString());//你要什么
+        postJobReq.setJobContent(job_what_do_ed.getText().toString());//你需要做什么
 
         // A value of 0 means "not chosen" for the company, job type, salary, experience and
         // education. Only the first failing check shows a toast.
@@ -602,6 +602,10 @@ public class PostJobActivity extends BaseActivity implements View.OnClickListene
                 // The progress dialog is removed on both success and failure, so a retry is
                 // possible.
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("职位发布失败");
+                    return;
+                }
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 PostJobEntity entity = mGson.fromJson(info_data, PostJobEntity.class);
                 if (entity.isIsSuccess()) {
