@@ -202,6 +202,9 @@ public class TalentManagerActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(userDetailEntity.getNickname())) {
                     holder.appoint_talent_user_name_tv.setText(userDetailEntity.getNickname());
                 }
+                holder.appoint_talent_user_label_one_tv.setVisibility(View.GONE);
+                holder.appoint_talent_user_label_two_tv.setVisibility(View.GONE);
+                holder.appoint_talent_user_label_three_tv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(userDetailEntity.getTags())) {
                     // The default branch reads tag[0] to tag[2], so with more than three tags only
                     // the first three are shown. split drops trailing empty strings, so "a,,"
@@ -395,6 +398,10 @@ public class TalentManagerActivity extends BaseActivity {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     removeProgressDialog();
                     String info_data = EncryAndDecip.
                             DecrypTransform(response.body().getResponseData());
@@ -419,8 +426,9 @@ public class TalentManagerActivity extends BaseActivity {
                             if (talentList.size() == 0) {
                                 noMessageLayout.setVisibility(View.VISIBLE);
                             } else {
-                                adapter.notifyDataSetChanged();
+                                noMessageLayout.setVisibility(View.GONE);
                             }
+                            adapter.notifyDataSetChanged();
 
                         }
                     } else {
@@ -478,6 +486,10 @@ public class TalentManagerActivity extends BaseActivity {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     removeProgressDialog();
                     String info_data = EncryAndDecip.
                             DecrypTransform(response.body().getResponseData());
@@ -526,6 +538,10 @@ public class TalentManagerActivity extends BaseActivity {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     removeProgressDialog();
                     String info_data = EncryAndDecip.
                             DecrypTransform(response.body().getResponseData());
