@@ -189,6 +189,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         CheckUserPhoneEntity checkUserEntity = mGson.fromJson( info_json, CheckUserPhoneEntity.class );
+                        if (checkUserEntity == null) {
+                            return;
+                        }
                         if (checkUserEntity.getIsSuccess()) {
                             try {
                                 bindWechatID( phoneNumStr, weixinId, phoneCode );
@@ -241,6 +244,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
                 AutoTokenEntity token = mGson.fromJson( info_json, AutoTokenEntity.class );
+                if (token == null) {
+                    BindPhoneActivity.this.showToast( "获取验证码失败" );
+                    return;
+                }
                 // A successful send shows nothing; a failure is toasted only when the server
                 // supplies a message.
                 if (!token.isIsSuccess() && !TextUtils.isEmpty( token.getMessage() )) {
