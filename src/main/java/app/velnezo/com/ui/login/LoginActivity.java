@@ -723,7 +723,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                         editor.putString("avatar", dataEntity.getAtourl());
                         editor.putString("device", Constant.PHONESKUNUM);
                         editor.putString("phone", dataEntity.getPhone());
-                        editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));
+                        try {
+                            editor.putInt("sex", Integer.parseInt(dataEntity.getSex()));
+                        } catch (NumberFormatException e) {
+                            editor.remove("sex");
+                        }
                         editor.putString("email", dataEntity.getEmail());
                         Constant.authToken = dataEntity.getAuthToken();
                         Constant.GLOBAL_COMPANY_ID = dataEntity.getCompany_id();
@@ -769,6 +773,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                 }
                 CheckUserPhoneEntity checkUserEntity = mGson.fromJson(info_json,
                         CheckUserPhoneEntity.class);
+                if (checkUserEntity == null) {
+                    showToast("登录失败");
+                    return;
+                }
                 if (checkUserEntity.getIsSuccess()) {
                     try {
                         wxStartLogin(account);
