@@ -148,6 +148,10 @@ public class SetPasswordActivity extends BaseActivity implements CallNetUtil.New
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 // The dialog is removed before decoding, so it is gone even if decoding throws.
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 String info=EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 final RegisterEntity entity=mGson.fromJson(info, RegisterEntity.class);
                 try {
