@@ -133,6 +133,15 @@ public class JianghuFragment extends Basefragment {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     activity.removeProgressDialog();
+                    if (jianghuRecycle == null) {
+                        return;
+                    }
+                    if (response.body() == null) {
+                        activity.showToast("获取信息失败");
+                        jianghuRecycle.loadMoreComplete();
+                        jianghuRecycle.refreshComplete();
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     JianghuEntity entity = mGson.fromJson(info_data, JianghuEntity.class);
                     if (entity.isIsSuccess()) {
@@ -172,6 +181,10 @@ public class JianghuFragment extends Basefragment {
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     activity.removeProgressDialog();
                     activity.showToast("获取信息失败");
+                    if (jianghuRecycle != null) {
+                        jianghuRecycle.loadMoreComplete();
+                        jianghuRecycle.refreshComplete();
+                    }
                 }
             });
         } catch (Exception e) {
