@@ -88,6 +88,7 @@ public class JobMovementFragment extends Basefragment {
                     // response handler only appends rows.
                     startIndex=0;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     JobMoveRequest(cityid, size, startIndex, true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -159,6 +160,12 @@ public class JobMovementFragment extends Basefragment {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
 
+                    if (!response.isSuccessful() || response.body() == null) {
+                        activity.removeProgressDialog();
+                        job_movement_recycle_view.loadMoreComplete();
+                        job_movement_recycle_view.refreshComplete();
+                        return;
+                    }
                     Log.i("response", response.body().toString());
                     activity.removeProgressDialog();
                     Gson gson = new Gson();
@@ -199,6 +206,11 @@ public class JobMovementFragment extends Basefragment {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     activity.removeProgressDialog();
+                    if (ispul) {
+                        job_movement_recycle_view.refreshComplete();
+                    } else {
+                        job_movement_recycle_view.loadMoreComplete();
+                    }
                     Log.i("error", t.getMessage());
                 }
             });
