@@ -251,7 +251,7 @@ public class MyMainFragment extends Basefragment implements View.OnClickListener
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 // Retrofit gives a null body for non-2xx replies. This returns without changing
                 // anything on screen.
-                if (response.body() == null) {
+                if (response.body() == null || getActivity() == null || userFgNameTv == null) {
                     return;
                 }
                 Gson mGson = new Gson();
@@ -263,6 +263,12 @@ public class MyMainFragment extends Basefragment implements View.OnClickListener
                 if (entity.isIsSuccess()) {
                     // Hides the login prompt that onResume shows for a signed-out user.
                     instantRun.setVisibility(View.GONE);
+                    userFgExperienceTv.setVisibility(View.VISIBLE);
+                    userFgNameTv.setVisibility(View.VISIBLE);
+                    leverUserIm.setVisibility(View.VISIBLE);
+                    userForQuestion.setVisibility(View.VISIBLE);
+                    userFgRealNameButton.setVisibility(View.VISIBLE);
+                    userFgExperience.setVisibility(View.VISIBLE);
                     userFgExperienceTv.setText(String.valueOf(entity.getResponseData().getCredits()));
                     userFgNameTv.setText(entity.getResponseData().getNickname());
                     // The avatar is loaded only for a non-empty url. Otherwise the view keeps its
@@ -412,7 +418,7 @@ public class MyMainFragment extends Basefragment implements View.OnClickListener
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     Gson mGson = new Gson();
-                    if (response.body() != null) {
+                    if (response.body() != null && red_dot != null) {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         Log.e("info_data", info_data);
                         GetNewApprenticeEnt mGetAttentionEntity = mGson.fromJson(info_data, GetNewApprenticeEnt.class);
@@ -426,7 +432,9 @@ public class MyMainFragment extends Basefragment implements View.OnClickListener
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    red_dot.setVisibility(View.INVISIBLE);
+                    if (red_dot != null) {
+                        red_dot.setVisibility(View.INVISIBLE);
+                    }
                 }
             });
         } catch (Exception e) {
