@@ -144,6 +144,7 @@ public class TeacherFragement extends Basefragment {
                 Toast.makeText(activity, "对不起，缓存为空", Toast.LENGTH_SHORT).show();
             }else{
                 GetRecommendMastersEntity Ventity = (GetRecommendMastersEntity) CacheServerResponse.getInstance().readObject(activity,"Ventity");
+                bannerList.clear();
                 bannerList.addAll(Ventity.getResponseData());
                 if(bannerList.size()!=0){
                     initDot();
@@ -154,6 +155,7 @@ public class TeacherFragement extends Basefragment {
                 Toast.makeText(activity, "对不起，缓存为空", Toast.LENGTH_SHORT).show();
             }else {
                 GetMasterRanksEntity SFentity = (GetMasterRanksEntity) CacheServerResponse.getInstance().readObject(activity, "SFentity");
+                rankList.clear();
                 rankList.addAll(SFentity.getResponseData());
                 rankAdapter.notifyDataSetChanged();
             }
@@ -330,13 +332,20 @@ public class TeacherFragement extends Basefragment {
                             }
                             rankList.addAll(entity.getResponseData());
                             rankAdapter.notifyDataSetChanged();
+                        } else if (startIndex > 0) {
+                            startIndex = startIndex - size;
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
+                    masterRankRecycle.refreshComplete();
+                    masterRankRecycle.loadMoreComplete();
                     activity.removeProgressDialog();
+                    if (startIndex > 0) {
+                        startIndex = startIndex - size;
+                    }
                 }
             });
         } catch (Exception e) {
@@ -370,7 +379,8 @@ public class TeacherFragement extends Basefragment {
                         }else{
                             Log.d("BackTitleEnt", "缓存失败");
                         }
-                        // Items are appended to bannerList. This request runs only from initView.
+                        // Items replace those in bannerList. This request runs only from initView.
+                        bannerList.clear();
                         bannerList.addAll(Ventity.getResponseData());
                         adapter.notifyDataSetChanged();
                         if(bannerList.size()!=0){
@@ -499,6 +509,7 @@ public class TeacherFragement extends Basefragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            mViewList.remove(object);
         }
     }
 
