@@ -60,6 +60,12 @@ public class WorkingTableFragment extends Basefragment implements View.OnClickLi
         job_fragment_btn.setSelected(true);
         reward_fragment_btn.setSelected(false);
 
+        // Reuse children the manager restored, so they are not added a second time.
+        Fragment restoredJob = getChildFragmentManager().findFragmentByTag(JobMovementFragment.class.getName());
+        if (restoredJob != null) mJobMovementFragment = (JobMovementFragment) restoredJob;
+        Fragment restoredReward = getChildFragmentManager().findFragmentByTag(RewardMovementFragment.class.getName());
+        if (restoredReward != null) mContent = mRewardMovementFragment = (RewardMovementFragment) restoredReward;
+
         // Shows the job tab by default. This runs after onCreateView, so the bound buttons are
         // already set.
         changeCenterFragment(mContent, mJobMovementFragment);
@@ -103,7 +109,7 @@ public class WorkingTableFragment extends Basefragment implements View.OnClickLi
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Without this check the same fragment would be added a second time.
         if (!to.isAdded()) {
-            transaction.hide(from).add(R.id.jpb_reward_fragment_container, to).commit();
+            transaction.hide(from).add(R.id.jpb_reward_fragment_container, to, to.getClass().getName()).commit();
         } else {
             transaction.hide(from).show(to).commit();
         }
