@@ -89,8 +89,8 @@ public class CallListActivity extends BaseActivity {
         callRecycleList.setVisibility(View.VISIBLE);
         // initView must run before getAreaApprentices because the response handler notifies
         // areaAdapter, which addHeadView creates.
-        initView();
         initData();
+        initView();
         getAreaApprentices();
         changeCity();
 
@@ -127,6 +127,7 @@ public class CallListActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         callRecycleList.setLayoutManager(layoutManager);
         addHeadView();
+        adapter = new MyAdapter();
         callRecycleList.setAdapter(adapter);
     }
 
@@ -247,6 +248,9 @@ public class CallListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     Log.i("call",response.body().toString());
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     System.out.println("getAreaApprentices"+info_data);
