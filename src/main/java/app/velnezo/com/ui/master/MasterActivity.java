@@ -40,8 +40,23 @@ public class MasterActivity extends BaseActivity {
         // Must run before initView, which uses the bound views. getIntentData must also come
         // first, because initView reads isMaster.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            myMasterFragment = restoreFragment(myMasterFragment);
+            myApprenticeFragment = restoreFragment(myApprenticeFragment);
+        }
         getIntentData();
         initView();
+    }
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoreFragment(T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
+        if (restored == null) {
+            return fresh;
+        }
+        if (!restored.isHidden()) {
+            mContent = restored;
+        }
+        return (T) restored;
     }
     private  boolean isMaster = false;
     private void getIntentData(){
@@ -113,7 +128,7 @@ public class MasterActivity extends BaseActivity {
         if (!to.isAdded()) {
             // Allows the switch even after the activity state was saved, though the transaction
             // may then not be restored.
-            transaction.hide(from).add(R.id.fragment_switch, to).commitAllowingStateLoss();
+            transaction.hide(from).add(R.id.fragment_switch, to, to.getClass().getName()).commitAllowingStateLoss();
         } else {
             transaction.hide(from).show(to).commitAllowingStateLoss();
         }
