@@ -221,6 +221,7 @@ public class MyActivity extends ImageBaseActivity {
                                     // 350 px and a 3 s clip is raised to 10 units, 140 px.
                                     lp.width = (int) (oneWidth*(Double.valueOf(multiList.get(0).getTimespan())>10? Double.valueOf(multiList.get(0).getTimespan()):10));
                                     holder.audio_length.setLayoutParams(lp);
+                                    holder.audio_length.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 }
                             });
                     // The two single quotes after the number mark seconds.
@@ -245,6 +246,13 @@ public class MyActivity extends ImageBaseActivity {
             final List<MasterActionEntity.ResponseDataBean.LiftBean> giftList = bean.getGiftStatistics();
             if (giftList!=null&&giftList.size()!=0){
                 System.out.println(position+"-----giftList-----"+giftList.size());
+                holder.rl_gift.setVisibility(View.VISIBLE);
+                swichGiftIcon(holder.rose_count,0,R.mipmap.rose,R.mipmap.no_rose);
+                holder.rose_count.setText("0");
+                swichGiftIcon(holder.dimand_count,0,R.mipmap.dimand,R.mipmap.no_dimand);
+                holder.dimand_count.setText("0");
+                swichGiftIcon(holder.love_count,0,R.mipmap.love,R.mipmap.no_love);
+                holder.love_count.setText("0");
                 for (MasterActionEntity.ResponseDataBean.LiftBean liftBean:giftList){
                     switch (liftBean.getGiftId()){
                         case 1:
@@ -449,9 +457,8 @@ public class MyActivity extends ImageBaseActivity {
             public void onLoadMore() {
                 isRefresh=false;
                 isPublish=false;
-                // Moves forward by a fixed 10, which matches reqSize. Paging stays aligned only
-                // while both stay 10.
-                startIndex=startIndex+10;
+                // Continues after the feeds already in the list.
+                startIndex=actionList.size();
                 reqSize=10;
                 initData();
             }
@@ -546,7 +553,7 @@ public class MyActivity extends ImageBaseActivity {
                 // fetch only the newest feed, which is the one just published
                 startIndex=0;
                 // Setting isPublish here makes the single returned feed go to index 0 instead of
-                // the end. After this, startIndex is 0, so the next load-more asks for offset 10.
+                // the end. The next load-more starts after the feeds already in the list.
                 reqSize=1;
                 isRefresh=false;
                 isPublish=true;
