@@ -95,6 +95,7 @@ public class MyApprenticeFragment extends Basefragment {
                 // Cleared before the request so the first page replaces the old rows instead of
                 // being appended to them.
                 tudiList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -132,6 +133,7 @@ public class MyApprenticeFragment extends Basefragment {
         masterReq.setDevice(Constant.PHONESKUNUM);
         masterReq.setStartIndex(startIndex);
         masterReq.setRequestSize(size);
+        final int requestStart = startIndex;
         MasterService service = OkHttpInstance.getInstance().getRetrofit().create(MasterService.class);
         try {
             // The request is sent encrypted. The try block catches exceptions thrown while
@@ -141,6 +143,10 @@ public class MyApprenticeFragment extends Basefragment {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     activity.removeProgressDialog();
+                    if (myApprenticeRecyle == null) {
+                        restoreStartIndex(requestStart);
+                        return;
+                    }
                     if (isRefresh) {
                         myApprenticeRecyle.refreshComplete();
                         myApprenticeRecyle.loadMoreComplete();
@@ -161,13 +167,18 @@ public class MyApprenticeFragment extends Basefragment {
                             // setCount calls notifyDataSetChanged, which also redraws the rows
                             // added above.
                             adapter.setCount(count);
+                        } else {
+                            restoreStartIndex(requestStart);
                         }
+                    } else {
+                        restoreStartIndex(requestStart);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    if (isRefresh) {
+                    restoreStartIndex(requestStart);
+                    if (isRefresh && myApprenticeRecyle != null) {
                         myApprenticeRecyle.refreshComplete();
                         myApprenticeRecyle.loadMoreComplete();
                     } else {
@@ -178,6 +189,12 @@ public class MyApprenticeFragment extends Basefragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void restoreStartIndex(int requestStart) {
+        if (requestStart > 0 && startIndex == requestStart) {
+            startIndex = requestStart - 10;
         }
     }
 
@@ -222,17 +239,23 @@ public class MyApprenticeFragment extends Basefragment {
                 holder.countText.setVisibility(View.GONE);
 
                 GetTudiEnt.ResponseDataBean.ApprenticesBean bean = list.get(position);
-                // Text and avatar are set only when the value is non-empty. Otherwise the view
-                // keeps whatever it already held.
+                // Text and avatar are loaded only when the value is non-empty. Otherwise the view
+                // is cleared.
                 if (!TextUtils.isEmpty(bean.getAvatorUrl())) {
                     ImageUtils.LoadNetImage(context, bean.getAvatorUrl(), holder.user_head_im);
+                } else {
+                    holder.user_head_im.setImageDrawable(null);
                 }
                 holder.user_head_im.setUserId(bean.getUserId(), activity);
                 if (!TextUtils.isEmpty(bean.getTitle())) {
                     holder.company_name.setText(bean.getTitle());
+                } else {
+                    holder.company_name.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getNickname())) {
                     holder.name.setText(bean.getNickname());
+                } else {
+                    holder.name.setText("");
                 }
                 ImageUtils.showLevelIcon(holder.user_level, bean.getCredits());
                 holder.gongxiandu_tv.setText(String.valueOf(bean.getReputationValue()));
