@@ -246,6 +246,9 @@ public class MyMasterActionActivity extends BaseActivity {
             });
 
             List<MasterActionEntity.ResponseDataBean.LiftBean> giftList = bean.getGiftStatistics();
+            resetGiftCount(holder.rose_count, R.mipmap.rose, R.mipmap.no_rose);
+            resetGiftCount(holder.dimand_count, R.mipmap.dimand, R.mipmap.no_dimand);
+            resetGiftCount(holder.love_count, R.mipmap.love, R.mipmap.no_love);
             if (giftList != null && giftList.size() != 0) {
                 // Gift ids 1, 2 and 3 map to the rose, diamond and love counters. Other ids are
                 // ignored.
@@ -279,6 +282,7 @@ public class MyMasterActionActivity extends BaseActivity {
                     vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            holder.audio_length.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             // With oneWidth 14, a 25 second clip gives 350 px. A 4 second clip is
                             // raised to 10 units, which gives 140 px.
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.audio_length.getLayoutParams();
@@ -308,6 +312,11 @@ public class MyMasterActionActivity extends BaseActivity {
                 holder.audio_layout.setVisibility(View.GONE);
             }
 
+        }
+
+        private void resetGiftCount(TextView textView, int drawableId, int defId) {
+            swichGiftIcon(textView, 0, drawableId, defId);
+            textView.setText(String.valueOf(0));
         }
 
         /**
