@@ -1,7 +1,9 @@
 package app.velnezo.com.ui.master;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +38,9 @@ import butterknife.ButterKnife;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -144,6 +148,8 @@ public class NewApprenticeActivity extends BaseActivity {
         Context context;
         List<GetNewApprenticeEnt.ResponseData> list;
         int count ;  //总数
+        // statuses accepted by the server, keyed by application id
+        Map<Long, Integer> handled = new HashMap<>();
         public NewAdapter(Context context, List<GetNewApprenticeEnt.ResponseData> list) {
             this.context = context;
             this.list = list;
@@ -197,6 +203,14 @@ public class NewApprenticeActivity extends BaseActivity {
                     handleApplication(2, applicationId,holder);
                 }
             });
+            Integer handledStatus = handled.get(applicationId);
+            if(handledStatus != null){
+                resetText(holder, handledStatus);
+            }else{
+                holder.agree.setText(holder.agreeText);
+                holder.agree.setBackgroundDrawable(holder.agreeBackground == null ? null : holder.agreeBackground.newDrawable());
+                holder.agree.setTextColor(holder.agreeTextColor);
+            }
         }
 
         /**
@@ -234,6 +248,9 @@ public class NewApprenticeActivity extends BaseActivity {
             TextView daozhiTv;
             TextView baishiDate;     //拜师时间
             TextView baishiContent;
+            CharSequence agreeText;
+            Drawable.ConstantState agreeBackground;
+            ColorStateList agreeTextColor;
             public ViewHolder(View itemView) {
                 super(itemView);
                 itemContactDelete = (TextView)itemView.findViewById(R.id.item_contact_delete);
@@ -241,6 +258,10 @@ public class NewApprenticeActivity extends BaseActivity {
                 userLevel = (ImageView) itemView.findViewById(R.id.user_level);
                 name = (TextView) itemView.findViewById(R.id.name);
                 agree = (TextView) itemView.findViewById(R.id.agree);
+                agreeText = agree.getText();
+                Drawable background = agree.getBackground();
+                agreeBackground = background == null ? null : background.getConstantState();
+                agreeTextColor = agree.getTextColors();
                 companyName = (TextView) itemView.findViewById(R.id.company_name);
                 daozhiTv = (TextView) itemView.findViewById(R.id.daozhi_tv);
                 baishiDate = (TextView) itemView.findViewById(R.id.baishi_date);
@@ -253,7 +274,7 @@ public class NewApprenticeActivity extends BaseActivity {
      * Sends one agree or reject operation. The progress dialog stays up until either callback
      * runs.
      */
-    private void handleApplication(final int status,long applicationId ,final NewAdapter.ViewHolder holder){
+    private void handleApplication(final int status,final long applicationId ,final NewAdapter.ViewHolder holder){
         showProgressDialog();
         OperateApplicationReq operateApplicationReq = new OperateApplicationReq();
         operateApplicationReq.setAuthToken(GlobalUtil.getToken(this));
@@ -272,7 +293,8 @@ public class NewApprenticeActivity extends BaseActivity {
                         Log.e("info_data", info_data);
                         BaseEntity operateResult = mGson.fromJson(info_data, BaseEntity.class);
                         if(operateResult.isIsSuccess()){
-                            adapter.resetText(holder,status);
+                            adapter.handled.put(applicationId, status);
+                            adapter.notifyDataSetChanged();
                         }else{
                             if(!TextUtils.isEmpty(operateResult.getMessage())) {
                                 showToast(operateResult.getMessage());
