@@ -190,6 +190,8 @@ public class HeRewardActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     removeProgressDialog();
+                    heRewardRecycle.refreshComplete();
+                    heRewardRecycle.loadMoreComplete();
                 }
             });
         } catch (Exception e) {
