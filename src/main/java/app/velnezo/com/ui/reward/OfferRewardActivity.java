@@ -127,6 +127,10 @@ public class OfferRewardActivity extends BaseActivity {
 			call.enqueue(new Callback<GetUniversal>() {
 				@Override
 				public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+					if (response.body() == null) {
+						showToast("获取总积分失败");
+						return;
+					}
 					String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
 					WalletInfoEntity entity = mGson.fromJson(info_data, WalletInfoEntity.class);
 					if (entity.isIsSuccess()) {
@@ -269,6 +273,10 @@ public class OfferRewardActivity extends BaseActivity {
 				@Override
 				public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
 					removeProgressDialog();
+					if (response.body() == null) {
+						showToast("发布失败");
+						return;
+					}
 					String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
 					UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
 					if (entity.getIsSuccess()) {
