@@ -141,6 +141,11 @@ public class RewardInviteActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        rewardInvitateRecycleView.refreshComplete();
+                        rewardInvitateRecycleView.loadMoreComplete();
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     RewardInvitateEntity entity = mGson.fromJson(info_data, RewardInvitateEntity.class);
                     if (entity.isIsSuccess()) {
@@ -183,6 +188,11 @@ public class RewardInviteActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     removeProgressDialog();
+                    if (startIndex >= size) {
+                        startIndex = startIndex - size;
+                    }
+                    rewardInvitateRecycleView.refreshComplete();
+                    rewardInvitateRecycleView.loadMoreComplete();
                 }
             });
         } catch (Exception e) {
@@ -209,6 +219,10 @@ public class RewardInviteActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        showToast("操作失败");
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
                     if (entity.getIsSuccess()) {
