@@ -131,6 +131,10 @@ public class RewardManagerActivity extends BaseActivity {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IllegalStateException(String.valueOf(response.code())));
+                        return;
+                    }
                     removeProgressDialog();
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     RewardManagerEntity entity = mGson.fromJson(info_data, RewardManagerEntity.class);
@@ -169,6 +173,11 @@ public class RewardManagerActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     removeProgressDialog();
+                    if (startIndex >= size) {
+                        startIndex = startIndex - size;
+                    }
+                    rewardManager.refreshComplete();
+                    rewardManager.loadMoreComplete();
                 }
             });
         } catch (Exception e) {
@@ -195,11 +204,18 @@ public class RewardManagerActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("下架失败");
+                    return;
+                }
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UpdateImageEntity entity = mGson.fromJson(info_data, UpdateImageEntity.class);
                 if (entity.getIsSuccess()) {
                     // Only the local copy is updated. The list is not fetched again.
-                    dataList.get(position).getRewardResult().setStatus(3);
+                    dataList.get(position).getRewardDetail().setRewardStatus(3);
+                    if (dataList.get(position).getRewardResult() != null) {
+                        dataList.get(position).getRewardResult().setStatus(3);
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     if (!TextUtils.isEmpty(entity.getMessage())) {
