@@ -104,6 +104,7 @@ public class RewardMovementActivity extends BaseActivity {
                     // them.
                     startIndex = 0;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     JobMoveRequest(size, startIndex, true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,19 +174,17 @@ public class RewardMovementActivity extends BaseActivity {
 
                                 data.add(XuanShangEntity.getResponseData().get(i));
 
-                                Log.e("str", XuanShangEntity.getResponseData().get(i).getRewardDetail().getRewardTitle());
+                                Log.e("str", "" + XuanShangEntity.getResponseData().get(i).getRewardDetail().getRewardTitle());
                             }
 
-                            // The list is redrawn and the refresh or load-more state ended only
-                            // when the page has at least one row.
-                            if (length != 0) {
-                                if (isRefresh) {
-                                    reward_movement_recycle_view.refreshComplete();
-                                } else {
-                                    reward_movement_recycle_view.loadMoreComplete();
-                                }
-                                adapter.notifyDataSetChanged();
+                            // The list is redrawn and the refresh or load-more state ended whether
+                            // or not the page has rows.
+                            if (isRefresh) {
+                                reward_movement_recycle_view.refreshComplete();
+                            } else {
+                                reward_movement_recycle_view.loadMoreComplete();
                             }
+                            adapter.notifyDataSetChanged();
                         } else {
                             // On an unsuccessful reply, both completion calls are made because
                             // this path does not check which kind of load was pending.
@@ -197,12 +196,21 @@ public class RewardMovementActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        reward_movement_recycle_view.loadMoreComplete();
+                        reward_movement_recycle_view.refreshComplete();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     activity.removeProgressDialog();
+                    if (isRefresh) {
+                        reward_movement_recycle_view.refreshComplete();
+                    } else {
+                        RewardMovementActivity.this.startIndex -= RewardMovementActivity.this.size;
+                        reward_movement_recycle_view.loadMoreComplete();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -211,8 +219,8 @@ public class RewardMovementActivity extends BaseActivity {
     }
 
     /**
-     * Binds rows from the list the activity fills. Each field is set only when its source value is
-     * present.
+     * Binds rows from the list the activity fills. Each field is set when its source value is
+     * present; title, fee, avatar and nickname are cleared otherwise.
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         Context context;
@@ -232,10 +240,10 @@ public class RewardMovementActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            GetRewardPushEntity.ResponseDataEntity item = data.get(position);
+            final GetRewardPushEntity.ResponseDataEntity item = data.get(position);
             if (item != null) {
                 if (item.getRewardDetail() != null) {
-                    Log.e("title", item.getRewardDetail().getRewardTitle());
+                    Log.e("title", "" + item.getRewardDetail().getRewardTitle());
                     Log.e("rewardfee", item.getRewardDetail().getRewardFee() + "");
                     Log.e("ExpireDate", item.getRewardDetail().getExpireDate() + "");
                 }
@@ -248,6 +256,8 @@ public class RewardMovementActivity extends BaseActivity {
                 }
                 if (item.getRewardDetail() != null && !TextUtils.isEmpty(item.getRewardDetail().getRewardTitle())) {
                     holder.job_name.setText(item.getRewardDetail().getRewardTitle());
+                } else {
+                    holder.job_name.setText("");
                 }
                 // An expire date or fee of 0 is treated as absent and not shown.
                 if (item.getRewardDetail() != null && item.getRewardDetail().getExpireDate() != 0) {
@@ -255,12 +265,18 @@ public class RewardMovementActivity extends BaseActivity {
                 }
                 if (item.getRewardDetail() != null && item.getRewardDetail().getRewardFee() != 0) {
                     holder.reward_order_number_tv.setText(String.valueOf(item.getRewardDetail().getRewardFee()));
+                } else {
+                    holder.reward_order_number_tv.setText("");
                 }
                 if (item.getPublisherDetail() != null) {
                     ImageUtils.LoadNetImage(RewardMovementActivity.this,item.getPublisherDetail().getAvatorUrl(), holder.reward_publish_icon_image);
+                } else {
+                    holder.reward_publish_icon_image.setImageDrawable(null);
                 }
                 if (item.getPublisherDetail() != null && !TextUtils.isEmpty(item.getPublisherDetail().getNickname())) {
                     holder.tui_man_tv.setText(item.getPublisherDetail().getNickname());
+                } else {
+                    holder.tui_man_tv.setText("");
                 }
                 if (item.getPublisherDetail() != null) {
                     // The credits value selects the level icon.
@@ -273,10 +289,13 @@ public class RewardMovementActivity extends BaseActivity {
                 holder.working_reward_recy_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (item.getRewardDetail() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(RewardMovementActivity.this, RewardDetailActivity.class);
-                        // position is the one captured at bind time. The reward id is read from
-                        // the list when the row is clicked.
-                        intent.putExtra("reward_id", data.get(position).getRewardDetail().getRewardId());
+                        // The item is the one bound to this row. Rows without reward detail are
+                        // not opened.
+                        intent.putExtra("reward_id", item.getRewardDetail().getRewardId());
                         startActivity(intent);
                     }
                 });
