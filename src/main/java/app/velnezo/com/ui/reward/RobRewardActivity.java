@@ -128,6 +128,10 @@ public class RobRewardActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     GetRewardBidEntity entity = mGson.fromJson(info_data, GetRewardBidEntity.class);
                     if (entity.isIsSuccess()) {
@@ -166,8 +170,14 @@ public class RobRewardActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    // On a network failure, only the dialog is removed.
+                    // On a network failure, the dialog is removed, the offset goes back to the
+                    // requested page and the list stops loading.
                     removeProgressDialog();
+                    if (startIndex > 0) {
+                        startIndex -= size;
+                    }
+                    robRewardRecycleView.refreshComplete();
+                    robRewardRecycleView.loadMoreComplete();
                 }
             });
         } catch (Exception e) {
