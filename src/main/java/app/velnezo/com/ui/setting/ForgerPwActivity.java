@@ -187,6 +187,10 @@ public class ForgerPwActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
                 AutoTokenEntity token = mGson.fromJson(info_json, AutoTokenEntity.class);
+                if (token == null) {
+                    showToast("获取验证码失败");
+                    return;
+                }
                 // A toast shows only on failure with a non-empty message; success is silent.
                 if (!token.isIsSuccess() && !TextUtils.isEmpty(token.getMessage())) {
                     showToast(token.getMessage());
