@@ -130,6 +130,9 @@ public class InviteCodeActivity extends BaseActivity implements OnClickListener{
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     InviteCodeEntity entity = mGson.fromJson(info_data, InviteCodeEntity.class);
                     // Only a success with a non-empty code updates the screen and the cache; any
@@ -181,6 +184,9 @@ public class InviteCodeActivity extends BaseActivity implements OnClickListener{
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                     removeProgressDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     InviteCountEntity entity = mGson.fromJson(info_data, InviteCountEntity.class);
                     // The server count replaces the local one. On failure a toast appears only if
@@ -330,7 +336,7 @@ public class InviteCodeActivity extends BaseActivity implements OnClickListener{
         // the popup above whatever covers the lower part of the decor view.
         int height = getWindow().getDecorView().getHeight();
         // 显示窗口
-        popuShare.showAtLocation(shareView, Gravity.BOTTOM,
+        popuShare.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM,
                 0, height - rect.bottom);
     }
 }
