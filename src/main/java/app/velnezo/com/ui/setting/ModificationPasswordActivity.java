@@ -150,6 +150,10 @@ public class ModificationPasswordActivity extends BaseActivity implements TextWa
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("密码修改失败");
+                    return;
+                }
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UserInfoEntity entity = mGson.fromJson(info_data, UserInfoEntity.class);
                 // Success closes the screen. Otherwise the server message is shown if present, or
