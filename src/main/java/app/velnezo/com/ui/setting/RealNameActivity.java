@@ -219,7 +219,9 @@ public class RealNameActivity extends BaseActivity implements OnClickListener{
 														// The URL is stored before the local file is
 														// deleted; after a delete the media scanner is told
 														// about the path.
-														renameUrl = imageUrl;
+														if (file == id_card_file) {
+															renameUrl = imageUrl;
+														}
 														if (file != null&&file.delete()){
 															ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
 														}
@@ -389,7 +391,7 @@ public class RealNameActivity extends BaseActivity implements OnClickListener{
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				removeProgressDialog();
-				Log.e("token_error", e.getMessage());
+				Log.e("token_error", String.valueOf(e.getMessage()));
 				super.onError(call, e, id);
 			}
 
@@ -415,6 +417,7 @@ public class RealNameActivity extends BaseActivity implements OnClickListener{
 					id_card_file = PhotoShot.getPhotoFile(RealNameActivity.this,requestCode, paramIntent);
 					if (id_card_file != null&&id_card_file.exists()) {
 						send_id_card_photo_im.setImageURI(FileUtils.getFileUri(id_card_file));
+						renameUrl = null;
 						// The preview shows right away, but submission waits until this upload
 						// sets renameUrl.
 						PostFile(id_card_file);
