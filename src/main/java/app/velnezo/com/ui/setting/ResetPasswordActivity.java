@@ -134,6 +134,10 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("重置密码失败");
+                    return;
+                }
                 String info_json = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UserInfoEntity info = mGson.fromJson(info_json, UserInfoEntity.class);
                 // When the flag is false, a toast appears only if the server sent a non-empty
