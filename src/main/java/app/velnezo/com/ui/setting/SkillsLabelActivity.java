@@ -121,6 +121,10 @@ public class SkillsLabelActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
                 removeProgressDialog();
+                if (response.body() == null) {
+                    showToast("保存失败");
+                    return;
+                }
             String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UserInfoEntity entity = mGson.fromJson(info_data,UserInfoEntity.class);
                 if(entity.isIsSuccess()){
@@ -178,7 +182,7 @@ public class SkillsLabelActivity extends BaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-                        Log.e("token_error", e.getMessage());
+                        Log.e("token_error", String.valueOf(e.getMessage()));
                         super.onError(call, e, id);
                     }
                 });
