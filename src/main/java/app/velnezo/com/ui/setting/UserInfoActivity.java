@@ -312,7 +312,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             }
 
                             for (DataBean bean : jobYearsList) {
-                                if (entity.getResponseData().getEducation() == bean.getValue()) {
+                                if (entity.getResponseData().getExperience() == bean.getValue()) {
                                     jobYearsTv.setText(bean.getName());
                                     break;
                                 }
