@@ -135,8 +135,8 @@ public class EthRecordActivity extends BaseActivity {
                     recyclerview.mNoMoreFootView.setState(2);
                     noMore = 0;
                 } else {
-                    // The page advances before the request. An empty response steps it back, so
-                    // the next load-more asks for the same page number.
+                    // The page advances before the request. An empty or failed response steps it
+                    // back, so the next load-more asks for the same page number.
                     page++;
                     new Handler().postDelayed(() -> {
                         refresh = false;
@@ -210,6 +210,8 @@ public class EthRecordActivity extends BaseActivity {
                                 activity.excuteDelayed(recyclerview, 0);
                             }
 
+                        } else if (!refresh && page > 1) {
+                            page--;
                         }
                     }
                 }
