@@ -136,6 +136,7 @@ public class ForRecordActivity extends BaseActivity {
             @Override
             protected void onPostExecute(Boolean execut) {
                 super.onPostExecute(execut);
+                final int requestedPage = page;
 
                 List<RequestParameter> req = new ArrayList<>();
                 req.add(new RequestParameter("page", page));
@@ -184,6 +185,8 @@ public class ForRecordActivity extends BaseActivity {
                                         noMore = isLastPage || addCommentEntity.getData().getList().size() == 0 ? 1 : 0;
                                         activity.excuteDelayed(talkRecyclerview, 0);
                                     }
+                                } else {
+                                    rollBackPage(requestedPage);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -193,6 +196,12 @@ public class ForRecordActivity extends BaseActivity {
                 });
             }
         }.execute();
+    }
+
+    private void rollBackPage(int requestedPage) {
+        if (!refresh && page == requestedPage && page > 1) {
+            page--;
+        }
     }
 
 
