@@ -159,7 +159,7 @@ public class MyWalletActivityO extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    Log.e("call", t.getMessage());
+                    Log.e("call", String.valueOf(t.getMessage()));
                 }
             });
         } catch (Exception e1) {
@@ -189,11 +189,15 @@ public class MyWalletActivityO extends BaseActivity {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         WalletDetailEntity info = mGson.fromJson(info_data, WalletDetailEntity.class);
                         if (info.isIsSuccess()) {
-                            // The page is appended to the accumulated list, then a fresh adapter
-                            // is set over the whole list.
+                            // The page is appended to the accumulated list. The adapter is set once
+                            // and then notified of the new entries.
                             detailList.addAll(info.getResponseData());
-                            adapter = new MyAdapter(MyWalletActivityO.this, detailList);
-                            walletList.setAdapter(adapter);
+                            if (adapter == null) {
+                                adapter = new MyAdapter(MyWalletActivityO.this, detailList);
+                                walletList.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             if (!TextUtils.isEmpty(info.getMessage())) {
                                 showToast(info.getMessage());
@@ -209,6 +213,10 @@ public class MyWalletActivityO extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     removeProgressDialog();
+                    if (startIndex >= size) {
+                        startIndex = startIndex - size;
+                    }
+                    walletList.loadMoreComplete();
                 }
             });
         } catch (Exception e) {
