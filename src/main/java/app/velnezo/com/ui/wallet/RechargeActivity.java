@@ -93,9 +93,16 @@ public class RechargeActivity extends BaseActivity {
                 // Only emptiness is checked here. Long.valueOf then expects whole-number text such
                 // as "50".
                 if (!TextUtils.isEmpty(changeValue.getText().toString())) {
+                    long money;
+                    try {
+                        money = Long.valueOf(changeValue.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入金额");
+                        return;
+                    }
                     Intent intent = new Intent(RechargeActivity.this, PayStyleActivity.class);
                     intent.putExtra("paymentRuleId", paymentRuleId);
-                    intent.putExtra("money", Long.valueOf(changeValue.getText().toString()));
+                    intent.putExtra("money", money);
                     startActivity(intent);
                 } else {
                     showToast("请输入金额");
@@ -137,6 +144,7 @@ public class RechargeActivity extends BaseActivity {
                     removeProgressDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    removeProgressDialog();
                 }
             }
 
@@ -184,19 +192,18 @@ public class RechargeActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field posts nothing, so markResult keeps the last computed value.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                     Message msg = new Message();
                     msg.what = 1;
                     Bundle bundle = new Bundle();
                     // Double.parseDouble accepts decimal text such as "2.5", unlike the
                     // Long.valueOf used on the pay button.
-                    bundle.putDouble("value", Double.parseDouble(s.toString()));
+                    try {
+                        bundle.putDouble("value", Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     msg.setData(bundle);
-                    handler.sendMessage(msg);
+                    handler.sendMessageDelayed(msg, 1000);
                 }
             }
         });
