@@ -236,10 +236,17 @@ public class SendActivity extends BaseActivity {
                                                     });
                                                 } catch (SignatureException e) {
                                                     e.printStackTrace();
+                                                    activity.removeProgressDialog();
+                                                    activity.showToast("该交易有异常");
                                                 }
+                                            } else {
+                                                activity.removeProgressDialog();
+                                                activity.showToast("该交易有异常");
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            activity.removeProgressDialog();
+                                            activity.showToast("该交易有异常");
                                         }
                                     }
                                 }
