@@ -175,6 +175,7 @@ public class VccWithdrawalsActivity extends BaseActivity implements View.OnClick
     public void save(){
 
         BigDecimal amount=new BigDecimal(et_cash_value.getText().toString().trim());
+        tv_cash.setEnabled(false);
         // Integer input times 100 has no fraction, so longValue() loses nothing: 250 gives 25000.
         BigDecimal putForwardAmount=amount.multiply(bDecimal).setScale(2,BigDecimal.ROUND_HALF_UP);
 
@@ -196,6 +197,7 @@ public class VccWithdrawalsActivity extends BaseActivity implements View.OnClick
                                 finish();
                             }else {
                                 activity.showToast("兑换失败！");
+                                tv_cash.setEnabled(true);
                             }
 
                         }catch (JSONException e){
