@@ -345,6 +345,9 @@ public class WalletAuditManagerActivity extends BaseActivity {
                                                         } catch (SignatureException e) {
                                                             e.printStackTrace();
                                                         }
+                                                    } else {
+                                                        activity.removeProgressDialog();
+                                                        activity.showToast(object.getString("message"));
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -412,6 +415,9 @@ public class WalletAuditManagerActivity extends BaseActivity {
                                                         } catch (SignatureException e) {
                                                             e.printStackTrace();
                                                         }
+                                                    } else {
+                                                        activity.removeProgressDialog();
+                                                        activity.showToast(object.getString("message"));
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
