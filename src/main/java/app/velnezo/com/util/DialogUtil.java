@@ -151,7 +151,8 @@ public class DialogUtil {
     }
 
     /**
-     * True when a user is logged in. Otherwise offers to open the login screen and returns false.
+     * True when a user is logged in. Otherwise offers to open the login screen (or opens it directly
+     * when the context is not an activity) and returns false.
      */
     public static boolean CheckLoginStatus(final Context context) {
         if (context == null) {
@@ -159,6 +160,12 @@ public class DialogUtil {
         }
         if (GlobalUtil.getIsLogin(context) && !TextUtils.isEmpty(GlobalUtil.getToken(context))) {
             return true;
+        }
+        if (!(context instanceof Activity)) {
+            Intent intent = new Intent(context, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return false;
         }
         Dialog dialog = new AlertDialog.Builder(context)
                 .setTitle("提示")
