@@ -280,13 +280,16 @@ public class DataUtils {
         // findPostDataListByUId.
         List<BasePostBean> fristList = dbHelper.findPostDataList(0);
         // When the first level is empty, the store is filled over the network, then the method
-        // waits 100 ms and calls itself again. It returns only once the first level is non-empty.
+        // waits 100 ms and queries once more. If the first level is still empty, it returns an
+        // empty list.
         // SystemClock.sleep blocks the calling thread, so call this off the main thread.
         if (fristList == null || fristList.size() == 0) {
             NewDictionaryUtils.getPostDataByNet(context);
             SystemClock.sleep(100);
-            data = getPostData(context);
-            return data;
+            fristList = dbHelper.findPostDataList(0);
+            if (fristList == null) {
+                return data;
+            }
         }
         for (int i = 0; i < fristList.size(); i++) {
             FristPostEntity fristPostEntity = new FristPostEntity();
@@ -337,13 +340,15 @@ public class DataUtils {
         ArrayList<AddressPicker.Province> data = new ArrayList<>();
         DbHelper dbHelper = new DbHelper();
         List<AreaEntity> provinceList = dbHelper.findAreaDataList(0);
-        // Same refill pattern as getPostData, but each pass waits 3000 ms. It returns only once
-        // provinces exist, and it blocks the calling thread for the whole wait.
+        // Same refill pattern as getPostData, but the wait is 3000 ms. It returns an empty list
+        // if no provinces exist after it, and it blocks the calling thread for the whole wait.
         if (provinceList == null || provinceList.size() == 0) {
             NewDictionaryUtils.getAreaDataByNet(context);
             SystemClock.sleep(3000);
-            data = getAreaData(context);
-            return data;
+            provinceList = dbHelper.findAreaDataList(0);
+            if (provinceList == null) {
+                return data;
+            }
         }
         for (int i = 0; i < provinceList.size(); i++) {
             AddressPicker.Province province = new AddressPicker.Province();
