@@ -101,6 +101,18 @@ public class CompanyProfileTest {
         assertEquals("CEO", ((TextView) ReflectionHelpers.getField(info, "user_position_tv")).getText().toString());
     }
 
+    /** Back from 编辑 with the profile saved (result 1002), the homepage's pages show the saved address. */
+    @Test
+    public void theSavedProfileShowsOnTheHomepage() {
+        CompanyDetailActivity detail = homepage();
+        View root = detail.getWindow().getDecorView();
+        Steps.waitFor(() -> Co.find(root, "中关村大街1号") != null);
+        Co.post("http://api.example/company/add-company", Co.sid, "address", "上地十街10号");
+        Steps.click(detail, R.id.txv_ext);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, 1002, null);
+        Steps.waitFor(() -> Co.find(root, "上地十街10号") != null);
+    }
+
     @Test
     public void anEvaluationWePostedIsListedAndDeleted() {
         // an applicant to our job, evaluated after the interview (the applicants screens' own calls)
