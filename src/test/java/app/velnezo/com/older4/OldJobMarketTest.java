@@ -26,6 +26,7 @@ public class OldJobMarketTest {
 
     private static final String PHONE = "13800000443";
     private static final String LONG = "负责后端服务的设计与开发，维护已有系统的稳定运行，参与需求评审和技术方案讨论，编写单元测试与文档，和团队一起持续改进代码质量。";
+    private static final String WANT = "三年以上Java开发经验，熟悉常用框架和数据库，有分布式系统经验者优先，具备良好的沟通能力和团队合作精神，能够独立解决问题。";
 
     @Before
     public void setUp() throws Exception {
@@ -58,7 +59,7 @@ public class OldJobMarketTest {
         post.findViewById(R.id.hair_job_btn).performClick();
         assertEquals("输入的做什么不能少于50字", ShadowToast.getTextOfLatestToast());
         ((EditText) post.findViewById(R.id.job_what_do_ed)).setText(LONG);
-        ((EditText) post.findViewById(R.id.job_want_do_ed)).setText(LONG);
+        ((EditText) post.findViewById(R.id.job_want_do_ed)).setText(WANT);
         post.findViewById(R.id.hair_job_btn).performClick();
         Older.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(Desk.started(post, MainActivity.class));
@@ -72,5 +73,11 @@ public class OldJobMarketTest {
                 .getAsJsonArray("responseData").get(0).getAsJsonObject().getAsJsonObject("jobDetail");
         assertEquals("Java工程师", job.get("jobTitle").getAsString());
         assertEquals("Oldest Market Co", job.get("companyName").getAsString());
+        // "what to do" is the job's content and "what you want" its requirements, as the edit mode fills them back
+        java.util.Map<String, Object> one = new java.util.HashMap<>();
+        one.put("jobId", job.get("jobId").getAsLong());
+        com.google.gson.JsonObject saved = Older.board("jobs/getJobDetail", one).getAsJsonObject("responseData");
+        assertEquals(LONG, saved.get("jobContent").getAsString());
+        assertEquals(WANT, saved.get("jobNeed").getAsString());
     }
 }
