@@ -45,9 +45,14 @@ public class ProfileEditTest {
         assertEquals("Ada Reviewer", name.getText().toString());
         // the progress dialog the update shows goes when the server has answered
         Older.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the job years chosen are saved and shown again when the screen reopens
+        Older.pick(info, R.id.job_years_layout, R.id.job_years_tv);
+        String years = ((TextView) info.findViewById(R.id.job_years_tv)).getText().toString();
+        Older.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class, new Intent()).setup().get();
         Older.waitFor(() -> "Ada Reviewer".equals(((TextView) again.findViewById(R.id.name_tv)).getText().toString()));
+        assertEquals(years, ((TextView) again.findViewById(R.id.job_years_tv)).getText().toString());
     }
 
     private static void rename(UserInfoActivity info, String text) {
