@@ -80,6 +80,11 @@ public class RewardTalentTest {
         Older.waitFor(() -> Older.shows(again, "悬赏人才") && rows2.getChildCount() > 1
                 && paidBadge(rows2) != null);
         assertTrue(!Older.shows(again, "支付赏金"));
+
+        // back on 悬赏管理 the publisher takes the reward down: its row drops the take-down button
+        Older.click(MessageScreensTest.row(rewards, "推荐Java工程师").findViewById(R.id.job_manager_shelve_job_btn));
+        Older.waitFor(() -> Older.shows(manager, "推荐Java工程师") && MessageScreensTest.row(rewards, "推荐Java工程师")
+                .findViewById(R.id.job_manager_shelve_job_btn).getVisibility() != View.VISIBLE);
     }
 
     private static View paidBadge(RecyclerView rows) {
