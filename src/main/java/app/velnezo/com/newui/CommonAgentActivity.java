@@ -165,8 +165,8 @@ public class CommonAgentActivity extends BaseAgentWeb {
     }
 
     public void shareDaoValue() {
-        String shareUrl = String.format("%sservices/showdao?user_id=%s&authToken=%s", "http://h5.example/",
-                GlobalUtil.getUserId(activity), GlobalUtil.getToken(activity));
+        String shareUrl = String.format("%sservices/showdao?user_id=%s", "http://h5.example/",
+                GlobalUtil.getUserId(activity));
         activity.runOnUiThread(() -> {
             String pic = GlobalUtil.getAuator(activity);
             String name = GlobalUtil.getName(activity);
