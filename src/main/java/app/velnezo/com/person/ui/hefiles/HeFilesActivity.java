@@ -250,9 +250,10 @@ public class HeFilesActivity extends WebBaseActivity implements View.OnClickList
 			}
 
 		}, "heFiles");
-		mShareContent.setUrl(url);
+		String shareUrl = url.replace("&authToken=" + GlobalUtil.getToken(this), "");
+		mShareContent.setUrl(shareUrl);
 		mShareContent.setTitle(mTitle);
-		mShareContent.setTitleUrl(url);
+		mShareContent.setTitleUrl(shareUrl);
 		NimCheckState.getNimCheckState().checkState(activity);
 	}
 
