@@ -20,6 +20,7 @@ import app.velnezo.com.ui.wallet.RechargeActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,9 @@ public class PointsWalletTest {
         Older.click(recharge, R.id.btn_next);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
 
+        ((EditText) recharge.findViewById(R.id.change_value)).setText("2.5");
+        Older.click(recharge, R.id.btn_next);
+        assertNull(shadowOf(recharge).getNextStartedActivity());
         ((EditText) recharge.findViewById(R.id.change_value)).setText("50");
         Older.click(recharge, R.id.btn_next);
         Intent toPay = shadowOf(recharge).getNextStartedActivity();
