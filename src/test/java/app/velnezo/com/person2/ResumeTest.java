@@ -25,10 +25,12 @@ import app.velnezo.com.definedview.TextRecycleView1;
 import app.velnezo.com.definedview.TextRecycleView2;
 import app.velnezo.com.newui.ResumeBasicInfoActivity;
 import app.velnezo.com.older.Older;
+import app.velnezo.com.person.personentity.UserRecordEntity;
 import app.velnezo.com.person.ui.resume.EditMyAdvantageActivity;
 import app.velnezo.com.person.ui.resume.EditMyEduActivity;
 import app.velnezo.com.person.ui.resume.EditMyProjectActivity;
 import app.velnezo.com.person.ui.resume.EditResumeActivity2;
+import app.velnezo.com.person.ui.resume.EditWorkRecordActivity;
 import app.velnezo.com.person.ui.userinfo.FindPostActivity;
 import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import app.velnezo.com.person.ui.workrecord.WorkRecordActivity;
@@ -225,6 +227,23 @@ public class ResumeTest {
                 .getAsJsonArray("languages");
         assertEquals(2, saved.size());
         assertEquals("Kotlin", saved.get(1).getAsJsonObject().get("languageName").getAsString());
+    }
+
+    /** A saved work record ("2015-03-2018-06") opens in its editor with each date in its own field. */
+    @Test
+    public void workRecordOpensWithItsDates() {
+        String me = P2.logIn("13800006046");
+        JsonObject saved = Me.post("http://api.example/user/user-record-post", me, "company_name", "星河科技",
+                "work_city", "浙江省.杭州市", "occupation_type", "技术.开发.安卓工程师", "duration", "2015-03-2018-06")
+                .getAsJsonObject("data");
+        UserRecordEntity record = new UserRecordEntity();
+        record.setId(saved.get("id").getAsInt());
+        EditWorkRecordActivity edit = Robolectric.buildActivity(EditWorkRecordActivity.class,
+                new Intent().putExtra("DataList", record)).setup().get();
+        TextView begin = edit.findViewById(R.id.begin_time_tv);
+        Friends.waitFor(() -> begin.getText().length() > 0);
+        assertEquals("2015-03", begin.getText().toString());
+        assertEquals("2018-06", ((TextView) edit.findViewById(R.id.end_time_tv)).getText().toString());
     }
 
     /** The resume screen as the wallet tab opens it, once its first load (and the reward status) is in. */
