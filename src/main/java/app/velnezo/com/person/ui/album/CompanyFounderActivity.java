@@ -373,11 +373,8 @@ public class CompanyFounderActivity extends BaseActivity implements View.OnClick
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            // An empty bigPic sends the same file again. This
-                                            // repeats for as long as replies come back without
-                                            // one.
-                                            PostFile(file);
-                                            // 重新上传图片
+                                            // An empty URL ends the upload as failed.
+                                            showToast("上传失败");
                                         }
 
                                     } catch (Exception e) {
