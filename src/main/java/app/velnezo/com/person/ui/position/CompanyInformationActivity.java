@@ -913,9 +913,8 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                                             }
 
                                         } else {
-                                            // Status 1 with an empty URL uploads the same file
-                                            // again.
-                                            PostFile(file);
+                                            // An empty URL ends the upload as failed.
+                                            showToast("上传失败");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
