@@ -226,11 +226,8 @@ public class EnterpriseCertificationNextActivity extends BaseActivity implements
                                                 r.printStackTrace();
                                             }
                                         } else {
-                                            // Status 1 with an empty URL uploads the same file
-                                            // again. The file is kept in this branch, so the retry
-                                            // can still read it, and nothing limits the number of
-                                            // attempts.
-                                            PostFile(file);
+                                            // An empty URL ends the upload as failed.
+                                            showToast("上传失败");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
