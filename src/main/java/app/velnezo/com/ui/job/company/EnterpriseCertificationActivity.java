@@ -222,9 +222,8 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            // An empty URL with success status re-sends the same
-                                            // file, and keeps doing so while the URL stays empty.
-                                            PostFile(file);
+                                            // An empty URL ends the upload as failed.
+                                            showToast("上传失败");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
