@@ -709,8 +709,8 @@ public class PersonMyFragment extends Basefragment implements View.OnClickListen
                             activity.removeProgressDialog();
                             try {
                                 if (TextUtils.isEmpty(imageUrl)) {
-                                    //地址为空时重新上传，保留文件
-                                    PostFile(file);
+                                    // An empty URL ends the upload as failed.
+                                    activity.showToast("上传失败");
                                 } else {
                                     addBackImage(imageUrl);
                                     try {
