@@ -861,10 +861,8 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
                                     String bpic = bean.getBigPic();
                                     try {
                                         if (TextUtils.isEmpty(bpic)) {
-                                            PostFile(file);
-                                            // An empty big-picture URL re-sends the same file. The
-                                            // break leaves the switch before the delete below, so
-                                            // the file stays on disk for that retry.
+                                            // An empty big-picture URL ends the upload as failed.
+                                            activity.showToast("上传失败");
                                             break;
                                         }
                                         // A non-empty big-picture URL is submitted as the new
