@@ -674,8 +674,8 @@ public class PersonMyFragment3 extends Basefragment implements View.OnClickListe
                                     try {
 
                                         if (TextUtils.isEmpty(imageUrl)) {
-                                            // 重新上传，保留文件
-                                            PostFile(file);
+                                            // An empty URL ends the upload as failed.
+                                            activity.showToast("上传失败");
                                             break;
                                         } else {
                                             addBackImage(imageUrl);
