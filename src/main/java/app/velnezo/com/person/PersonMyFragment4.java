@@ -886,8 +886,8 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
                                                         e.printStackTrace();
                                                     }
                                                 } else {
-                                                    // 重新发送请求
-                                                    PostFile(file);
+                                                    // An empty URL ends the upload as failed.
+                                                    activity.showToast("上传失败");
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
