@@ -454,11 +454,8 @@ public class UploadImageBaseActivity extends BaseActivity{
                                                                                         adapter.setList(getImageUrlList);
                                                                                         adapter.notifyDataSetChanged();
                                                                                 } else {
-                                                                                        // An empty URL sends the same file again, and this
-                                                                                        // repeats for as long as the server keeps returning
-                                                                                        // an empty URL.
-                                                                                        pendingUploads++;
-                                                                                        PostFile(file);
+                                                                                        // An empty URL ends this upload as failed.
+                                                                                        showToast("上传失败");
                                                                                 }
                                                                         } catch (Exception e) {
                                                                                 e.printStackTrace();
