@@ -598,12 +598,20 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                     int code = object1.getInt("code");
                     String imageUrl = object1.getString("url");
                     if (code == 0) {
-                        // Counts every code-0 response, including one with an empty URL that is
-                        // then posted again.
+                        // Counts every code-0 response, including one with an empty URL, which
+                        // ends the batch as failed.
                         mCurrentCount++;
                         try {
                             if (TextUtils.isEmpty(imageUrl)) {
-                                PostFile(file);
+                                showToast("上传失败");
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                    if (mHandler != null) {
+                                        Message msg = mHandler.obtainMessage();
+                                        msg.what = 2;
+                                        mHandler.sendMessage(msg);
+                                    }
+                                }
                             } else {
                                 final int hashCode = file.hashCode();
                                 // The path must have been registered by operateFile. Unboxing a
@@ -699,7 +707,15 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                         mCurrentCount++;
                         try {
                             if (TextUtils.isEmpty(imageUrl)) {
-                                PostFile(file);
+                                showToast("上传失败");
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                    if (mHandler != null) {
+                                        Message msg = mHandler.obtainMessage();
+                                        msg.what = 2;
+                                        mHandler.sendMessage(msg);
+                                    }
+                                }
                             } else {
                                 final int hashCode = file.hashCode();
                                 int index = mUrlList.get(file.getAbsolutePath());
