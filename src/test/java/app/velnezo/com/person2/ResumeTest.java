@@ -166,6 +166,11 @@ public class ResumeTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(EditMyEduActivity.class.getName(), next.getComponent().getClassName());
         EditMyEduActivity edu = Robolectric.buildActivity(EditMyEduActivity.class, next).setup().get();
+        // an emoji typed after text is taken out again with a toast, the text before it stays
+        EditText schoolName = edu.findViewById(R.id.school_name_et);
+        schoolName.setText("浙江\uD83D\uDE00");
+        assertEquals("浙江", schoolName.getText().toString());
+        assertEquals("不能输入表情！", ShadowToast.getTextOfLatestToast());
         ((EditText) edu.findViewById(R.id.school_name_et)).setText("浙江大学");
         ((EditText) edu.findViewById(R.id.major_name_et)).setText("软件工程");
         ((TextView) edu.findViewById(R.id.begin_time_tv)).setText("2012-09-01");
