@@ -1,5 +1,6 @@
 package app.velnezo.com.older3;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,11 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.person.ui.userinfo.MedalAuthActivity;
 import app.velnezo.com.person.ui.userinfo.identity.AuthenticateActivity;
+import app.velnezo.com.person.ui.userinfo.identity.PositionAuthActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +112,28 @@ public class IdentityMedalTest {
         Older.click(auth, R.id.btn);
         assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(auth.isFinishing());
+    }
+
+    /** 履历认证 with no record saved yet: the picked proof is uploaded and the submission is stored. */
+    @Test
+    public void firstPositionProofIsSubmitted() throws Exception {
+        StubServer.approveIdentity(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PositionAuthActivity.class)
+                .putExtra("name", "张三").putExtra("city", "北京市").putExtra("avatar", "")
+                .putExtra("verstatus", 2).putExtra("recstatus", 0);
+        PositionAuthActivity pos = Robolectric.buildActivity(PositionAuthActivity.class, intent).setup().get();
+        TextView name = pos.findViewById(R.id.tv_name);
+        Older.waitFor(() -> name.getText().length() == 0); // user/user-record-valid-view answered: no record
+        File photo = File.createTempFile("proof", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pos).callOnActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("imgFile", photo.getAbsolutePath()));
+        Older.waitFor(() -> pos.imageUrl != null);
+        Older.click(pos, R.id.tv_bottom_btn);
+        Older.click(labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        Older.waitFor(() -> StubServer.records("workRecordValid") == 1);
     }
 }
