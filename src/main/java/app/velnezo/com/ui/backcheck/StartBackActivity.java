@@ -197,7 +197,7 @@ public class StartBackActivity extends ImageBaseActivity implements View.OnClick
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    Log.e("call", t.getMessage());
+                    Log.e("call", String.valueOf(t.getMessage()));
                 }
             });
         } catch (Exception e) {
