@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -14,7 +15,9 @@ import java.util.concurrent.TimeUnit;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
+import app.velnezo.com.person.ui.userinfo.UserBasicInfoActivity;
 import app.velnezo.com.ui.login.LoginActivity;
+import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
 import static app.velnezo.com.startup.Steps.assertShown;
@@ -23,6 +26,7 @@ import static app.velnezo.com.startup.Steps.next;
 import static app.velnezo.com.startup.Steps.open;
 import static app.velnezo.com.startup.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -52,6 +56,21 @@ public class StartUpTest {
         loginPerson("13800000011");
         StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent home = shadowOf(start).getNextStartedActivity();
+        assertShown(home, MainActivity.class);
+        assertEquals("logo_in", home.getStringExtra("source"));
+    }
+
+    @Test
+    public void storedSessionWithoutIdentityGoesHomeAfterTheProfile() {
+        loginPerson("13800000019");
+        GlobalUtil.setUserIdentity(RuntimeEnvironment.getApplication(), ""); // no identity chosen yet
+        StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent profile = shadowOf(start).getNextStartedActivity();
+        assertShown(profile, UserBasicInfoActivity.class);
+        assertFalse(start.isFinishing()); // the splash waits for the profile screen's answer
+        shadowOf(start).receiveResult(profile, 2001, null);
         Intent home = shadowOf(start).getNextStartedActivity();
         assertShown(home, MainActivity.class);
         assertEquals("logo_in", home.getStringExtra("source"));
