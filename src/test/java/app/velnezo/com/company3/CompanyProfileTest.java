@@ -9,7 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -179,6 +181,15 @@ public class CompanyProfileTest {
         Steps.click(start, R.id.bt_comit);
         AddCompanyActivity add = (AddCompanyActivity) Steps.open(Steps.next(start));
         assertEquals("蜗牛云", ((TextView) add.findViewById(R.id.company_name)).getText().toString());
+        // The logo from the gallery: asked for storage and camera, the user allows them and the gallery opens.
+        Steps.click(add, R.id.company_logo_bt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.map_storage).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        assertEquals(111, shadowOf(add).getNextStartedActivityForResult().requestCode);
+        add.setAvatarView(null); // Robolectric's ImageDecoder can't read the file:// preview (see below)
         Co.cropped(add);
         Steps.waitFor(() -> add.getImageUrl() != null);
         Co.edit(add, R.id.company_name_rl, "蜗牛");
