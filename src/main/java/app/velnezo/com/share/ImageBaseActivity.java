@@ -674,14 +674,7 @@ public class ImageBaseActivity extends BaseActivity implements
                                             }
                                         } else {
                                             showToast("上传失败");
-                                            if (progressDialog != null) {
-                                                progressDialog.dismiss();
-                                                if (mHandler != null) {
-                                                    Message msg = mHandler.obtainMessage();
-                                                    msg.what = 2;
-                                                    mHandler.sendMessage(msg);
-                                                }
-                                            }
+                                            endUploadBatch();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -695,14 +688,7 @@ public class ImageBaseActivity extends BaseActivity implements
                                         ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                                     }
 
-                                    if (progressDialog != null) {
-                                        progressDialog.dismiss();
-                                        if (mHandler != null) {
-                                            Message msg = mHandler.obtainMessage();
-                                            msg.what = 2;
-                                            mHandler.sendMessage(msg);
-                                        }
-                                    }
+                                    endUploadBatch();
                                 }
                                 break;
                             }
@@ -756,5 +742,17 @@ public class ImageBaseActivity extends BaseActivity implements
         // The current models are passed as both the full set and the selected set. The preview's
         // result replaces mPhotosSnpl's data.
         startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, mPhotosSnpl.getMaxItemCount(), models, models, position, false), REQUEST_CODE_PHOTO_PREVIEW);
+    }
+
+    /** Closes the upload dialog and, when one was showing, tells mHandler that the batch ended (what = 2). */
+    private void endUploadBatch() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            if (mHandler != null) {
+                Message msg = mHandler.obtainMessage();
+                msg.what = 2;
+                mHandler.sendMessage(msg);
+            }
+        }
     }
 }

@@ -604,14 +604,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                         try {
                             if (TextUtils.isEmpty(imageUrl)) {
                                 showToast("上传失败");
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
-                                    if (mHandler != null) {
-                                        Message msg = mHandler.obtainMessage();
-                                        msg.what = 2;
-                                        mHandler.sendMessage(msg);
-                                    }
-                                }
+                                endUploadBatch();
                             } else {
                                 final int hashCode = file.hashCode();
                                 // The path must have been registered by operateFile. Unboxing a
@@ -671,14 +664,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                         if (isCompress && file.delete()) {
                             ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                         }
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                            if (mHandler != null) {
-                                Message msg = mHandler.obtainMessage();
-                                msg.what = 2;
-                                mHandler.sendMessage(msg);
-                            }
-                        }
+                        endUploadBatch();
                     }
                 }
             } catch (JSONException e) {
@@ -708,14 +694,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                         try {
                             if (TextUtils.isEmpty(imageUrl)) {
                                 showToast("上传失败");
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
-                                    if (mHandler != null) {
-                                        Message msg = mHandler.obtainMessage();
-                                        msg.what = 2;
-                                        mHandler.sendMessage(msg);
-                                    }
-                                }
+                                endUploadBatch();
                             } else {
                                 final int hashCode = file.hashCode();
                                 int index = mUrlList.get(file.getAbsolutePath());
@@ -756,14 +735,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
                         if (file.delete()) {
                             ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
                         }
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                            if (mHandler != null) {
-                                Message msg = mHandler.obtainMessage();
-                                msg.what = 2;
-                                mHandler.sendMessage(msg);
-                            }
-                        }
+                        endUploadBatch();
                     }
                     break;
                 default:
@@ -857,5 +829,17 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
         // The current models are passed as both the full set and the selected set, starting at the
         // tapped position.
         startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, mPhotosSnpl.getMaxItemCount(), models, models, position, false), REQUEST_CODE_PHOTO_PREVIEW);
+    }
+
+    /** Closes the upload dialog and, when one was showing, tells mHandler that the batch ended (what = 2). */
+    private void endUploadBatch() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            if (mHandler != null) {
+                Message msg = mHandler.obtainMessage();
+                msg.what = 2;
+                mHandler.sendMessage(msg);
+            }
+        }
     }
 }
