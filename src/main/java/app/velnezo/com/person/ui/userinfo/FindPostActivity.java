@@ -289,10 +289,7 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                         itemIndustryQuality.getTv_value().setText(attraction.toString());
-                        if (bean == null) {
-                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
-                        }
-                        bean.setIndustry(attraction.toString());
+                        jobIntension().setIndustry(attraction.toString());
                     }
                 }
                 break;
@@ -363,12 +360,9 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onAddressPicked(int pid, String province, int cid, String city) {
 
-                if (bean == null) {
-                    bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
-                }
                 // Province and city are joined with no separator. For example, "P" and "C" give
                 // "PC".
-                bean.setWorkPlace(String.format("%s%s", province, city));
+                jobIntension().setWorkPlace(String.format("%s%s", province, city));
                 itemWorkPlace.getTv_value().setText(String.format("%s%s", province, city));
             }
         });
@@ -389,10 +383,7 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                         // Reads the list again at click time by position, so the list must not
                         // change while the dialog is open.
                         itemCompanyScale.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
-                        if (bean == null) {
-                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
-                        }
-                        bean.setCompanyScale(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
+                        jobIntension().setCompanyScale(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
                     }
                 });
                 break;
@@ -410,10 +401,7 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onItemClick(int position) {
                         itemSalary.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
-                        if (bean == null) {
-                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
-                        }
-                        bean.setExpectedSalary(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
+                        jobIntension().setExpectedSalary(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
                     }
                 });
                 break;
@@ -425,10 +413,7 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onItemClick(int position) {
                         itemCurrentState.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
-                        if (bean == null) {
-                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
-                        }
-                        bean.setWorkStatus(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
+                        jobIntension().setWorkStatus(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
                     }
                 });
                 break;
@@ -437,13 +422,18 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onItemClick(int position) {
                         itemBoardData.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
-                        if (bean == null) {
-                            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
-                        }
-                        bean.setOnBoardDate(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
+                        jobIntension().setOnBoardDate(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
                     }
                 });
                 break;
         }
+    }
+
+    /** The job intension being edited, created blank when the resume had none yet. */
+    private ResumeDetailEntity.DataBeanX.JobIntensionBean jobIntension() {
+        if (bean == null) {
+            bean = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+        }
+        return bean;
     }
 }
