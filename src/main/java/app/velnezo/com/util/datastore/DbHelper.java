@@ -30,17 +30,9 @@ public class DbHelper {
 	private DbOpenhelper dbOpenHelper;
 	private SQLiteDatabase db;
 
-	/**
-	 * Absolute path of the file DbOpenhelper manages. getWritableDatabase opens it directly with
-	 * this path instead of going through the helper.
-	 */
-	private String datapath;
-
 	public DbHelper() {
 		context = LieTouApplication.getInstance();
 		dbOpenHelper = new DbOpenhelper(context);
-		datapath = context.getApplicationContext()
-				.getDatabasePath(DbOpenhelper.DATABASENAME).getAbsolutePath();
 	}
 
 	/**
@@ -54,16 +46,13 @@ public class DbHelper {
 
 				// Reopens when the handle was never opened or has already been closed.
 				if (db == null) {
-					// NO_LOCALIZED_COLLATORS opens the file without setting up locale-based
-					// collation.
-					db = SQLiteDatabase.openDatabase(datapath, null,
-							SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+					// The helper creates the file and its tables when they are absent.
+					db = dbOpenHelper.getWritableDatabase();
 
 				}
 
 				else if (!db.isOpen()) {
-					db = SQLiteDatabase.openDatabase(datapath, null,
-							SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+					db = dbOpenHelper.getWritableDatabase();
 
 				}
 
@@ -111,7 +100,7 @@ public class DbHelper {
 	public String findStringValue(Integer type, Integer id) {
 		// Null when no dic row has this type and value. Only the first match is read.
 		String name = null;
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 		Cursor cursor = db.query("dic",
 				new String[] { "name" },
 				"type=? and value = ?",
@@ -124,6 +113,7 @@ public class DbHelper {
 					.getString(cursor.getColumnIndex("name"));
 		}
 
+		cursor.close();
 		closeDb();
 		return name;
 	}
@@ -132,7 +122,7 @@ public class DbHelper {
 	public int findIdByString(Integer type, String name) {
 		// -1 when no dic row has this type and name. Only the first match is read.
 		int id = -1;
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 		Cursor cursor = db.query("dic",
 				new String[] { "value" },
 				"type=? and name = ?",
@@ -144,6 +134,7 @@ public class DbHelper {
 					.getColumnIndex("value"));
 		}
 
+		cursor.close();
 		closeDb();
 		return id;
 	}
@@ -153,7 +144,7 @@ public class DbHelper {
 		// Empty when the type has no rows.
 		List<DataBean> datas = new ArrayList<DataBean>();
 
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 
 		Cursor cursor = db.query("dic", new String[] {
 				"name", "value" },
@@ -169,6 +160,7 @@ public class DbHelper {
 
 			datas.add(new DataBean(name, value));
 		}
+		cursor.close();
 		closeDb();
 		return datas;
 	}
@@ -248,7 +240,7 @@ public class DbHelper {
 		// rows and a network fetch.
 		synchronized (this) {
 			boolean isExist = false;
-			SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
+			SQLiteDatabase db = getWritableDatabase();
 
 			if (!db.isDbLockedByOtherThreads()) {
 				Cursor cursor = db.query("dic",
@@ -260,9 +252,10 @@ public class DbHelper {
 					isExist = true;
 				}
 
-				closeDb();
+				cursor.close();
 
 			}
+			closeDb();
 			return isExist;
 		}
 		
@@ -277,7 +270,7 @@ public class DbHelper {
 		}
 		SQLiteDatabase db = null;
 		try {
-			db = this.dbOpenHelper.getReadableDatabase();
+			db = getWritableDatabase();
 			String sql = "select count(*) as c from sqlite_master"
 					+ " where type ='table' and name = ?";
 			// The name is matched after trimming, so " dic " finds table dic.
@@ -288,6 +281,7 @@ public class DbHelper {
 					result = true;
 				}
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			// query failure is treated as a missing table
@@ -357,7 +351,7 @@ public class DbHelper {
 		// than the cursor.
 		List<BasePostBean> datas = new ArrayList<BasePostBean>();
 
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 
 		Cursor cursor = db.query("postdic", new String[] {
 				"id", "name",
@@ -386,6 +380,7 @@ public class DbHelper {
 			datas.add(new BasePostBean(id, name, upid, level, displayorder,
 					note));
 		}
+		cursor.close();
 		closeDb();
 		return datas;
 	}
@@ -395,7 +390,7 @@ public class DbHelper {
 		// Every row already matches upId, so upid comes from the argument rather than the cursor.
 		ArrayList<BasePostBean> datas = new ArrayList<BasePostBean>();
 
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 
 		Cursor cursor = db.query("postdic", new String[] {
 				"id", "name",
@@ -424,6 +419,7 @@ public class DbHelper {
 			datas.add(new BasePostBean(id, name, upId, level, displayorder,
 					note));
 		}
+		cursor.close();
 		closeDb();
 		return datas;
 	}
@@ -464,7 +460,7 @@ public class DbHelper {
 
 		List<AreaEntity> datas = new ArrayList<AreaEntity>();
 
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 
 		// A null pid leaves the query without a filter and lists every area.
 		String selection = null;
@@ -489,6 +485,7 @@ public class DbHelper {
 
 			datas.add(new AreaEntity(areaid, name, pId));
 		}
+		cursor.close();
 		closeDb();
 		return datas;
 	}
@@ -497,7 +494,7 @@ public class DbHelper {
 	public int findAreaId(String name) {
 		// The loop keeps the last matching row; -1 when no area has this name.
 		int id = -1;
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 		Cursor cursor = db.query("areadic",
 				new String[] { "areaid" }, "name=?",
 				new String[] {  name }, null, null, null);
@@ -506,6 +503,7 @@ public class DbHelper {
 
 			id = cursor.getInt(cursor.getColumnIndex("areaid"));
 		}
+		cursor.close();
 		closeDb();
 		return id;
 
@@ -516,7 +514,7 @@ public class DbHelper {
 		// Last matching row wins; null when no row has this areaid.
 		String name = null;
 
-		SQLiteDatabase db=dbOpenHelper.getReadableDatabase();
+		SQLiteDatabase db=getWritableDatabase();
 		Cursor cursor = db.query("areadic",
 				new String[] { "areaid", "name" }, "areaid=?",
 
@@ -527,6 +525,7 @@ public class DbHelper {
 			name = cursor.getString(cursor.getColumnIndex("name"));
 
 		}
+		cursor.close();
 		closeDb();
 		return name;
 	}

@@ -6,9 +6,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class DbOpenhelper extends SQLiteOpenHelper {
 
-	/**
-	 * DbHelper also uses this name to build the path it opens directly.
-	 */
 	public static String DATABASENAME = "dictionary.db";
 
 	/**
