@@ -829,6 +829,10 @@ public class CallNetUtil {
                             BaseResponse entity = gson.fromJson(info_data, BaseResponse.class);
                             if (entity.getStatus() == 3) {
                                 if (context != null){
+                                    if (context instanceof BaseActivity) {
+                                        ((BaseActivity) context).removeProgressDialog();
+                                    }
+                                    kickOut(context);
                                     return;
                                 }
 
