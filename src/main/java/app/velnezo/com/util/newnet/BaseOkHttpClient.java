@@ -105,7 +105,14 @@ public class BaseOkHttpClient {
                     mainHandler.post(() -> callBack.onError(code));
                     return;
                 }
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (final IOException e) {
+                    response.close();
+                    mainHandler.post(() -> callBack.onFailure(call, e));
+                    return;
+                }
                 final Object result;
                 Type type = callBack.mType;
                 if (type == null || type == String.class || type == Object.class) {
