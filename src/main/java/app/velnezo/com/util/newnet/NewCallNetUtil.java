@@ -68,12 +68,12 @@ public class NewCallNetUtil {
                         // handler below still runs with the same result.
                         if (code == -99) {
                             loginOut(activity);
-                        } else if (code != 0) {
+                        } else if (code != 0 && activity != null) {
                             // If "msg" is missing, getString throws and the catch skips the toast.
                             // The handler still runs, as it does for text that is not a JSON
                             // object or has no "code".
                             String msg = jsonObject.getString("msg");
-                            activity.showToast(String.format(TextUtils.isEmpty(msg) ? "" : msg));
+                            activity.showToast(TextUtils.isEmpty(msg) ? "" : msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -159,9 +159,9 @@ public class NewCallNetUtil {
                         int code = jsonObject.getInt("code");
                         if (code == -99) {
                             loginOut(activity);
-                        } else if (code != 0) {
+                        } else if (code != 0 && activity != null) {
                             String msg = jsonObject.getString("msg");
-                            activity.showToast(String.format(TextUtils.isEmpty(msg) ? "" : msg));
+                            activity.showToast(TextUtils.isEmpty(msg) ? "" : msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -264,7 +264,7 @@ public class NewCallNetUtil {
                                     loginOut(activity);
                                 } else if (code != 0) {
                                     String msg = jsonObject.getString("msg");
-                                    activity.showToast(String.format(TextUtils.isEmpty(msg) ? "" : msg));
+                                    activity.showToast(TextUtils.isEmpty(msg) ? "" : msg);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -306,9 +306,9 @@ public class NewCallNetUtil {
                         int code = jsonObject.getInt("code");
                         if (code == -99) {
                             loginOut(activity);
-                        } else if (code != 408 && code != 0 && code != -1) {
+                        } else if (code != 408 && code != 0 && code != -1 && activity != null) {
                             String msg = jsonObject.getString("msg");
-                            activity.showToast(String.format(TextUtils.isEmpty(msg) ? "" : msg));
+                            activity.showToast(TextUtils.isEmpty(msg) ? "" : msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -370,9 +370,9 @@ public class NewCallNetUtil {
                         int code = jsonObject.getInt("code");
                         if (code == -99) {
                             loginOut(activity);
-                        } else if (code != 408 && code != 0 && code != -1) {
+                        } else if (code != 408 && code != 0 && code != -1 && activity != null) {
                             String msg = jsonObject.getString("msg");
-                            Toast.makeText(activity, String.format(TextUtils.isEmpty(msg) ? "" : msg), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, TextUtils.isEmpty(msg) ? "" : msg, Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -434,9 +434,9 @@ public class NewCallNetUtil {
                         int code = jsonObject.getInt("code");
                         if (code == -99) {
                             loginOut(activity);
-                        } else if (code != 408 && code != 0 && code != -1) {
+                        } else if (code != 408 && code != 0 && code != -1 && activity != null) {
                             String msg = jsonObject.getString("msg");
-                            Toast.makeText(activity, String.format(TextUtils.isEmpty(msg) ? "" : msg), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, TextUtils.isEmpty(msg) ? "" : msg, Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -513,6 +513,9 @@ public class NewCallNetUtil {
      * calling screen is not finished here.
      */
     protected static void loginOut(Context activity) {
+        if (activity == null) {
+            activity = LieTouApplication.getInstance();
+        }
         GlobalUtil.clearSP(activity, "authToken");
         GlobalUtil.clearSP(activity, "time");
         GlobalUtil.clearSP(activity, "company");
