@@ -115,6 +115,7 @@ public class AuditStatusViewHolder extends BaseModelRecyclerAdapter.ViewHolder<C
         String  auditName =  String.format("通证名称：%s %s",  item.getTokenName(),item.getTokenSymbol());
         // toPlainString keeps the total in plain digits, e.g. 1000000 rather than 1E+6.
         String  targTotal =  String.format("发行总量：%s",  item.getTargetTokenCoinTotal().toPlainString());
+        itemView.setOnClickListener(null);
         if (item.getStatus() == 0){
             tv_result_status.setVisibility(View.INVISIBLE);
             itemView.setOnClickListener(v -> {
