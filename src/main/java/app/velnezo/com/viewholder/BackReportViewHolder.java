@@ -79,11 +79,6 @@ public class BackReportViewHolder extends BaseModelRecyclerAdapter.ViewHolder<Ba
                 .into(userImg);
 
         String pName = TextUtils.isEmpty(data.getName())? "": data.getName();
-        if (!TextUtils.isEmpty(data.getUid())){
-            // A non-empty uid that is not an integer throws NumberFormatException here, so binding
-            // stops before the rest of the row is filled.
-            Integer.parseInt(data.getUid());
-        }
 
         userImg.openHeFiles(pName,data.getUid());
 
@@ -109,7 +104,8 @@ public class BackReportViewHolder extends BaseModelRecyclerAdapter.ViewHolder<Ba
                 }
             });
         }else {
-            // Pending rows set no item click listener here.
+            // Pending rows clear any item click listener left from a recycled row.
+            llItem.setOnClickListener(null);
             tvResultWait.setVisibility(View.VISIBLE);
             tvResult.setVisibility(View.GONE);
         }
