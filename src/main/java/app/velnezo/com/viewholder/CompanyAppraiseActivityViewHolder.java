@@ -119,7 +119,7 @@ public class CompanyAppraiseActivityViewHolder extends BaseModelRecyclerAdapter.
 		tvCreateat.setText(data.getCreated_at());
 		String classify= data.getClassify();
 		List<String> classifyList = new ArrayList<>();
-		if(!TextUtils.isEmpty(classify) && classify.contains(",")){
+		if(!TextUtils.isEmpty(classify)){
 			classifyList = Arrays.asList(classify.split(","));
 		}
 		// A recycled holder still holds the previous row's tags, so they are removed before new
