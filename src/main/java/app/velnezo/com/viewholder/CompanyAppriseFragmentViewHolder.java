@@ -151,7 +151,7 @@ public class CompanyAppriseFragmentViewHolder extends BaseModelRecyclerAdapter.V
 		tvCreateat.setText(data.getTime());
 		String advantage = data.getAdvantage();
 		List<String> advantageList = new ArrayList<>();
-		if(!TextUtils.isEmpty(advantage) && advantage.contains(",")){
+		if(!TextUtils.isEmpty(advantage)){
 			advantageList = Arrays.asList(advantage.split(","));
 		}
 		// A recycled holder still holds the previous row's tags, so they are removed before new
