@@ -129,11 +129,13 @@ public class PersonalAppriseFragmentViewHolder
         String label = data.getClassify();
         List<String> list = new ArrayList<>();
         if (!TextUtils.isEmpty(label)) {
-            // Tags are shown only when the text has a comma: "a,b" gives two tags, "a," gives one,
-            // and a single label such as "a" gives none. split drops trailing empty parts.
+            // Text with a comma is split into tags: "a,b" gives two tags, "a," gives one, and a
+            // single label such as "a" is shown as one tag. split drops trailing empty parts.
             if (label.contains(",")) {
                 String[] arrayLabel = label.split(",");
                 list = Arrays.asList(arrayLabel);
+            } else {
+                list = Arrays.asList(label);
             }
         }
         // Recycled holders still hold the previous item's tags, so they are cleared before any new
