@@ -62,6 +62,7 @@ public class RegisterItemViewHolder1 extends BaseModelRecyclerAdapter.ViewHolder
             btn_redpackage.setVisibility(View.VISIBLE);
             if (item.getInviteRewardFlag() == 1){
                 btn_redpackage.setText("领红包");
+                btn_redpackage.setEnabled(true);
                 btn_redpackage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
