@@ -81,6 +81,8 @@ public class CallNetUtil {
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
+                    Log.e("onFailure", String.valueOf(t));
+                    Result.handlerResult(null, Request);
                 }
             });
 
