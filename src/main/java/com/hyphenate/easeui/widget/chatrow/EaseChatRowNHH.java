@@ -43,7 +43,7 @@ public class EaseChatRowNHH extends EaseChatRowText {
     @Override
     public void onSetUpView() {
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
-        EaseSmileUtils.getSmiledText(context, txtBody.getMessage());
+        contentView.setText(EaseSmileUtils.getSmiledText(context, txtBody.getMessage()), TextView.BufferType.SPANNABLE);
 
         // Missing attributes read as empty, so the extra text can be a lone line break.
         String PositionDetailCompanyName = message.getStringAttribute("PositionDetailCompanyName", "");
