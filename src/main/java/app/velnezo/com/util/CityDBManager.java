@@ -123,6 +123,7 @@ public class CityDBManager {
             long id = cursor.getLong(cursor.getColumnIndex("id"));
             tempList.add(id);
         }
+        cursor.close();
         long[] areaList = new long[tempList.size()];
         for (int i = 0; i < tempList.size(); i++)
             areaList[i] = tempList.get(i);
