@@ -1,5 +1,6 @@
 package app.velnezo.com.startup;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -15,9 +16,12 @@ import java.util.concurrent.TimeUnit;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
+import app.velnezo.com.request.BaseRequest;
+import app.velnezo.com.person.personapiservice.PersonUserService;
 import app.velnezo.com.person.ui.userinfo.UserBasicInfoActivity;
 import app.velnezo.com.ui.login.LoginActivity;
 import app.velnezo.com.util.GlobalUtil;
+import app.velnezo.com.util.net.CallNetUtil;
 import stubserver.StubServer;
 
 import static app.velnezo.com.startup.Steps.assertShown;
@@ -89,5 +93,16 @@ public class StartUpTest {
         assertEquals(LoginActivity.KICKOUT, relogin.getIntExtra("StatusCode", -1));
         open(relogin);
         assertEquals("已在其他端登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRequestFromAnyContextWithoutAValidSessionLeadsBackToLogin() {
+        // fragments (getActivity()) and the dictionary service send through the Context overload
+        CallNetUtil.connNewNet((Context) RuntimeEnvironment.getApplication(), new BaseRequest(),
+                "getCompanyInfoComplete", PersonUserService.class, 70, (entity, request) -> { });
+        Intent[] relogin = new Intent[1];
+        waitFor(() -> (relogin[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertShown(relogin[0], LoginActivity.class);
+        assertEquals(LoginActivity.KICKOUT, relogin[0].getIntExtra("StatusCode", -1));
     }
 }
