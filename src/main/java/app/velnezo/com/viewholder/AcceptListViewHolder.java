@@ -142,7 +142,6 @@ public class AcceptListViewHolder extends BaseModelRecyclerAdapter.ViewHolder<Ac
         tvTime.setText(createdText);
         String imgUrl = item.getName();
         if (TextUtils.isEmpty(imgUrl)) imgUrl = "";
-        if (!TextUtils.isEmpty(item.getUid())) Integer.parseInt(item.getUid());
         userImg.openHeFiles(imgUrl, item.getUid());
 
 
