@@ -30,4 +30,13 @@ public class BackReportTest {
         BackReportActivity a = Robolectric.buildActivity(BackReportActivity.class).setup().get();
         Older.waitFor(() -> Older.shows(a, "基础版") && Older.shows(a, "王五"));
     }
+
+    @Test
+    public void aCheckWhoseUidIsNotAPlainIntegerIsListed() throws Exception {
+        Older.login("13800000775", "郑一");
+        Older.post("http://idcard.example:8080/bd/main/savePersonInfor", "uid=776.0"
+                + "&realName=王五&idCardNumber=110101199001011234&telNumber=13800000776&reportVersion=3");
+        BackReportActivity a = Robolectric.buildActivity(BackReportActivity.class).setup().get();
+        Older.waitFor(() -> Older.shows(a, "深度版") && Older.shows(a, "王五"));
+    }
 }
