@@ -134,6 +134,7 @@ public class CompanyProfileTest {
         List<?> rows = ReflectionHelpers.getField(mine, "rumorList");
         Steps.waitFor(() -> rows.size() == 1);
         Steps.waitFor(() -> Co.find(mine.getWindow().getDecorView(), "沟通顺畅，基础扎实") != null);
+        assertTrue(Co.find(mine.getWindow().getDecorView(), "执行力强") != null); // effect 1: a single tag
         Steps.click(Co.inRow(Co.find(mine.getWindow().getDecorView(), "沟通顺畅，基础扎实"), R.id.fl_cancel));
         android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Steps.click(menu.getContentView().findViewById(R.id.menu_delete));
