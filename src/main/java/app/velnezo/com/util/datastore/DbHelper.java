@@ -44,16 +44,10 @@ public class DbHelper {
 		synchronized (this) {
 			if (mOpenCount.incrementAndGet() == 1) {
 
-				// Reopens when the handle was never opened or has already been closed.
-				if (db == null) {
-					// The helper creates the file and its tables when they are absent.
+				// Reopens when the handle was never opened or has already been closed. The helper
+				// creates the file and its tables when they are absent.
+				if (db == null || !db.isOpen()) {
 					db = dbOpenHelper.getWritableDatabase();
-
-				}
-
-				else if (!db.isOpen()) {
-					db = dbOpenHelper.getWritableDatabase();
-
 				}
 
 			}
