@@ -651,19 +651,7 @@ public class ImageBaseActivity extends BaseActivity implements
                                             Log.d("ImageBaseActivity", hashCode + "  index = " + index + "  ,imageUrl=" + imageUrl);
                                             //当所有图片上传成功时，更新界面图片
                                             if (mCurrentCount == picCurrentCount) {
-                                                if (progressDialog != null) {
-                                                    progressDialog.dismiss();
-
-                                                    if (mHandler != null) {
-                                                        Message msg = mHandler.obtainMessage();
-                                                        // what = 2 tells the owner of mHandler that the
-                                                        // batch finished. It is sent only while a dialog
-                                                        // exists.
-                                                        msg.what = 2;
-                                                        mHandler.sendMessage(msg);
-                                                    }
-
-                                                }
+                                                endUploadBatch();
                                                 mCurrentCount = 0;
                                             }
 
