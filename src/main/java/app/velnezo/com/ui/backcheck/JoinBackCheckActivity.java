@@ -363,16 +363,8 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
             req.setAuthToken(GlobalUtil.getToken(this));
             req.setDevice(Constant.PHONESKUNUM);
             req.setPersonalScreenId(personalScreenId);
-            List<MultimediaReq> list = new ArrayList<>();
-
-            // Each image URL becomes a type 1 entry; commitAudio sends audio as type 2. With no
-            // images the list serializes to "[]".
-            for (int i = 0; i < getImageUrlList().size(); i++) {
-                MultimediaReq multimediaReq = new MultimediaReq();
-                multimediaReq.setUrl(getImageUrlList().get(i));
-                multimediaReq.setType(1);
-                list.add(multimediaReq);
-            }
+            // With no images the list serializes to "[]".
+            List<MultimediaReq> list = imageEntries();
 
             String multmediaStr = mGson.toJson(list);
             req.setMultimedia(multmediaStr);
@@ -604,6 +596,20 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
     }
 
     /**
+     * Each image URL becomes a type 1 entry; commitAudio adds the audio as type 2.
+     */
+    private List<MultimediaReq> imageEntries() {
+        List<MultimediaReq> list = new ArrayList<>();
+        for (int i = 0; i < getImageUrlList().size(); i++) {
+            MultimediaReq multimediaReq = new MultimediaReq();
+            multimediaReq.setUrl(getImageUrlList().get(i));
+            multimediaReq.setType(1);
+            list.add(multimediaReq);
+        }
+        return list;
+    }
+
+    /**
      * Sends the audio as its own addParticipant request with the selected images, one type 2
      * entry and the current text, after the same agreement and status checks as commit().
      */
@@ -619,13 +625,7 @@ public class JoinBackCheckActivity extends ImageBaseActivity implements View.OnC
         req.setAuthToken(GlobalUtil.getToken(this));
         req.setDevice(Constant.PHONESKUNUM);
         req.setPersonalScreenId(personalScreenId);
-        List<MultimediaReq> list = new ArrayList<>();
-        for (int i = 0; i < getImageUrlList().size(); i++) {
-            MultimediaReq imageReq = new MultimediaReq();
-            imageReq.setUrl(getImageUrlList().get(i));
-            imageReq.setType(1);
-            list.add(imageReq);
-        }
+        List<MultimediaReq> list = imageEntries();
         MultimediaReq multimediaReq = new MultimediaReq();
         multimediaReq.setUrl(audioUrl);
         multimediaReq.setType(2);
