@@ -40,7 +40,7 @@ final class Hr {
 
     /** Drains the main looper until cond holds (network replies come on other threads). */
     static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

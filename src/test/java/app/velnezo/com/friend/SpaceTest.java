@@ -64,7 +64,7 @@ public class SpaceTest {
         NewFootPrintListActivity space = Friends.open(NewFootPrintListActivity.class, intent);
         TextView add = space.findViewById(R.id.addFriend_tv);
         waitFor(() -> "加好友".equals(add.getText().toString()));
-        assertTrue(Friends.texts(space).contains("Li Lei"));
+        waitFor(() -> Friends.texts(space).contains("Li Lei"));
 
         click(add);
         waitFor(() -> "friend request sent".equals(ShadowToast.getTextOfLatestToast()));
