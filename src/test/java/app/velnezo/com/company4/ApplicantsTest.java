@@ -99,11 +99,15 @@ public class ApplicantsTest {
     public void evaluationNeedsScoresAndAFeature() {
         Steps.registerHr(HR, "secret12");
         Steps.loginHr(HR, "secret12");
+        // user 2, whose header the form loads before the taps (a later reply's toast would hide theirs)
+        Me.post(Constant.API_URL + "credit/app/user/v1/updateUserInfo", seeker("张三"), "nickName", "小张");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEvaluateActivity.class);
         intent.putExtra("touid", 2);
         intent.putExtra("EvaluateType", 1);
         intent.putExtra("EvaluateIdendity", 1);
         AddEvaluateActivity form = Robolectric.buildActivity(AddEvaluateActivity.class, intent).setup().get();
+        TextView name = form.findViewById(R.id.user_name_tv);
+        Steps.waitFor(() -> "小张".equals(name.getText().toString()));
         Steps.click(form, R.id.btn);
         assertEquals("请给TA打分", ShadowToast.getTextOfLatestToast());
         rate(form);
