@@ -130,6 +130,7 @@ public class IdentityTest {
 
         edit(info, R.id.rl_name, "李四");
         edit(info, R.id.rl_companyName, "蜗牛科技");
+        waitFor(() -> info.getImageUrl() != null);
         click(info, R.id.bt_save);
         Intent home = next(info);
         assertShown(home, MainActivity.class);
