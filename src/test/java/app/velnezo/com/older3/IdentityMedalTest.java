@@ -75,8 +75,8 @@ public class IdentityMedalTest {
 
     private static AuthenticateActivity identityScreen() {
         MedalAuthActivity medals = medals();
-        int[] ticks = {0};
-        Older.waitFor(() -> ++ticks[0] > 60); // lets user/user-medal-list answer (nothing on screen changes)
+        // user/user-medal-list answered (nothing on screen changes; the status goes into the next screen's intent)
+        Older.waitFor(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(medals, "verstatus") == 1);
         Older.click(medals, R.id.tv_identity);
         Dialog explain = ShadowDialog.getLatestDialog();
         assertTrue(explain.isShowing());
