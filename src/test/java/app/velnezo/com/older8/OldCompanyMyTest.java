@@ -98,7 +98,7 @@ public class OldCompanyMyTest {
                 PostCandidateActivity.class).putExtra("jobId", jobId);
         PostCandidateActivity a = Robolectric.buildActivity(PostCandidateActivity.class, in).setup().get();
         Older.waitFor(() -> Older.shows(a, "自动化测试"));
-        assertEquals("测试工程师", a.getPostName());
+        Older.waitFor(() -> "测试工程师".equals(a.getPostName()));
         assertTrue(Older.shows(a, "Snail Works"));
 
         // an unknown job is refused with the server's message
