@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
 import app.velnezo.com.newui.cloud.CloudProjectActivity;
+import app.velnezo.com.util.GlobalUtil;
 import app.velnezo.com.wallet.Wallets;
 import stubserver.StubServer;
 
@@ -47,6 +48,7 @@ public final class Projects {
         Intent home = new Intent(ctx, MainActivity.class);
         home.putExtra("source", "logo_in");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Wallets.waitFor(() -> GlobalUtil.getUserId7(ctx, GlobalUtil.getUserPhone(ctx)) != 0);
         Wallets.click(main.findViewById(R.id.cloud_prj_ttv));
         return Wallets.next(main, CloudProjectActivity.class);
     }
