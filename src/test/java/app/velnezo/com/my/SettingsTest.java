@@ -222,9 +222,9 @@ public class SettingsTest {
     }
 
     /**
-     * C15: 我的公司's settings button opens the company form of 设置 (setting_type 1). An HR signed in with a
-     * password holds no credit session, so 退出登录 takes the app's fallback: the stored token is wiped and the
-     * login screen opens, without the person side's "退出成功".
+     * C15: 我的公司's settings button opens the company form of 设置 (setting_type 1). 退出登录 signs the HR out
+     * with the session their password login stored: the stored token is wiped, "退出成功" shows and the login
+     * screen opens.
      */
     @Test
     public void companySettingsLogOut() {
