@@ -337,9 +337,8 @@ public  ProgressDialog progressDialog;
 									case 1024:
 										if (entity.getStatus() == 1) {
 											// The response data is turned back into JSON to read
-											// it as a typed bean; this cast needs the activity to
-											// be a BaseActivity.
-											String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+											// it as a typed bean.
+											String json = activity.mGson.toJson(entity.getData());
 											CallBackImageEntity bean = GsonUtils.parseJson(json, CallBackImageEntity.class);
 											String image = bean.getBigPic();
 
@@ -429,7 +428,7 @@ public  ProgressDialog progressDialog;
 
 									case 1024:
 										if (entity.getStatus() == 1) {
-											String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+											String json = activity.mGson.toJson(entity.getData());
 											CallBackImageEntity bean = GsonUtils.parseJson(json, CallBackImageEntity.class);
 											String image = bean.getBigPic();
 

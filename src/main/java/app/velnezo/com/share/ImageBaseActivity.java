@@ -548,7 +548,7 @@ public class ImageBaseActivity extends BaseActivity implements
                 switch (request) {
                     case 0X400: {
                         if (entity.getStatus() == 1) {
-                            String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                            String data = activity.mGson.toJson(entity.getData());
                             //获取json数据
 
                             CallBackImageEntity bean = GsonUtils.parseJson(data,
@@ -632,7 +632,7 @@ public class ImageBaseActivity extends BaseActivity implements
                         switch (request) {
                             case 0X400: {
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     //获取json数据
 
                                     CallBackImageEntity bean = GsonUtils.parseJson(data,

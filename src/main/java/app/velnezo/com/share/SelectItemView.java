@@ -54,7 +54,7 @@ public class SelectItemView extends RelativeLayout{
 
         itemRl= (RelativeLayout) findViewById(R.id.item_rl);
         textName= (TextView) findViewById(R.id.text_name);
-        lineView= (View) findViewById(R.id.line_view);
+        lineView= findViewById(R.id.line_view);
         iconIv= (ImageView) findViewById(R.id.icon_iv);
     }
 
