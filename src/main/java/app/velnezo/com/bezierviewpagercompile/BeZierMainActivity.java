@@ -80,7 +80,7 @@ public class BeZierMainActivity extends BaseActivity {
                         if (entity.getStatus() == 1) {
                             // The response data is serialized back to JSON so it can be parsed
                             // into a typed list of CollegeListEntity.
-                            String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                            String data = activity.mGson.toJson(entity.getData());
                             imgList.addAll(GsonUtils.parseJsonArray(data, CollegeListEntity.class));
                             final int mWidth = getWindowManager().getDefaultDisplay().getWidth();
                             float heightRatio = 0.565f;
