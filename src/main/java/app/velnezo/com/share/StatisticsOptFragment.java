@@ -37,8 +37,7 @@ public class StatisticsOptFragment extends DialogFragment {
     }
 
     public static StatisticsOptFragment newInstance() {
-        StatisticsOptFragment fragment = new StatisticsOptFragment();
-        return fragment;
+        return new StatisticsOptFragment();
     }
 
     /**
