@@ -285,8 +285,7 @@ public class GlobalUtil {
     }
 
     public static boolean issFirst(Context context) {
-        boolean isfrist = (boolean) getValue(context, "is_frist", "is_frist", false);
-        return isfrist;
+        return (boolean) getValue(context, "is_frist", "is_frist", false);
     }
 
     public static void setWithdrawalClicked(Context context, boolean boo) {
@@ -294,8 +293,7 @@ public class GlobalUtil {
     }
 
     public static boolean getWithdrawalClicked(Context context) {
-        boolean isfrist = (boolean) getValue(context, "is_WithdrawalClicked", "is_WithdrawalClicked", false);
-        return isfrist;
+        return (boolean) getValue(context, "is_WithdrawalClicked", "is_WithdrawalClicked", false);
     }
 
     public static void setConnectClicked(Context context, boolean boo) {
@@ -303,8 +301,7 @@ public class GlobalUtil {
     }
 
     public static boolean getConnectClicked(Context context) {
-        boolean isfrist = (boolean) getValue(context, "is_ConnectClicked", "is_ConnectClicked", false);
-        return isfrist;
+        return (boolean) getValue(context, "is_ConnectClicked", "is_ConnectClicked", false);
     }
 
     /**
@@ -363,8 +360,7 @@ public class GlobalUtil {
     }
 
     public static String getUserIdentity(Context context) {
-        String identity = (String) getValue(context, "is_frist", "identity", "");
-        return identity;
+        return (String) getValue(context, "is_frist", "identity", "");
     }
 
     public static void setUserIdentity(Context context, String identity) {
@@ -372,8 +368,7 @@ public class GlobalUtil {
     }
 
     public static String getUserC_Complete(Context context, String phone) {
-        String str = (String) getValue(context, phone, "C_Complete", "0");
-        return str;
+        return (String) getValue(context, phone, "C_Complete", "0");
     }
 
     public static void setUserLoginPhone(Context context, String phone) {
@@ -381,8 +376,7 @@ public class GlobalUtil {
     }
 
     public static String getUserLoginPhone(Context context) {
-        String str = (String) getValue(context, "logininfo", "UserLoginPhone", "");
-        return str;
+        return (String) getValue(context, "logininfo", "UserLoginPhone", "");
     }
 
     public static void setUserC_Complete(Context context, String phone, String C_Complete) {
@@ -390,8 +384,7 @@ public class GlobalUtil {
     }
 
     public static String getUserP_Complete(Context context, String phone) {
-        String str = (String) getValue(context, phone, "P_Complete", "0");
-        return str;
+        return (String) getValue(context, phone, "P_Complete", "0");
     }
 
     public static void setUserC_CompleteMsg(Context context, String phone, String C_Complete) {
@@ -399,8 +392,7 @@ public class GlobalUtil {
     }
 
     public static String getUserC_CompleteMsg(Context context, String phone) {
-        String str = (String) getValue(context, phone, "C_CompleteMsg", "0");
-        return str;
+        return (String) getValue(context, phone, "C_CompleteMsg", "0");
     }
 
     public static void setUserP_Complete(Context context, String phone, String P_Complete) {
@@ -408,8 +400,7 @@ public class GlobalUtil {
     }
 
     public static int getCompanyId(Context context) {
-        int companyId = (Integer) getValue(context, "company", "companyId", 0);
-        return companyId;
+        return (Integer) getValue(context, "company", "companyId", 0);
     }
 
     public static void setCompanyId(Context context, int companyId) {
@@ -417,8 +408,7 @@ public class GlobalUtil {
     }
 
     public static int getResumeId(Context context) {
-        int resumeId = (Integer) getValue(context, "resume", "resumeId", 0);
-        return resumeId;
+        return (Integer) getValue(context, "resume", "resumeId", 0);
     }
 
     public static void setResumeId(Context context, int resumeId) {
@@ -426,8 +416,7 @@ public class GlobalUtil {
     }
 
     public static int getIssave(Context context) {
-        int issave = (Integer) getValue(context, "resume", "issave", 0);
-        return issave;
+        return (Integer) getValue(context, "resume", "issave", 0);
     }
 
     public static void setIssave(Context context, int issave) {
@@ -435,8 +424,7 @@ public class GlobalUtil {
     }
 
     public static String getUserNickName(Context context) {
-        String nickName = (String) getValue(context, "resume", "nickName", "");
-        return nickName;
+        return (String) getValue(context, "resume", "nickName", "");
     }
 
     public static void setUserNickName(Context context, String nickName) {
@@ -444,8 +432,7 @@ public class GlobalUtil {
     }
 
     public static String getRealName(Context context) {
-        String nickName = (String) getValue(context, "resume", "realName", "");
-        return nickName;
+        return (String) getValue(context, "resume", "realName", "");
     }
 
     public static void setRealName(Context context, String realName) {
@@ -453,8 +440,7 @@ public class GlobalUtil {
     }
 
     public static String getResumeName(Context context) {
-        String resumeName = (String) getValue(context, "resume", "resumeName", "");
-        return resumeName;
+        return (String) getValue(context, "resume", "resumeName", "");
     }
 
     public static void setResumeName(Context context, String resumeName) {
@@ -462,8 +448,7 @@ public class GlobalUtil {
     }
 
     public static String getCompany(Context context) {
-        String company = (String) getValue(context, "company", "myCompany", "");
-        return company;
+        return (String) getValue(context, "company", "myCompany", "");
     }
 
     public static void setCompany(Context context, String myCompany) {
@@ -472,8 +457,7 @@ public class GlobalUtil {
 
     //微信登录用户昵称
     public static String getWxUserName(Context context) {
-        String str = (String) getValue(context, "authToken", "wxNick", "");
-        return str;
+        return (String) getValue(context, "authToken", "wxNick", "");
     }
 
     public static void setWxUserName(Context context, String wxNick) {
@@ -482,8 +466,7 @@ public class GlobalUtil {
 
     //微信登录用户id
     public static String getWxUserId(Context context) {
-        String str = (String) getValue(context, "authToken", "WxUserId", "");
-        return str;
+        return (String) getValue(context, "authToken", "WxUserId", "");
     }
 
     public static void setWxUserId(Context context, String wxNick) {
@@ -491,8 +474,7 @@ public class GlobalUtil {
     }
 
     public static String getToken(Context context) {
-        String authToken = (String) getValue(context, "authToken", "authToken", "");
-        return authToken;
+        return (String) getValue(context, "authToken", "authToken", "");
     }
 
     public static void setToken(Context context, String authToken) {
@@ -500,8 +482,7 @@ public class GlobalUtil {
     }
 
     public static String getDevice(Context context) {
-        String device = (String) getValue(context, "authToken", "device", "");
-        return device;
+        return (String) getValue(context, "authToken", "device", "");
     }
 
     public static void setDevice(Context context, String device) {
@@ -509,8 +490,7 @@ public class GlobalUtil {
     }
 
     public static String getUserName(Context context) {
-        String name = (String) getValue(context, "authToken", "name", "");
-        return name;
+        return (String) getValue(context, "authToken", "name", "");
     }
 
     public static void setUserName(Context context, String name) {
@@ -518,8 +498,7 @@ public class GlobalUtil {
     }
 
     public static String getBackName(Context context) {
-        String backName = (String) getValue(context, "authToken", "backName", "");
-        return backName;
+        return (String) getValue(context, "authToken", "backName", "");
     }
 
     public static void setBackName(Context context, String backName) {
@@ -527,8 +506,7 @@ public class GlobalUtil {
     }
 
     public static String getBackCard(Context context) {
-        String bodNumber = (String) getValue(context, "authToken", "bodNumber", "");
-        return bodNumber;
+        return (String) getValue(context, "authToken", "bodNumber", "");
     }
 
     public static void setBackCard(Context context, String bodNumber) {
@@ -536,8 +514,7 @@ public class GlobalUtil {
     }
 
     public static int getBackID(Context context) {
-        int bcId = (Integer) getValue(context, "authToken", "bcId", -1);
-        return bcId;
+        return (Integer) getValue(context, "authToken", "bcId", -1);
     }
 
     public static void setBackID(Context context, int bcId) {
@@ -545,8 +522,7 @@ public class GlobalUtil {
     }
 
     public static String getUserEmail(Context context) {
-        String email = (String) getValue(context, "authToken", "email", "");
-        return email;
+        return (String) getValue(context, "authToken", "email", "");
     }
 
     public static void setUserEmail(Context context, String email) {
@@ -554,8 +530,7 @@ public class GlobalUtil {
     }
 
     public static String getUserAvatar(Context context) {
-        String avatar = (String) getValue(context, "authToken", "avatar", "");
-        return avatar;
+        return (String) getValue(context, "authToken", "avatar", "");
     }
 
     public static void setUserAvatar(Context context, String avatar) {
@@ -563,8 +538,7 @@ public class GlobalUtil {
     }
 
     public static String getContactPermission(Context context) {
-        String str = (String) getValue(context, "authToken", "permission", "none");
-        return str;
+        return (String) getValue(context, "authToken", "permission", "none");
     }
 
     public static void setContactPermission(Context context, String permission) {
@@ -572,8 +546,7 @@ public class GlobalUtil {
     }
 
     public static String getUserPhone(Context context) {
-        String phone = (String) getValue(context, "authToken", "phone", "");
-        return phone;
+        return (String) getValue(context, "authToken", "phone", "");
     }
 
     public static void setUserPhone(Context context, String phone) {
@@ -585,8 +558,7 @@ public class GlobalUtil {
     }
 
     public static String getSessionId(Context context, String phone) {
-        String sessionId = (String) getValue(context, phone, "sessionId", "");
-        return sessionId;
+        return (String) getValue(context, phone, "sessionId", "");
     }
 
     public static void setUserId7(Context context, String phone, int userId7) {
@@ -594,8 +566,7 @@ public class GlobalUtil {
     }
 
     public static int getUserId7(Context context, String phone) {
-        int userId7 = (int) getValue(context, phone, "userId7", 0);
-        return userId7;
+        return (int) getValue(context, phone, "userId7", 0);
     }
 
     public static void setBalanceMainCoin(Context context, String phone, String balanceMainCoin) {
@@ -603,8 +574,7 @@ public class GlobalUtil {
     }
 
     public static String getBalanceMainCoin(Context context, String phone) {
-        String balanceMainCoin = (String) getValue(context, phone, "balanceMainCoin", "");
-        return balanceMainCoin;
+        return (String) getValue(context, phone, "balanceMainCoin", "");
     }
 
     public static void setNewUserId(Context context, String phone, int userId) {
@@ -612,13 +582,11 @@ public class GlobalUtil {
     }
 
     public static int getNewUserId(Context context, String phone) {
-        int userId7 = (int) getValue(context, phone, "NewUserId", 0);
-        return userId7;
+        return (int) getValue(context, phone, "NewUserId", 0);
     }
 
     public static String getUserId(Context context) {
-        String userId = getValue(context, "authToken", "user_id", "").toString();
-        return userId;
+        return getValue(context, "authToken", "user_id", "").toString();
     }
 
     public static void setUserId(Context context, String user_id) {
@@ -626,8 +594,7 @@ public class GlobalUtil {
     }
 
     public static int getUnreadCount(Context context) {
-        int unreadCount = (Integer) getValue(context, "hxunreadmsg", "msgcount", 0);
-        return unreadCount;
+        return (Integer) getValue(context, "hxunreadmsg", "msgcount", 0);
     }
 
     public static void setUnreadCount(Context context, int count) {
@@ -635,8 +602,7 @@ public class GlobalUtil {
     }
 
     public static int getUserSex(Context context) {
-        int sex = (int) getValue(context, "authToken", "sex", 0);
-        return sex;
+        return (int) getValue(context, "authToken", "sex", 0);
     }
 
     public static void setUserSex(Context context, int sex) {
@@ -644,8 +610,7 @@ public class GlobalUtil {
     }
 
     public static String getUserIsMentor(Context context) {
-        String is_mentor = (String) getValue(context, "authToken", "is_mentor", "");
-        return is_mentor;
+        return (String) getValue(context, "authToken", "is_mentor", "");
     }
 
     public static void setUserIsMentor(Context context, String is_mentor) {
@@ -654,8 +619,7 @@ public class GlobalUtil {
 
 
     public static int getStatus(Context context) {
-        int status = (int) getValue(context, "authToken", "status", 0);
-        return status;
+        return (int) getValue(context, "authToken", "status", 0);
     }
 
     public static void setStatus(Context context, int status) {
@@ -699,8 +663,7 @@ public class GlobalUtil {
     }
 
     public static String getCity(Context context) {
-        String cityId = (String) getValue(context, "city", "city", "");
-        return cityId;
+        return (String) getValue(context, "city", "city", "");
     }
 
     public static void setCity(Context context, String city) {
@@ -772,14 +735,12 @@ public class GlobalUtil {
 
     public static String getFloat(float f) {
         String regex = "%1$01.2f";
-        String s = String.format(regex, f);
-        return s;
+        return String.format(regex, f);
     }
 
     public static String getFloat(double f) {
         String regex = "%1$01.2f";
-        String s = String.format(regex, f);
-        return s;
+        return String.format(regex, f);
     }
 
     public static String resumeEndTime(String endtime) {
@@ -1023,8 +984,7 @@ public class GlobalUtil {
     }
 
     public static String getUserPhoneNum(Context context) {
-        String userPhoneNum = (String) getValue(context, "authToken", "userPhoneNum", "");
-        return userPhoneNum;
+        return (String) getValue(context, "authToken", "userPhoneNum", "");
     }
 
     public static void setUserPass(Context context, String userPass) {
@@ -1032,8 +992,7 @@ public class GlobalUtil {
     }
 
     public static String getUserPass(Context context) {
-        String userPass = (String) getValue(context, "authToken", "userPass", "");
-        return userPass;
+        return (String) getValue(context, "authToken", "userPass", "");
     }
 
     public static void setIsLogin(Context context, boolean islogin) {
@@ -1041,8 +1000,7 @@ public class GlobalUtil {
     }
 
     public static boolean getIsLogin(Context context) {
-        boolean islogin = (boolean) getValue(context, "authToken", "LOGIN_STATE", false);
-        return islogin;
+        return (boolean) getValue(context, "authToken", "LOGIN_STATE", false);
     }
 
     public static void setAuator(Context context, String auator) {
@@ -1050,8 +1008,7 @@ public class GlobalUtil {
     }
 
     public static String getAuator(Context context) {
-        String auator = (String) getValue(context, "authToken", "auator", "");
-        return auator;
+        return (String) getValue(context, "authToken", "auator", "");
     }
 
     public static void setPostName(Context context, String postName) {
@@ -1059,8 +1016,7 @@ public class GlobalUtil {
     }
 
     public static String getPostName(Context context) {
-        String postName = (String) getValue(context, "authToken", "postName", "");
-        return postName;
+        return (String) getValue(context, "authToken", "postName", "");
     }
 
     public static void setClientid(Context context, String clientid) {
@@ -1068,8 +1024,7 @@ public class GlobalUtil {
     }
 
     public static String getClientid(Context context) {
-        String clientid = (String) getValue(context, "authToken", "clientid", "");
-        return clientid;
+        return (String) getValue(context, "authToken", "clientid", "");
     }
 
     public static void setContactAvatal(Context context, String username, String avatal) {
@@ -1077,8 +1032,7 @@ public class GlobalUtil {
     }
 
     public static String getContactAvatal(Context context, String username) {
-        String ContactAvatal = (String) getValue(context, "ContactAvatal", username, "");
-        return ContactAvatal;
+        return (String) getValue(context, "ContactAvatal", username, "");
     }
 
     public static void setContactNick(Context context, String username, String nick) {
@@ -1086,8 +1040,7 @@ public class GlobalUtil {
     }
 
     public static String getContactNick(Context context, String username) {
-        String ContactNick = (String) getValue(context, "ContactNick", username, "");
-        return ContactNick;
+        return (String) getValue(context, "ContactNick", username, "");
     }
 
     public static void setAdress(Context context, String username, String nick) {
@@ -1095,8 +1048,7 @@ public class GlobalUtil {
     }
 
     public static String getAdress(Context context, String username) {
-        String Adress = (String) getValue(context, "Adress", username, "");
-        return Adress;
+        return (String) getValue(context, "Adress", username, "");
     }
 
     public static void setSnailHelper(Context context, int unreadNum) {
@@ -1106,8 +1058,7 @@ public class GlobalUtil {
 
     public static int getSnailHelper(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int SnailHelper = (int) getValue(context, "SnailHelper", phonenumber, 0);
-        return SnailHelper;
+        return (int) getValue(context, "SnailHelper", phonenumber, 0);
     }
 
     public static void setSnailJobWanted(Context context, int unreadNum) {
@@ -1117,8 +1068,7 @@ public class GlobalUtil {
 
     public static String getPCity(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String SnailPCity = (String) getValue(context, "PCity", phonenumber + "_PCity", "");
-        return SnailPCity;
+        return (String) getValue(context, "PCity", phonenumber + "_PCity", "");
     }
 
     public static void setPCity(Context context, String city) {
@@ -1128,8 +1078,7 @@ public class GlobalUtil {
 
     public static String getCompanyRestNum(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String SnailPCity = (String) getValue(context, "companyRestNum", phonenumber + "_companyRestNum", "");
-        return SnailPCity;
+        return (String) getValue(context, "companyRestNum", phonenumber + "_companyRestNum", "");
     }
 
     public static void setCompanyRestNum(Context context, String json) {
@@ -1142,8 +1091,7 @@ public class GlobalUtil {
     }
 
     public static Long getAliImPhone(Context context, String phone) {
-        Long aliImPhone = (Long) getValue(context, "AliImPhone", phone, 0L);
-        return aliImPhone;
+        return (Long) getValue(context, "AliImPhone", phone, 0L);
     }
 
 
@@ -1152,14 +1100,12 @@ public class GlobalUtil {
     }
 
     public static String getCurrentPhone(Context context) {
-        String currentPhone = (String) getValue(context, "currentPhone", "currentPhoneKey", "");
-        return currentPhone;
+        return (String) getValue(context, "currentPhone", "currentPhoneKey", "");
     }
 
     public static int getSnailJobWanted(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int SnailJobWanted = (int) getValue(context, "SnailJobWanted", phonenumber, 0);
-        return SnailJobWanted;
+        return (int) getValue(context, "SnailJobWanted", phonenumber, 0);
     }
 
 
@@ -1170,8 +1116,7 @@ public class GlobalUtil {
 
     public static String getName(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String Name = (String) getValue(context, "Name", phonenumber, "");
-        return Name;
+        return (String) getValue(context, "Name", phonenumber, "");
     }
 
 
@@ -1195,21 +1140,18 @@ public class GlobalUtil {
 
     public static String getCompanyName(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String Name = (String) getValue(context, "CompanyName", phonenumber, "");
-        return Name;
+        return (String) getValue(context, "CompanyName", phonenumber, "");
     }
 
     public static String getTitle(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String Name = (String) getValue(context, "title", phonenumber, "");
-        return Name;
+        return (String) getValue(context, "title", phonenumber, "");
     }
 
 
     public static String getMfileName(Context context, String myFile) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String Name = (String) getValue(context, myFile, phonenumber, "");
-        return Name;
+        return (String) getValue(context, myFile, phonenumber, "");
     }
 
 
@@ -1220,8 +1162,7 @@ public class GlobalUtil {
 
     public static int getSnailJobFair(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int SnailJobFair = (int) getValue(context, "SnailJobFair", phonenumber, 0);
-        return SnailJobFair;
+        return (int) getValue(context, "SnailJobFair", phonenumber, 0);
     }
 
     public static void setHrReceivedJobFair(Context context, int unreadNum) {
@@ -1231,8 +1172,7 @@ public class GlobalUtil {
 
     public static int getHrReceivedJobFair(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int HrReceivedJobFair = (int) getValue(context, "HrReceivedJobFair", phonenumber, 0);
-        return HrReceivedJobFair;
+        return (int) getValue(context, "HrReceivedJobFair", phonenumber, 0);
     }
 
 
@@ -1243,8 +1183,7 @@ public class GlobalUtil {
 
     public static int getHrSizeTotal(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int HrSizeTotal = (int) getValue(context, "HrSizeTotal", phonenumber, 0);
-        return HrSizeTotal;
+        return (int) getValue(context, "HrSizeTotal", phonenumber, 0);
     }
 
 
@@ -1255,8 +1194,7 @@ public class GlobalUtil {
 
     public static int getSizeTotal(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int SizeTotal = (int) getValue(context, "SizeTotal", phonenumber, 0);
-        return SizeTotal;
+        return (int) getValue(context, "SizeTotal", phonenumber, 0);
     }
 
 
@@ -1267,8 +1205,7 @@ public class GlobalUtil {
 
     public static int getNewFreendNums(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        int NewFreendNums = (int) getValue(context, "NewFreendNums", phonenumber, 0);
-        return NewFreendNums;
+        return (int) getValue(context, "NewFreendNums", phonenumber, 0);
     }
 
     public static void setDaoValue(Context context, String daoValue) {
@@ -1278,8 +1215,7 @@ public class GlobalUtil {
 
     public static String getDaoValue(Context context) {
         String phonenumber = GlobalUtil.getUserPhone(context);
-        String daoValue = (String) getValue(context, "DaoValue", phonenumber, "");
-        return daoValue;
+        return (String) getValue(context, "DaoValue", phonenumber, "");
     }
 
     public static void setProv(Context context, String username, String nick) {
@@ -1288,8 +1224,7 @@ public class GlobalUtil {
 
 
     public static String getPublish(Context context, String username) {
-        String Publish = (String) getValue(context, "Publish", username, "0");
-        return Publish;
+        return (String) getValue(context, "Publish", username, "0");
     }
 
     public static void setPublish(Context context, String username, String nick) {
@@ -1297,8 +1232,7 @@ public class GlobalUtil {
     }
 
     public static String getHasCompanyInfo(Context context, String username) {
-        String HasCompanyInfo = (String) getValue(context, "HasCompanyInfo", username, "0");
-        return HasCompanyInfo;
+        return (String) getValue(context, "HasCompanyInfo", username, "0");
     }
 
     public static void setHasCompanyInfo(Context context, String username, String nick) {
@@ -1307,8 +1241,7 @@ public class GlobalUtil {
 
     public static String getIsJobIntension(Context context) {
         String username = GlobalUtil.getUserPhone(context);
-        String HasCompanyInfo = (String) getValue(context, "IsJobIntension", username, "0");
-        return HasCompanyInfo;
+        return (String) getValue(context, "IsJobIntension", username, "0");
     }
 
     public static void setIsJobIntension(Context context, String nick) {
@@ -1317,8 +1250,7 @@ public class GlobalUtil {
     }
 
     public static String getProv(Context context, String username) {
-        String Prov = (String) getValue(context, "Prov", username, "");
-        return Prov;
+        return (String) getValue(context, "Prov", username, "");
     }
 
 
@@ -1327,8 +1259,7 @@ public class GlobalUtil {
     }
 
     public static String getProvId(Context context, String username) {
-        String Prov = (String) getValue(context, "ProvId", username, "");
-        return Prov;
+        return (String) getValue(context, "ProvId", username, "");
     }
 
     public static void setCityName(Context context, String username, String nick) {
@@ -1336,8 +1267,7 @@ public class GlobalUtil {
     }
 
     public static String getCityName(Context context, String username) {
-        String CityName = (String) getValue(context, "CityName", username, "");
-        return CityName;
+        return (String) getValue(context, "CityName", username, "");
     }
 
     public static void setCityId(Context context, String username, String nick) {
@@ -1345,8 +1275,7 @@ public class GlobalUtil {
     }
 
     public static String getCityId(Context context, String username) {
-        String CityId = (String) getValue(context, "CityId", username, "");
-        return CityId;
+        return (String) getValue(context, "CityId", username, "");
     }
 
 
@@ -1376,8 +1305,7 @@ public class GlobalUtil {
     }
 
     public static String getGuidPagePersonMyFragment5(Context context, String username) {
-        String PersonMyFragment5 = (String) getValue(context, "GuidPage2show", username, "");
-        return PersonMyFragment5;
+        return (String) getValue(context, "GuidPage2show", username, "");
     }
 
     public static void setGuidPageFriendFragment1(Context context, String username) {
@@ -1385,8 +1313,7 @@ public class GlobalUtil {
     }
 
     public static String getGuidPageFriendFragment1(Context context, String username) {
-        String FriendFragment1 = (String) getValue(context, "GuidPage2show", username, "");
-        return FriendFragment1;
+        return (String) getValue(context, "GuidPage2show", username, "");
     }
 
 
@@ -1395,8 +1322,7 @@ public class GlobalUtil {
     }
 
     public static String getGuidPagePositionFragment(Context context, String username) {
-        String PositionFragment = (String) getValue(context, "GuidPage2show", username, "");
-        return PositionFragment;
+        return (String) getValue(context, "GuidPage2show", username, "");
     }
 
     public static void setGuidPagePopSelecteListActivity(Context context, String username) {
@@ -1404,8 +1330,7 @@ public class GlobalUtil {
     }
 
     public static String getGuidPagePopSelecteListActivity(Context context, String username) {
-        String PopSelecteListActivity = (String) getValue(context, "GuidPage2show", username, "");
-        return PopSelecteListActivity;
+        return (String) getValue(context, "GuidPage2show", username, "");
     }
 
 
@@ -1414,8 +1339,7 @@ public class GlobalUtil {
     }
 
     public static String getGuidPagePositionManageActivity(Context context, String username) {
-        String PositionManageActivity = (String) getValue(context, "GuidPage2show", username, "");
-        return PositionManageActivity;
+        return (String) getValue(context, "GuidPage2show", username, "");
     }
 
     public static void setGuidPagePositionFragment2TalentList(Context context, String username) {
@@ -1423,8 +1347,7 @@ public class GlobalUtil {
     }
 
     public static String getGuidPagePositionFragment2TalentList(Context context, String username) {
-        String PositionFragment2TalentList = (String) getValue(context, "GuidPage2show", username, "");
-        return PositionFragment2TalentList;
+        return (String) getValue(context, "GuidPage2show", username, "");
     }
 
 
@@ -2048,36 +1971,31 @@ public class GlobalUtil {
         setValue(mContext, "walletPwd_" + namePhone, "userPhoneWalletPwd", userIdWalletPwd);
     }
     public static String getUserPhoneWalletPwd(final Context mContext, final String namePhone) {
-        String userPhoneWalletPwd = (String) getValue(mContext, "walletPwd_" + namePhone, "userPhoneWalletPwd", "");
-        return userPhoneWalletPwd;
+        return (String) getValue(mContext, "walletPwd_" + namePhone, "userPhoneWalletPwd", "");
     }
     public static void setUserPhoneWalletAddr(final Context mContext, final String namePhone, final String userIdWalletAddr) {
         setValue(mContext, "walletAddr_" + namePhone, "userPhoneWalletAddr", userIdWalletAddr);
     }
     public static String getUserPhoneWalletAddr(final Context mContext, final String namePhone) {
-        String userPhoneWalletAddr = (String) getValue(mContext, "walletAddr_" + namePhone, "userPhoneWalletAddr", "");
-        return userPhoneWalletAddr;
+        return (String) getValue(mContext, "walletAddr_" + namePhone, "userPhoneWalletAddr", "");
     }
     public static void setUserPhoneKeystore(final Context mContext, final String namePhone, final String userPhoneKeystore) {
         setValue(mContext, "keystore_" + namePhone, "userPhoneKeystore", userPhoneKeystore);
     }
     public static String getUserPhoneKeystore(final Context mContext, final String namePhone) {
-        String UserPhoneKeystore = (String) getValue(mContext, "keystore_" + namePhone, "userPhoneKeystore", "");
-        return UserPhoneKeystore;
+        return (String) getValue(mContext, "keystore_" + namePhone, "userPhoneKeystore", "");
     }
     public static void setUserPhoneWalletWord(final Context mContext, final String namePhone, final String userPhoneWalletWord) {
         setValue(mContext, "walletWord_" + namePhone, "userPhoneWalletWord", userPhoneWalletWord);
     }
     public static String getUserPhoneWalletWord(final Context mContext, final String namePhone) {
-        String userPhoneWalletWord = (String) getValue(mContext, "walletWord_" + namePhone, "userPhoneWalletWord", "");
-        return userPhoneWalletWord;
+        return (String) getValue(mContext, "walletWord_" + namePhone, "userPhoneWalletWord", "");
     }
     public static void setUserPhonePrivateKey(final Context mContext, final String namePhone, final String userPhonePrivateKey) {
         setValue(mContext, "privateKey_" + namePhone, "userPhonePrivateKey", userPhonePrivateKey);
     }
     public static String getUserPhonePrivateKey(final Context mContext, final String namePhone) {
-        String userPhonePrivateKey = (String) getValue(mContext, "privateKey_" + namePhone, "userPhonePrivateKey", "");
-        return userPhonePrivateKey;
+        return (String) getValue(mContext, "privateKey_" + namePhone, "userPhonePrivateKey", "");
     }
 
     @SuppressLint("ParcelCreator")
