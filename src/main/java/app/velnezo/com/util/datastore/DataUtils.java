@@ -35,8 +35,7 @@ public class DataUtils {
         // Each no-context method here returns the whole DictionaryUtils table for one *Index. The
         // DataHelpUtils method using the same index turns a single stored index back into its
         // string.
-        List<DataBean> dataGender = DictionaryUtils.getDictionaryData(DictionaryUtils.sexIndex);
-        return dataGender;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.sexIndex);
     }
 
     /**
@@ -46,8 +45,7 @@ public class DataUtils {
      */
     public static List<DataBean> interviewResumeData() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.InterviewResumeIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.InterviewResumeIndex);
     }
 
     /**
@@ -57,8 +55,7 @@ public class DataUtils {
      */
     public static List<DataBean> interviewData() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.InterviewIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.InterviewIndex);
     }
 
     /**
@@ -68,8 +65,7 @@ public class DataUtils {
      */
     public static List<DataBean> applicantImpressionData() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.ApplicantImpressionIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.ApplicantImpressionIndex);
     }
 
     /**
@@ -79,8 +75,7 @@ public class DataUtils {
      */
     public static List<DataBean> companyTagsUtils() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.CompanyTagIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.CompanyTagIndex);
     }
     /**
      * 获取字典表中公司印象数据
@@ -107,8 +102,7 @@ public class DataUtils {
      */
     public static List<DataBean> dataTopLevelsUtils() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.EduIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.EduIndex);
     }
 
     /**
@@ -196,8 +190,7 @@ public class DataUtils {
      */
     public static List<DataBean> getTeamScaleData() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.TeamSizeIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.TeamSizeIndex);
     }
 
     /**
@@ -213,8 +206,7 @@ public class DataUtils {
 
     public static List<DataBean> getCompanyRelationData() {
 
-        List<DataBean> datas = DictionaryUtils.getDictionaryData(DictionaryUtils.CompanyRelationIndex);
-        return datas;
+        return DictionaryUtils.getDictionaryData(DictionaryUtils.CompanyRelationIndex);
     }
 
     public static List<DataBean> getLevelExpData() {
@@ -392,8 +384,7 @@ public class DataUtils {
         // These Context-taking getters read DictionaryUtils.getNewDictionaryData by named key,
         // separate from the index tables above. So getJobAttraction(Context) and
         // jobAttractionData() read different sources, as do getEdu and dataTopLevelsUtils.
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.JOBTYPE);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.JOBTYPE);
     }
 
     /**
@@ -403,8 +394,7 @@ public class DataUtils {
      */
     public static List<DataBean> getEdu(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.EDU);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.EDU);
     }
 
     /**
@@ -414,8 +404,7 @@ public class DataUtils {
      */
     public static List<DataBean> getJobfir(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.JOBFIR);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.JOBFIR);
     }
 
     /**
@@ -425,8 +414,7 @@ public class DataUtils {
      */
     public static List<DataBean> getWorkexp(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.WORKEXP);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.WORKEXP);
     }
 
     /**
@@ -436,8 +424,7 @@ public class DataUtils {
      */
     public static List<DataBean> getDaoValue(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.DAOVALUE);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.DAOVALUE);
     }
 
     /**
@@ -447,8 +434,7 @@ public class DataUtils {
      */
     public static List<DataBean> getOvertime(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.OVERTIME);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.OVERTIME);
     }
 
     /**
@@ -458,8 +444,7 @@ public class DataUtils {
      */
     public static List<DataBean> getJobAttraction(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.JOBATTRACTION);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.JOBATTRACTION);
     }
 
     /**
@@ -469,8 +454,7 @@ public class DataUtils {
      */
     public static List<DataBean> getScale(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.SCALE);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.SCALE);
     }
 
     /**
@@ -480,8 +464,7 @@ public class DataUtils {
      */
     public static List<DataBean> getFinancle(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.FINANCLE);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.FINANCLE);
     }
 
     /**
@@ -491,8 +474,7 @@ public class DataUtils {
      */
     public static List<DataBean> getNature(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.NATURE);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.NATURE);
     }
 
     /**
@@ -502,8 +484,7 @@ public class DataUtils {
      */
     public static List<DataBean> getTargetcurr(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.TARGETCURR);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.TARGETCURR);
     }
 
     /**
@@ -513,8 +494,7 @@ public class DataUtils {
      */
     public static List<DataBean> getDuration(Context context) {
 
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.DURATION);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.DURATION);
     }
 
     /**
@@ -523,8 +503,7 @@ public class DataUtils {
      * @return
      */
     public static List<DataBean> getWage(Context context) {
-        List<DataBean> dataGender = DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.WAGE);
-        return dataGender;
+        return DictionaryUtils.getNewDictionaryData(context, DictionaryUtils.WAGE);
     }
 
 }

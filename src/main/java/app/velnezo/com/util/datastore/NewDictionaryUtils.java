@@ -151,13 +151,11 @@ public class NewDictionaryUtils {
 
     public static int findAreaidByString(String value) {
         DbHelper dbHelper = new DbHelper();
-        int id = dbHelper.findAreaId(value);
-        return id;
+        return dbHelper.findAreaId(value);
     }
 
     public static String findAreaNameById(Integer id) {
         DbHelper dbHelper = new DbHelper();
-        String value = dbHelper.findAreaName(id);
-        return value;
+        return dbHelper.findAreaName(id);
     }
 }
