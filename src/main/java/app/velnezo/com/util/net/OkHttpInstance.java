@@ -70,12 +70,11 @@ public class OkHttpInstance {
                 .readTimeout((Constant.REQUEST_TIME_OUT_MINUTES * 2), TimeUnit.MINUTES)
                 .addInterceptor(new app.velnezo.com.util.net.LoggingInterceptor())
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
     public Retrofit getRetrofit1() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -84,12 +83,11 @@ public class OkHttpInstance {
                 .readTimeout((Constant.REQUEST_TIME_OUT_MINUTES * 2), TimeUnit.MINUTES)
                 .addInterceptor(new app.velnezo.com.util.net.LoggingInterceptor())
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BaseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
     public Retrofit getRetrofit2() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -98,12 +96,11 @@ public class OkHttpInstance {
                 .readTimeout((Constant.REQUEST_TIME_OUT_MINUTES * 2), TimeUnit.MINUTES)
                 .addInterceptor(new app.velnezo.com.util.net.LoggingInterceptor())
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BaseUrl2)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
     public Retrofit getIDCard() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -112,12 +109,11 @@ public class OkHttpInstance {
                 .readTimeout((Constant.REQUEST_TIME_OUT_MINUTES * 2), TimeUnit.MINUTES)
                 .addInterceptor(new app.velnezo.com.util.net.LoggingInterceptor())
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(IdCardUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
 
     public Retrofit getIDCard1() {
@@ -127,12 +123,11 @@ public class OkHttpInstance {
                 .readTimeout((Constant.REQUEST_TIME_OUT_MINUTES * 2), TimeUnit.MINUTES)
                 .addInterceptor(new app.velnezo.com.util.net.LoggingInterceptor())
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("http://192.168.3.162:8080/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
 
     public static OkHttpInstance getInstance() {
