@@ -522,8 +522,7 @@ final class Credit {
                 rows.forEach(r -> all.add(evaluationView(c, r)));
                 return all;
             }
-            JsonObject page = Views.page(c, rows, r -> evaluationView(c, r));
-            return page;
+            return Views.page(c, rows, r -> evaluationView(c, r));
         });
         s.on("C", "credit/user/evaluation/v1/del", Envelope.C, c -> {
             long id = c.needId("id");
