@@ -685,8 +685,7 @@ public class GlobalUtil {
 
     public static int getCuItem(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("authToken", Context.MODE_PRIVATE);
-        int cuItem = sharedPreferences.getInt("cuItem", 1);//默认为1
-        return cuItem;
+        return sharedPreferences.getInt("cuItem", 1);//默认为1
     }
 
     public static List<Integer> splitAndGetIds(String tags) {
