@@ -26,7 +26,7 @@ import app.velnezo.com.person.ui.position.PublishPositionActivity;
 import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import app.velnezo.com.person.ui.view.RangeSelectView;
 import app.velnezo.com.person.ui.view.TitleTextTagView;
-import app.velnezo.com.screens3.S3;
+import app.velnezo.com.screens3.Screens;
 import app.velnezo.com.server1.Pick;
 import app.velnezo.com.startup.Steps;
 import stubserver.StubServer;
@@ -77,7 +77,7 @@ public class PublishJobTest {
         Intent asked = Steps.next(publish);
         Activity chooser = Steps.open(asked);
         View[] tag = new View[1];
-        Steps.waitFor(() -> (tag[0] = S3.withText(chooser.getWindow().getDecorView(), "Java开发")) != null);
+        Steps.waitFor(() -> (tag[0] = Screens.withText(chooser.getWindow().getDecorView(), "Java开发")) != null);
         Steps.click(tag[0]);
         assertTrue(chooser.isFinishing());
         shadowOf(publish).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());

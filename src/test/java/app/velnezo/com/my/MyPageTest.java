@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
-import app.velnezo.com.screens3.S3;
+import app.velnezo.com.screens3.Screens;
 import app.velnezo.com.newui.CommonAgentActivity;
 import app.velnezo.com.newui.cloud.CaBbsInfoActivity;
 import app.velnezo.com.share.Constant;
@@ -98,7 +98,7 @@ public class MyPageTest {
         assertTrue(next.getStringExtra("urlPath").startsWith("http://wallet.example/diamond/"));
         CommonAgentActivity page = Robolectric.buildActivity(CommonAgentActivity.class, next).setup().get();
         Me.click(page.findViewById(R.id.ibtn_ext));
-        Me.click(S3.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "兑换VCC"));
+        Me.click(Screens.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "兑换VCC"));
         Intent vccIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(VccWithdrawalsActivity.class.getName(), vccIntent.getComponent().getClassName());
 

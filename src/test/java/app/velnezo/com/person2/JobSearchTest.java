@@ -16,7 +16,7 @@ import app.velnezo.com.my.Me;
 import app.velnezo.com.friend.Friends;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
-import app.velnezo.com.screens3.S3;
+import app.velnezo.com.screens3.Screens;
 import app.velnezo.com.newui.cloud.PositionActivity;
 import app.velnezo.com.person.ui.company.PostDetailActivity2;
 import app.velnezo.com.person.ui.resume.AttentionPositionActivity;
@@ -73,7 +73,7 @@ public class JobSearchTest {
 
         Steps.forgetStarted(act);
         Steps.click(act.findViewById(R.id.iv_more));
-        Steps.click(S3.withText(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView(), "关注的职位"));
+        Steps.click(Screens.withText(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView(), "关注的职位"));
         AttentionPositionActivity fav = (AttentionPositionActivity) Steps.open(Steps.next(act));
         View list = fav.findViewById(R.id.talkRecyclerview);
         Friends.waitFor(() -> P2.rows(list).contains("Android工程师") && P2.rows(list).contains("Acme"));

@@ -41,8 +41,8 @@ public class ScreensTest {
     public void firstTalentTabShowsItsGuide() {
         Steps.registerHr("13900002201", "secret12");
         MainActivity main = (MainActivity) Steps.open(Steps.loginHr("13900002201", "secret12"));
-        S3.tab(main, 0);
-        MyFragment2GuidePage guide = (MyFragment2GuidePage) Steps.open(S3.started(main, MyFragment2GuidePage.class));
+        Screens.tab(main, 0);
+        MyFragment2GuidePage guide = (MyFragment2GuidePage) Steps.open(Screens.started(main, MyFragment2GuidePage.class));
         assertTrue(guide.findViewById(R.id.iv_talentlist1_guide_icon).isShown());
         Steps.click(guide, R.id.ll_know_btn);
         assertTrue(guide.isFinishing());
@@ -72,25 +72,25 @@ public class ScreensTest {
     /** 添加好友 lists people of the user's own position (learnt on 我的) and sends one a request. */
     @Test
     public void addFriendListsPeopleOfMyPosition() throws Exception {
-        S3.person("13800002203", "李雷", "Java开发");
-        S3.person("13800002204", "韩梅", "UI设计");
+        Screens.person("13800002203", "李雷", "Java开发");
+        Screens.person("13800002204", "韩梅", "UI设计");
         Intent home = Steps.loginPerson("13800002205");
-        S3.profile(Constant.authToken, "王芳", "Java开发");
+        Screens.profile(Constant.authToken, "王芳", "Java开发");
         MainActivity main = (MainActivity) Steps.open(home);
         TextView position = main.findViewById(R.id.position);
         Steps.waitFor(() -> position.getText().toString().contains("Java开发"));
-        S3.tab(main, 0);
+        Screens.tab(main, 0);
         Steps.forgetStarted(main);
-        Steps.click(S3.tabView(main, 0).findViewById(R.id.ibtn_ext));
+        Steps.click(Screens.tabView(main, 0).findViewById(R.id.ibtn_ext));
         MyAddFriendActivity2 add = (MyAddFriendActivity2) Steps.open(Steps.next(main));
         View list = add.findViewById(R.id.recyclerview);
-        Steps.waitFor(() -> S3.withText(list, "李雷") != null);
-        assertEquals(null, S3.withText(list, "韩梅"));
-        View row = S3.withText(list, "李雷");
+        Steps.waitFor(() -> Screens.withText(list, "李雷") != null);
+        assertEquals(null, Screens.withText(list, "韩梅"));
+        View row = Screens.withText(list, "李雷");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        Steps.click(S3.withText(row, "加好友"));
+        Steps.click(Screens.withText(row, "加好友"));
         Steps.waitFor(() -> "request sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -98,12 +98,12 @@ public class ScreensTest {
     @Test
     public void newFriendBadgeShowsWaitingRequests() throws Exception {
         Intent home = Steps.loginPerson("13800002206");
-        String me = S3.post(Constant.authToken, "credit/app/user/v1/userInfo", "", false)
+        String me = Screens.post(Constant.authToken, "credit/app/user/v1/userInfo", "", false)
                 .getAsJsonObject("data").get("userId").getAsString();
-        S3.post(S3.person("13800002207", "李雷", "")[0], "credit/app/userRelation/v1/addUserRelation", "friendUserId=" + me, false);
+        Screens.post(Screens.person("13800002207", "李雷", "")[0], "credit/app/userRelation/v1/addUserRelation", "friendUserId=" + me, false);
         MainActivity main = (MainActivity) Steps.open(home);
-        S3.tab(main, 0);
-        TextView badge = S3.tabView(main, 0).findViewById(R.id.tv_num_newfriend);
+        Screens.tab(main, 0);
+        TextView badge = Screens.tabView(main, 0).findViewById(R.id.tv_num_newfriend);
         Steps.waitFor(() -> badge.getVisibility() == View.VISIBLE);
     }
 }

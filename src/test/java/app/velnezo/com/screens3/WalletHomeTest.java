@@ -54,8 +54,8 @@ public class WalletHomeTest {
     private void walletHome(String phone) {
         main = Robolectric.buildActivity(MainActivity.class, Steps.loginPerson(phone)).setup();
         Wallets.startServices();
-        S3.tab(main.get(), 1);
-        home = S3.tabView(main.get(), 1);
+        Screens.tab(main.get(), 1);
+        home = Screens.tabView(main.get(), 1);
         Steps.forgetStarted(main.get());
     }
 
@@ -67,7 +67,7 @@ public class WalletHomeTest {
     /** A screen the wallet home's "…" menu row opens. */
     private Intent menu(String row) {
         Steps.click(home.findViewById(R.id.iv_more));
-        Steps.click(S3.withText(shadowOf(main.get().getApplication()).getLatestPopupWindow().getContentView(), row));
+        Steps.click(Screens.withText(shadowOf(main.get().getApplication()).getLatestPopupWindow().getContentView(), row));
         return Steps.next(main.get());
     }
 
@@ -81,9 +81,9 @@ public class WalletHomeTest {
         String first = app.velnezo.com.util.GlobalUtil.getUserPhoneWalletAddr(main.get(), "13800002211");
         shows(first);
         View list = home.findViewById(R.id.recyclerView);
-        S3.pull(list);
+        Screens.pull(list);
         Wallets.settle();
-        S3.pull(list);
+        Screens.pull(list);
         Wallets.settle();
         shows(first);
 

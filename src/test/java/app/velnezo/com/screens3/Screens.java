@@ -24,9 +24,9 @@ import app.velnezo.com.startup.Steps;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the screens3 tests. */
-public final class S3 {
+public final class Screens {
 
-    private S3() {
+    private Screens() {
     }
 
     /** The view under root showing exactly text (a menu row, a button). */
