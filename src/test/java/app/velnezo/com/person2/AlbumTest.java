@@ -43,14 +43,14 @@ public class AlbumTest {
 
     @Test
     public void createAnAlbum() {
-        String me = P2.logIn("13800006021");
+        String me = People.logIn("13800006021");
         RepeatPhotoActivity act = Robolectric.buildActivity(RepeatPhotoActivity.class).setup().get();
         Me.click(act.findViewById(R.id.new_album));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(ok.performClick()); // no name yet: refused in the field
         assertTrue(dialog.isShowing());
-        EditText input = P2.edit(dialog.getWindow().getDecorView());
+        EditText input = People.edit(dialog.getWindow().getDecorView());
         assertEquals("请输入相册名", input.getError().toString());
 
         input.setText("旅行");
@@ -58,21 +58,21 @@ public class AlbumTest {
         Friends.waitFor(() -> !dialog.isShowing());
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(RepeatUploadPhotosActivity.class.getName(), next.getComponent().getClassName());
-        JsonArray albums = P2.call(me, "credit/image/album/v1/list", "page", "1", "pageSize", "10")
+        JsonArray albums = People.call(me, "credit/image/album/v1/list", "page", "1", "pageSize", "10")
                 .getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, albums.size());
         assertEquals("旅行", albums.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals(albums.get(0).getAsJsonObject().get("id").getAsLong(), next.getLongExtra("albumId", 0));
         // The list behind shows the new album once, after the 新建 card.
         View list = act.findViewById(R.id.photos_recycle);
-        Friends.waitFor(() -> P2.rows(list).contains("旅行"));
-        assertEquals(1, Collections.frequency(P2.rows(list), "旅行"));
+        Friends.waitFor(() -> People.rows(list).contains("旅行"));
+        assertEquals(1, Collections.frequency(People.rows(list), "旅行"));
     }
 
     @Test
     public void renameAnAlbum() {
-        String me = P2.logIn("13800006022");
-        long id = P2.call(me, "credit/image/album/v1/create", "title", "旅行").get("data").getAsLong();
+        String me = People.logIn("13800006022");
+        long id = People.call(me, "credit/image/album/v1/create", "title", "旅行").get("data").getAsLong();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumManagerActivity.class);
         intent.putExtra("albumId", id); // as PhotoAlbumFlowActivity's 管理 puts it
         AlbumManagerActivity act = Robolectric.buildActivity(AlbumManagerActivity.class, intent).setup().get();
@@ -85,15 +85,15 @@ public class AlbumTest {
         title.setText("毕业旅行");
         Me.click(act.findViewById(R.id.tv_modify));
         Friends.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("毕业旅行", P2.call(me, "credit/image/album/v1/get", "id", String.valueOf(id))
+        assertEquals("毕业旅行", People.call(me, "credit/image/album/v1/get", "id", String.valueOf(id))
                 .getAsJsonObject("data").get("title").getAsString());
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     public void deleteAPhoto() throws Exception {
-        String me = P2.logIn("13800006023");
-        long id = P2.call(me, "credit/image/album/v1/create", "title", "旅行").get("data").getAsLong();
+        String me = People.logIn("13800006023");
+        long id = People.call(me, "credit/image/album/v1/create", "title", "旅行").get("data").getAsLong();
         // a photo in the album, sent as the upload screen sends its file (credit/image/v1/save)
         java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(
                 app.velnezo.com.share.Constant.API_URL + "credit/image/v1/save?id=" + id).openConnection();

@@ -41,9 +41,9 @@ public class EvaluateTest {
 
     @Test
     public void tagAFriendThenReadTheStats() {
-        String bo = P2.session("13800006012");
-        int boId = P2.id(bo);
-        P2.logIn("13800006011");
+        String bo = People.session("13800006012");
+        int boId = People.id(bo);
+        People.logIn("13800006011");
 
         EvaluationActivity1 add = open(boId, 0);
         ViewGroup tags = add.findViewById(R.id.fl_label);
@@ -60,7 +60,7 @@ public class EvaluateTest {
         Friends.waitFor(add::isFinishing);
         assertEquals("评价好友印象成功", ShadowToast.getTextOfLatestToast());
 
-        P2.logIn("13800006012");
+        People.logIn("13800006012");
         EvaluationActivity1 mine = open(0, 1);
         ViewGroup stats = mine.findViewById(R.id.fl_label);
         Friends.waitFor(() -> stats.getChildCount() == 1);

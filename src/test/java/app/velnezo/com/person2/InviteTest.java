@@ -32,11 +32,11 @@ public class InviteTest {
 
     @Test
     public void invitedPeopleAreCountedAndListed() {
-        String me = P2.logIn("13800006001");
-        String code = P2.call(me, "credit/app/user/v1/userInfo").getAsJsonObject("data").get("inviteCode").getAsString();
-        P2.session("13800006002", "inviteCode", code);
-        P2.session("13800006003", "inviteCode", code);
-        P2.session("13800006004", "inviteCode", "00000000"); // a code nobody has: not mine
+        String me = People.logIn("13800006001");
+        String code = People.call(me, "credit/app/user/v1/userInfo").getAsJsonObject("data").get("inviteCode").getAsString();
+        People.session("13800006002", "inviteCode", code);
+        People.session("13800006003", "inviteCode", code);
+        People.session("13800006004", "inviteCode", "00000000"); // a code nobody has: not mine
 
         EntryActActivity act = Robolectric.buildActivity(EntryActActivity.class).setup().get();
         TextView reg = act.findViewById(R.id.tv_reg_num);

@@ -41,12 +41,12 @@ public class JobSearchTest {
 
     @Test
     public void browseThenSearchJobs() {
-        P2.publishJob("13800006031", "Acme", "Android工程师", "财务会计");
-        P2.logIn("13800006032");
+        People.publishJob("13800006031", "Acme", "Android工程师", "财务会计");
+        People.logIn("13800006032");
 
         PositionActivity act = Robolectric.buildActivity(PositionActivity.class).setup().get();
         View jobs = act.findViewById(R.id.rumor_recycle);
-        Friends.waitFor(() -> P2.rows(jobs).contains("Android工程师") && P2.rows(jobs).contains("财务会计"));
+        Friends.waitFor(() -> People.rows(jobs).contains("Android工程师") && People.rows(jobs).contains("财务会计"));
 
         Me.click(act.findViewById(R.id.ll_search));
         Intent next = shadowOf(act).getNextStartedActivity();
@@ -57,18 +57,18 @@ public class JobSearchTest {
         box.setText("财务");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View list = search.findViewById(R.id.recyclerview);
-        Friends.waitFor(() -> P2.rows(list).contains("财务会计"));
-        assertFalse(P2.rows(list).contains("Android工程师"));
+        Friends.waitFor(() -> People.rows(list).contains("财务会计"));
+        assertFalse(People.rows(list).contains("Android工程师"));
     }
 
     /** M5: a job favourited on its page is listed under 职位's more menu → 关注的职位; un-favouriting takes it off. */
     @Test
     public void favouritedJobIsListedUntilUnfavourited() {
-        P2.publishJob("13800006033", "Acme", "Android工程师");
-        P2.logIn("13800006034");
+        People.publishJob("13800006033", "Acme", "Android工程师");
+        People.logIn("13800006034");
         PositionActivity act = Robolectric.buildActivity(PositionActivity.class).setup().get();
         View jobs = act.findViewById(R.id.rumor_recycle);
-        Friends.waitFor(() -> P2.rows(jobs).contains("Android工程师"));
+        Friends.waitFor(() -> People.rows(jobs).contains("Android工程师"));
         favourite(row(act, jobs), "已关注");
 
         Steps.forgetStarted(act);
@@ -76,12 +76,12 @@ public class JobSearchTest {
         Steps.click(Screens.withText(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView(), "关注的职位"));
         AttentionPositionActivity fav = (AttentionPositionActivity) Steps.open(Steps.next(act));
         View list = fav.findViewById(R.id.talkRecyclerview);
-        Friends.waitFor(() -> P2.rows(list).contains("Android工程师") && P2.rows(list).contains("Acme"));
+        Friends.waitFor(() -> People.rows(list).contains("Android工程师") && People.rows(list).contains("Acme"));
 
         favourite(row(fav, list), "已取消关注");
         AttentionPositionActivity again = Robolectric.buildActivity(AttentionPositionActivity.class).setup().get();
         Friends.waitFor(() -> again.findViewById(R.id.ll_no_message).getVisibility() == View.VISIBLE);
-        assertFalse(P2.rows(again.findViewById(R.id.talkRecyclerview)).contains("Android工程师"));
+        assertFalse(People.rows(again.findViewById(R.id.talkRecyclerview)).contains("Android工程师"));
     }
 
     /** Taps the job's row in list and returns the page it opens (the job's page). */
@@ -110,7 +110,7 @@ public class JobSearchTest {
 
     /** Taps 关注 on the job's page once it has loaded, and waits for the toast saying what it did. */
     private static void favourite(PostDetailActivity2 page, String toast) {
-        Friends.waitFor(() -> P2.rows(page.findViewById(R.id.xrv_position)).contains("Android工程师"));
+        Friends.waitFor(() -> People.rows(page.findViewById(R.id.xrv_position)).contains("Android工程师"));
         Steps.click(page.findViewById(R.id.tv_fav));
         Friends.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }

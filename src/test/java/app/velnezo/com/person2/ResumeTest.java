@@ -55,7 +55,7 @@ public class ResumeTest {
 
     @Test
     public void editMyAdvantage() {
-        String me = P2.logIn("13800006041");
+        String me = People.logIn("13800006041");
         EditResumeActivity2 act = Robolectric.buildActivity(EditResumeActivity2.class).setup().get();
         View tips = act.findViewById(R.id.top_tips_ll);
         Friends.waitFor(() -> tips.getVisibility() == View.VISIBLE);
@@ -75,14 +75,14 @@ public class ResumeTest {
 
         shadowOf(act).receiveResult(next, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Friends.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10, P2.call(me, "credit/app/resume/getResumeRewardStatus").getAsJsonObject("data")
+        assertEquals(10, People.call(me, "credit/app/resume/getResumeRewardStatus").getAsJsonObject("data")
                 .get("myAdvantageSc").getAsInt());
     }
 
     /** M16: 工作履历 adds a job to the resume, which is saved on the server; a missing company name is refused. */
     @Test
     public void addWorkHistory() {
-        String me = P2.logIn("13800006042");
+        String me = People.logIn("13800006042");
         EditResumeActivity2 act = Robolectric.buildActivity(EditResumeActivity2.class).setup().get();
         View tips = act.findViewById(R.id.top_tips_ll);
         Friends.waitFor(() -> tips.getVisibility() == View.VISIBLE);
@@ -102,18 +102,18 @@ public class ResumeTest {
 
         shadowOf(act).receiveResult(next, shadowOf(work).getResultCode(), shadowOf(work).getResultIntent());
         Friends.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject job = P2.call(me, "credit/app/resume/get").getAsJsonObject("data")
+        JsonObject job = People.call(me, "credit/app/resume/get").getAsJsonObject("data")
                 .getAsJsonArray("workExperiences").get(0).getAsJsonObject();
         assertEquals("星河科技", job.get("company").getAsString());
         assertEquals("安卓工程师", job.get("position").getAsString());
-        assertEquals(20, P2.call(me, "credit/app/resume/getResumeRewardStatus").getAsJsonObject("data")
+        assertEquals(20, People.call(me, "credit/app/resume/getResumeRewardStatus").getAsJsonObject("data")
                 .get("workExperienceSc").getAsInt());
     }
 
     /** M16/W26: 基本信息 (name typed, gender picked) and 求职意向 (position) are saved and shown on the resume. */
     @Test
     public void editBasicInfoAndIntention() {
-        String me = P2.logIn("13800006043");
+        String me = People.logIn("13800006043");
         EditResumeActivity2 act = open();
 
         Me.click(act.findViewById(R.id.user_head_im));
@@ -151,7 +151,7 @@ public class ResumeTest {
         shadowOf(act).receiveResult(next, shadowOf(find).getResultCode(), shadowOf(find).getResultIntent());
         TextView shownPosition = act.findViewById(R.id.position_tv);
         Friends.waitFor(() -> shownPosition.getText().toString().equals("期望职位：安卓工程师"));
-        JsonObject resume = P2.call(me, "credit/app/resume/get").getAsJsonObject("data");
+        JsonObject resume = People.call(me, "credit/app/resume/get").getAsJsonObject("data");
         assertEquals("林小北", resume.getAsJsonObject("basicInfo").get("name").getAsString());
         assertEquals("女", resume.getAsJsonObject("basicInfo").get("gender").getAsString());
     }
@@ -159,7 +159,7 @@ public class ResumeTest {
     /** M16: 教育背景 and 项目经验 entries are added (dates as their pickers write them) and saved. */
     @Test
     public void addEducationAndProject() {
-        String me = P2.logIn("13800006044");
+        String me = People.logIn("13800006044");
         EditResumeActivity2 act = open();
 
         Me.click(((TextRecycleView1) act.findViewById(R.id.trv_edu)).getTvAddView());
@@ -179,7 +179,7 @@ public class ResumeTest {
         assertEquals(2001, shadowOf(edu).getResultCode());
         shadowOf(act).receiveResult(next, shadowOf(edu).getResultCode(), shadowOf(edu).getResultIntent());
         Friends.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject school = P2.call(me, "credit/app/resume/get").getAsJsonObject("data")
+        JsonObject school = People.call(me, "credit/app/resume/get").getAsJsonObject("data")
                 .getAsJsonArray("educationExperiences").get(0).getAsJsonObject();
         assertEquals("浙江大学", school.get("school").getAsString());
         assertEquals("2016-07-01", school.get("educationEnd").getAsString());
@@ -195,20 +195,20 @@ public class ResumeTest {
         Me.click(proj.findViewById(R.id.txv_ext));
         assertEquals(2001, shadowOf(proj).getResultCode());
         shadowOf(act).receiveResult(next, shadowOf(proj).getResultCode(), shadowOf(proj).getResultIntent());
-        Friends.waitFor(() -> P2.call(me, "credit/app/resume/get").getAsJsonObject("data")
+        Friends.waitFor(() -> People.call(me, "credit/app/resume/get").getAsJsonObject("data")
                 .getAsJsonArray("projectExperiences").size() == 1);
-        JsonObject resume = P2.call(me, "credit/app/resume/get").getAsJsonObject("data");
+        JsonObject resume = People.call(me, "credit/app/resume/get").getAsJsonObject("data");
         assertEquals("电商小程序", resume.getAsJsonArray("projectExperiences").get(0).getAsJsonObject()
                 .get("projectName").getAsString());
         assertEquals(1, resume.getAsJsonArray("educationExperiences").size());
-        assertEquals(20, P2.call(me, "credit/app/resume/getResumeRewardStatus").getAsJsonObject("data")
+        assertEquals(20, People.call(me, "credit/app/resume/getResumeRewardStatus").getAsJsonObject("data")
                 .get("eduSc").getAsInt());
     }
 
     /** W26: 我的技能 adds skills one by one (an empty one refused) and saves them as the resume's tags. */
     @Test
     public void addSkills() {
-        String me = P2.logIn("13800006045");
+        String me = People.logIn("13800006045");
         EditResumeActivity2 act = open();
         TextRecycleView2 skills = act.findViewById(R.id.tv2_skills);
 
@@ -228,7 +228,7 @@ public class ResumeTest {
         shadowOf(act).receiveResult(next, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Friends.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, skills.fl_label.getChildCount());
-        JsonArray saved = P2.call(me, "credit/app/resume/get").getAsJsonObject("data").getAsJsonObject("skill")
+        JsonArray saved = People.call(me, "credit/app/resume/get").getAsJsonObject("data").getAsJsonObject("skill")
                 .getAsJsonArray("languages");
         assertEquals(2, saved.size());
         assertEquals("Kotlin", saved.get(1).getAsJsonObject().get("languageName").getAsString());
@@ -237,7 +237,7 @@ public class ResumeTest {
     /** A saved work record ("2015-03-2018-06") opens in its editor with each date in its own field. */
     @Test
     public void workRecordOpensWithItsDates() {
-        String me = P2.logIn("13800006046");
+        String me = People.logIn("13800006046");
         JsonObject saved = Me.post("http://api.example/user/user-record-post", me, "company_name", "星河科技",
                 "work_city", "浙江省.杭州市", "occupation_type", "技术.开发.安卓工程师", "duration", "2015-03-2018-06")
                 .getAsJsonObject("data");

@@ -18,9 +18,9 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 
 /** Shared steps of these tests: people on the server stand-in and the stored session (waiting, clicking: Friends, Me). */
-final class P2 {
+final class People {
 
-    private P2() {
+    private People() {
     }
 
     /** Signs in by SMS code (credit/app/v1/login; extra fields such as inviteCode go with it); returns the session. */
