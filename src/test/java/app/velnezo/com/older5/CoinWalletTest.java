@@ -33,7 +33,7 @@ public class CoinWalletTest {
     @Test
     public void walletShowsAddressAndBalance() throws Exception {
         String phone = "13900005191";
-        Five.logIn(phone, "Holder");
+        Accounts.logIn(phone, "Holder");
         MyWalletActivity none = Robolectric.buildActivity(MyWalletActivity.class, new Intent()).setup().get();
         Older.click(none, R.id.copy_address);
         assertEquals("无效的钱包地址", ShadowToast.getTextOfLatestToast());

@@ -31,8 +31,8 @@ public class EvaluationTagsTest {
 
     @Test
     public void tagWrittenForAFriendShowsOnTheirBoard() throws Exception {
-        int friendId = Five.logIn("13900005152", "Friend");
-        Five.logIn("13900005151", "Writer");
+        int friendId = Accounts.logIn("13900005152", "Friend");
+        Accounts.logIn("13900005151", "Writer");
 
         Intent intent = new Intent().putExtra("userId", friendId).putExtra("name", "Friend");
         EvaluationActivity write = Robolectric.buildActivity(EvaluationActivity.class, intent).setup().get();
@@ -47,7 +47,7 @@ public class EvaluationTagsTest {
         assertEquals("Reliable", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("", ((EditText) write.findViewById(R.id.et_content)).getText().toString());
 
-        Five.logIn("13900005152", "Friend");
+        Accounts.logIn("13900005152", "Friend");
         EvaluationActivity mine = Robolectric.buildActivity(EvaluationActivity.class, new Intent()).setup().get();
         ViewGroup own = mine.findViewById(R.id.fl_label);
         Older.waitFor(() -> own.getChildCount() == 1);

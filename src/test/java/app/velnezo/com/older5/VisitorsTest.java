@@ -29,12 +29,12 @@ public class VisitorsTest {
 
     @Test
     public void companyThatReadTheResumeIsListed() throws Exception {
-        int seeker = Five.logIn("13900005181", "Seeker");
-        Five.logIn("13900005182", "Recruiter");
+        int seeker = Accounts.logIn("13900005181", "Seeker");
+        Accounts.logIn("13900005182", "Recruiter");
         Older.post("http://api.example/company/create-company", "name=Acme%20Works");
         Older.post(Constant.API_URL + "credit/app/resume/get", "friendId=" + seeker);
 
-        Five.logIn("13900005181", "Seeker");
+        Accounts.logIn("13900005181", "Seeker");
         Company4VisitorActivity visitors = Robolectric.buildActivity(Company4VisitorActivity.class, new Intent())
                 .setup().get();
         Older.waitFor(() -> Older.shows(visitors, "Acme Works"));

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
-import app.velnezo.com.older5.Five;
+import app.velnezo.com.older5.Accounts;
 import app.velnezo.com.ui.setting.ModificationPasswordActivity;
 import app.velnezo.com.ui.setting.RealNameActivity;
 import app.velnezo.com.ui.setting.SkillsLabelActivity;

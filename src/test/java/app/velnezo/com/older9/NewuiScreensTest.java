@@ -38,7 +38,7 @@ import app.velnezo.com.newui.CreateWalletActivityTest;
 import app.velnezo.com.newui.SpaceImgPreviewActivity;
 import app.velnezo.com.newui.WalletActivityTest;
 import app.velnezo.com.older.Older;
-import app.velnezo.com.older5.Five;
+import app.velnezo.com.older5.Accounts;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
@@ -62,7 +62,7 @@ public class NewuiScreensTest {
     @Test
     public void ownSpacePhotoIsDeletedFromThePreview() throws Exception {
         String phone = "13900009151";
-        Five.logIn(phone, "Owner");
+        Accounts.logIn(phone, "Owner");
         long album = Older.post(Constant.API_URL + "credit/image/album/v1/create", "title=Trip").get("data").getAsLong();
         upload("credit/image/v1/save?id=" + album);
         upload("credit/image/v1/save?id=" + album);
@@ -84,7 +84,7 @@ public class NewuiScreensTest {
         assertEquals(100, shadowOf(act).getResultCode());
 
         // someone else's photos: no delete offered, nothing reported back
-        Five.logIn("13900009152", "Visitor");
+        Accounts.logIn("13900009152", "Visitor");
         SpaceImgPreviewActivity other = Robolectric.buildActivity(SpaceImgPreviewActivity.class,
                 preview(new ArrayList<>(photos.subList(0, 1)), 0)).setup().get();
         assertEquals(View.GONE, other.findViewById(R.id.tv_delete).getVisibility());
@@ -94,7 +94,7 @@ public class NewuiScreensTest {
 
     @Test
     public void contractIsUploadedForTheJob() throws Exception {
-        Five.logIn("13900009153", "Publisher");
+        Accounts.logIn("13900009153", "Publisher");
         Older.post("http://api.example/company/create-company", "name=Acme%20Ltd");
         Older.post("http://api.example/job/add-job", "position=Tester&isPrizes=1");
         JsonObject row = Older.post("http://api.example/job/company-job-list", "page=1")
@@ -115,7 +115,7 @@ public class NewuiScreensTest {
     @Test
     public void testWalletScreensCreateAWallet() throws Exception {
         String phone = "13900009154";
-        Five.logIn(phone, "Holder");
+        Accounts.logIn(phone, "Holder");
         WalletActivityTest start = Robolectric.buildActivity(WalletActivityTest.class, new Intent()).setup().get();
         Older.click(start, R.id.btn_CreateWallet);
         Intent next = shadowOf(start).getNextStartedActivity();

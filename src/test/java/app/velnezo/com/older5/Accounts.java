@@ -10,9 +10,9 @@ import app.velnezo.com.share.Constant;
 import app.velnezo.com.util.GlobalUtil;
 
 /** Shared steps of the older5 tests, beside older/Older. */
-public final class Five {
+public final class Accounts {
 
-    private Five() {
+    private Accounts() {
     }
 
     /** Older.login, plus the per-phone session the credit host's screens read; returns the uid. */
