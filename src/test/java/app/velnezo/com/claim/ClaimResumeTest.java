@@ -40,7 +40,7 @@ import static app.velnezo.com.startup.Steps.registerHr;
 import static app.velnezo.com.startup.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 27: 是 on "Hi,你是…吗？" fills the profile from the claimed resume, and 保存 keeps it as the user's own. */
+/** 是 on "Hi,你是…吗？" fills the profile from the claimed resume, and 保存 keeps it as the user's own. */
 @RunWith(AppTestRunner.class)
 public class ClaimResumeTest {
 

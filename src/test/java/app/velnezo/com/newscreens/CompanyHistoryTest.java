@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13: the 历程 tab (CompanyHistoryFragment) of the company homepage lists the company's history from the server. */
+/** The 历程 tab (CompanyHistoryFragment) of the company homepage lists the company's history from the server. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CompanyHistoryTest {

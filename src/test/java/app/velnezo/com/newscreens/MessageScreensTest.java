@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the message screens written for names the first commit uses (no caller starts them: no extras). */
+/** The message screens written for names the first commit uses (no caller starts them: no extras). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageScreensTest {

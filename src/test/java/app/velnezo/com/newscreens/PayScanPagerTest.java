@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: 充值方式 (from 购买元宝), the product pager and the wallet scanner's result, each opened as its caller opens it. */
+/** 充值方式 (from 购买元宝), the product pager and the wallet scanner's result, each opened as its caller opens it. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PayScanPagerTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: 悬赏人才 (InviateTalentActivity) opened from 悬赏管理's row, paying a candidate the reward. */
+/** 悬赏人才 (InviateTalentActivity) opened from 悬赏管理's row, paying a candidate the reward. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RewardTalentTest {

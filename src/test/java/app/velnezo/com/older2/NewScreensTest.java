@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: screens written for names the first commit opens, each reached as its caller opens it. */
+/** Screens written for names the first commit opens, each reached as its caller opens it. */
 @RunWith(AppTestRunner.class)
 public class NewScreensTest {
 

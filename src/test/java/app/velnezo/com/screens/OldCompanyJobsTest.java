@@ -16,7 +16,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The older company jobs (JOBS.md part 2, O1-O16) against the server stand-in. */
+/** The older company jobs against the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class OldCompanyJobsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older company screens (JOBS.md part 2, O1-O16) opened as their callers open them, against the server stand-in. */
+/** The older company screens opened as their callers open them, against the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class OldScreensTest {
 

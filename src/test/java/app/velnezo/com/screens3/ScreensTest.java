@@ -25,7 +25,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 22: the HR's first 人才 tab, 设置's switches, 添加好友's recommended people, the new-friend badge. */
+/** The HR's first 人才 tab, 设置's switches, 添加好友's recommended people, the new-friend badge. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ScreensTest {

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 22: the wallet home across data loads, and wallets imported while it is open. */
+/** The wallet home across data loads, and wallets imported while it is open. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WalletHomeTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 21 and issue 24 items 9-10: the session each kind of login or identity switch obtains is the one sent. */
+/** The session each kind of login or identity switch obtains is the one sent. */
 @RunWith(AppTestRunner.class)
 public class StaySignedInTest {
 
