@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9 bonus records, bank cards and withdrawals; M10 VCC top-up (the payment provider answers "not available"). */
+/** Bonus records, bank cards and withdrawals; VCC top-up (the payment provider answers "not available"). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BonusTest {
@@ -57,7 +57,7 @@ public class BonusTest {
         StubServer.reset();
     }
 
-    /** M9: the bonus page shows the balance and records; withdrawing asks to bind a card; two cards bind, and a withdrawal within the balance is recorded and listed in the 提现 tab. */
+    /** The bonus page shows the balance and records; withdrawing asks to bind a card; two cards bind, and a withdrawal within the balance is recorded and listed in the 提现 tab. */
     @Test
     public void bonusRecordsBindCardsAndWithdraw() {
         StubServer.credit(PHONE, "money", 12.5, "invitation bonus");
@@ -114,7 +114,7 @@ public class BonusTest {
         Wallets.waitFor(() -> Older.shows(after, "withdrawal to") && Older.shows(tab.getView(), "withdrawal to")); // the first lays the page out
     }
 
-    /** M9: two bound cards deleted one right after the other (before the first reply) both leave the card list. */
+    /** Two bound cards deleted one right after the other (before the first reply) both leave the card list. */
     @Test
     public void twoCardsDeletedInARow() {
         BankListActivity cards = Robolectric.buildActivity(BankListActivity.class).setup().get();
@@ -154,7 +154,7 @@ public class BonusTest {
         Wallets.waitFor(card::isFinishing);
     }
 
-    /** M10: the top-up page shows the VCC account; the recharge order is refused (no payment provider), an empty amount is refused. */
+    /** The top-up page shows the VCC account; the recharge order is refused (no payment provider), an empty amount is refused. */
     @Test
     public void topUpNotAvailable() {
         VccTopUpActivity vcc = Robolectric.buildActivity(VccTopUpActivity.class).setup().get();

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * W3 import a wallet (private key, keystore, mnemonic), W4 manage wallets (list, open, export,
+ * Import a wallet (private key, keystore, mnemonic), manage wallets (list, open, export,
  * change password), and their wrong-key/password rules.
  */
 @RunWith(AppTestRunner.class)
@@ -77,7 +77,7 @@ public class WalletManageTest {
         throw new AssertionError("no tab " + page.getSimpleName());
     }
 
-    /** W3: a private key imported on the 私钥 tab becomes the current wallet and is registered with the server. */
+    /** A private key imported on the 私钥 tab becomes the current wallet and is registered with the server. */
     @Test
     public void importWalletByPrivateKey() {
         Wallets.login("13800000011");
@@ -96,7 +96,7 @@ public class WalletManageTest {
     }
 
     /**
-     * W3: a keystore (made by web3j) imported on the keystore tab, then the mnemonic of a wallet
+     * A keystore (made by web3j) imported on the keystore tab, then the mnemonic of a wallet
      * made on the create screen imported on the 助记词 tab, each become the current wallet.
      */
     @Test
@@ -138,7 +138,7 @@ public class WalletManageTest {
     }
 
     /**
-     * W4: a wallet's password is changed from its page (a wrong old password is refused); then the
+     * A wallet's password is changed from its page (a wrong old password is refused); then the
      * keystore exports with the new password and not with the old one.
      */
     @Test
@@ -176,7 +176,7 @@ public class WalletManageTest {
         assertEquals(GlobalUtil.getUserPhoneKeystore(page, "13800000015"), cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** W4: the wallet list opens a wallet's page; its private key is exported with the wallet password. */
+    /** The wallet list opens a wallet's page; its private key is exported with the wallet password. */
     @Test
     public void manageWallet() throws Exception {
         Wallets.login("13800000012");

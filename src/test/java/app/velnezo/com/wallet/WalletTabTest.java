@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1 wallet tab, W2 create a wallet. */
+/** Wallet tab, create a wallet. */
 @RunWith(AppTestRunner.class)
 public class WalletTabTest {
 
@@ -46,7 +46,7 @@ public class WalletTabTest {
         main.pause().stop().destroy();
     }
 
-    /** W2: the wallet tab offers 创建; the new wallet is registered with the server and the tab shows it. */
+    /** The wallet tab offers 创建; the new wallet is registered with the server and the tab shows it. */
     @Test
     public void createWalletFromTheWalletTab() {
         Wallets.login("13800000001");
@@ -71,7 +71,7 @@ public class WalletTabTest {
                 && addr.equals(((TextView) tab.getView().findViewById(R.id.wallet_address)).getText().toString()));
     }
 
-    /** W1: a person with a wallet sees its name, address and the ETH balance the node holds. */
+    /** A person with a wallet sees its name, address and the ETH balance the node holds. */
     @Test
     public void walletTabShowsBalances() {
         Wallets.login("13800000002");

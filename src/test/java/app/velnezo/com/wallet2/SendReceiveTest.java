@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W5 send ETH, W6 receive (address QR), W7 history and detail; rules of the send form. */
+/** Send ETH, receive (address QR), history and detail; rules of the send form. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SendReceiveTest {
@@ -118,7 +118,7 @@ public class SendReceiveTest {
         click(send.findViewById(R.id.tv_send));
     }
 
-    /** W5: 0.5 ETH sent from the tab's 发送 screen, signed with the wallet's key, reaches the other address. */
+    /** 0.5 ETH sent from the tab's 发送 screen, signed with the wallet's key, reaches the other address. */
     @Test
     public void sendEth() {
         SendActivity send = openSend(fundedTab("13800000041"));
@@ -131,7 +131,7 @@ public class SendReceiveTest {
         assertEquals(0, new BigDecimal("0.5").compareTo(TransactionKit.getBalance(TO)));
     }
 
-    /** W6: 收款 shows the wallet's address and its QR code. */
+    /** 收款 shows the wallet's address and its QR code. */
     @Test
     public void receiveShowsAddressQr() {
         Wallets.login("13800000042");
@@ -147,7 +147,7 @@ public class SendReceiveTest {
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_QR_code)).getDrawable()).getBitmap());
     }
 
-    /** W7: the ETH row opens the history with the transfer; the row opens its detail. */
+    /** The ETH row opens the history with the transfer; the row opens its detail. */
     @Test
     public void historyAndDetail() throws Exception {
         MyWalletFragment tab = fundedTab("13800000043");

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W8 issue a personal token, W9 the token audit lists, W10 lock and unlock holder accounts. */
+/** Issue a personal token, the token audit lists, lock and unlock holder accounts. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TokenTest {
@@ -107,7 +107,7 @@ public class TokenTest {
         ((NewItemSelectedView) a.findViewById(id)).getTv_value().setText(text);
     }
 
-    /** W8: 通证管理 with no token yet leads (identity verified, wallet made) to 创建通证; the token goes to review. */
+    /** 通证管理 with no token yet leads (identity verified, wallet made) to 创建通证; the token goes to review. */
     @Test
     public void issuePersonalToken() throws Exception {
         Wallets.login("13800000051");
@@ -165,7 +165,7 @@ public class TokenTest {
         assertEquals(0, mine.get("status").getAsInt());
     }
 
-    /** W9: an auditor sees the token under 待审核, passes it, and finds it under the approved tab. */
+    /** An auditor sees the token under 待审核, passes it, and finds it under the approved tab. */
     @Test
     public void auditLists() {
         Wallets.login("13800000052");
@@ -194,7 +194,7 @@ public class TokenTest {
         });
     }
 
-    /** W10: the token's issuer freezes a holder account (listed as locked), then unlocks it. */
+    /** The token's issuer freezes a holder account (listed as locked), then unlocks it. */
     @Test
     public void lockAndUnlockHolder() throws Exception {
         Wallets.login("13800000054");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M11 crowdfund projects: browse, search, detail, invest, investors, comments (from the my page). */
+/** Crowdfund projects: browse, search, detail, invest, investors, comments (from the my page). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CrowdfundTest {
@@ -70,7 +70,7 @@ public class CrowdfundTest {
         return found[0];
     }
 
-    /** M11: an investor browses the board, invests 30 VCC with the SMS code, then sees the detail and comments on it. */
+    /** An investor browses the board, invests 30 VCC with the SMS code, then sees the detail and comments on it. */
     @Test
     public void browseInvestDetailAndComment() {
         Projects.approvedProject(INITIATOR, "青山茶园", "TEA", "2");
@@ -116,7 +116,7 @@ public class CrowdfundTest {
         assertEquals(1, StubServer.records("comment"));
     }
 
-    /** M11: the initiator finds the project by search and sees its investor with the tokens bought. */
+    /** The initiator finds the project by search and sees its investor with the tokens bought. */
     @Test
     public void searchAndInvestors() {
         String fundNo = Projects.approvedProject(INITIATOR, "青山茶园", "TEA", "2");
@@ -146,7 +146,7 @@ public class CrowdfundTest {
         Wallets.waitFor(() -> Wallets.texts(investors.getWindow().getDecorView()).contains("联系方式：" + INVESTOR));
     }
 
-    /** M11 info disclosure: the initiator publishes a disclosure from the project detail; the list shows it. */
+    /** Info disclosure: the initiator publishes a disclosure from the project detail; the list shows it. */
     @Test
     public void publishDisclosure() {
         Projects.approvedProject(INITIATOR, "青山茶园", "TEA", "2");
@@ -165,7 +165,7 @@ public class CrowdfundTest {
         assertEquals(1, StubServer.records("disclosure"));
     }
 
-    /** M11 errors: no real-name check, an empty amount, an amount over the balance. */
+    /** Errors: no real-name check, an empty amount, an amount over the balance. */
     @Test
     public void investRefusals() {
         Projects.approvedProject(INITIATOR, "青山茶园", "TEA", "2");

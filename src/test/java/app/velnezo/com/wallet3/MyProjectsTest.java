@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M12: my published / invested projects from the board's menu; the publish gates and the form's first check. */
+/** My published / invested projects from the board's menu; the publish gates and the form's first check. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyProjectsTest {
@@ -64,7 +64,7 @@ public class MyProjectsTest {
         return n[0];
     }
 
-    /** M12: 我投资的项目 lists the project invested in; the initiator's 我发布的项目 lists both of theirs. */
+    /** 我投资的项目 lists the project invested in; the initiator's 我发布的项目 lists both of theirs. */
     @Test
     public void myInvestedAndPublished() {
         String fundNo = Projects.approvedProject(INITIATOR, "青山茶园", "TEA", "1");
@@ -89,7 +89,7 @@ public class MyProjectsTest {
                 java.util.Arrays.asList("青山茶园", "海边民宿")));
     }
 
-    /** M12 team members: from the project detail the initiator finds a verified user by name and adds them to the team. */
+    /** Team members: from the project detail the initiator finds a verified user by name and adds them to the team. */
     @Test
     public void addTeamMember() {
         Wallets.login("13800000077");
@@ -116,7 +116,7 @@ public class MyProjectsTest {
         Wallets.waitFor(() -> StubServer.records("fundMember") == 1);
     }
 
-    /** M12 gates: dao value too low, then no wallet; with a wallet the form asks for the business licence first. */
+    /** Gates: dao value too low, then no wallet; with a wallet the form asks for the business licence first. */
     @Test
     public void publishGatesAndLicenceRequired() {
         Wallets.login(INITIATOR);

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W5 for VCC: a VCC (ERC-20 contract) transfer from the wallet tab's 发送, signed with the wallet key, on the node's ledger. */
+/** A VCC (ERC-20 contract) transfer from the wallet tab's 发送, signed with the wallet key, on the node's ledger. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class VccTransferTest {
@@ -84,7 +84,7 @@ public class VccTransferTest {
         Wallets.click(send.findViewById(R.id.tv_send));
     }
 
-    /** W5 (VCC): 1.5 VCC sent after the fee notice and the wallet password reach the other address. */
+    /** 1.5 VCC sent after the fee notice and the wallet password reach the other address. */
     @Test
     public void sendVccOnLedger() {
         SendActivity send = sendVcc("13800000075");
