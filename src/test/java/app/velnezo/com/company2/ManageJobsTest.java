@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** C6: the HR's job posts refreshed, pinned, edited and deleted on the 职位管理 screen. */
+/** The HR's job posts refreshed, pinned, edited and deleted on the 职位管理 screen. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ManageJobsTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8 then C5: the company profile saved on its form, then a job post published against the quota; a job seeker sees its 职位亮点. */
+/** The company profile saved on its form, then a job post published against the quota; a job seeker sees its 职位亮点. */
 @RunWith(AppTestRunner.class)
 public class PublishJobTest {
 
@@ -66,11 +66,11 @@ public class PublishJobTest {
         Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_fix));
         CompanyInformationActivity info = (CompanyInformationActivity) Steps.open(Steps.next(main));
 
-        // C8: the company profile form, each picker answered as the screen receives it
+        // the company profile form, each picker answered as the screen receives it
         Jobs.edit(info, R.id.item_company_name, "蜗牛科技");
         Pick.companyForm(info, 1, 2);
 
-        // C5: the job form it opens, prefilled with the office address
+        // the job form it opens, prefilled with the office address
         PublishPositionActivity publish = (PublishPositionActivity) Steps.open(Steps.next(info));
         // 职位名称: the chooser (NewThreeTabsSelecteActivity) lists the position dictionary; tapping a tag picks it
         Steps.click(publish, R.id.item_position_name);

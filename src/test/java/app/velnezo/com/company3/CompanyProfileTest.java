@@ -168,7 +168,7 @@ public class CompanyProfileTest {
     }
 
     /**
-     * E12/C17: an HR without a company (as SetPasswordActivity leaves a WeChat login) adds a new company, hands in
+     * An HR without a company (as SetPasswordActivity leaves a WeChat login) adds a new company, hands in
      * its licence for certification, and a second HR finds the company by its name and joins it.
      */
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: the HR reviews a job's applicants, records the interview, hires and evaluates the hire. */
+/** The HR reviews a job's applicants, records the interview, hires and evaluates the hire. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ApplicantsTest {

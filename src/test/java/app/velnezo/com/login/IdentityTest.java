@@ -65,7 +65,7 @@ public class IdentityTest {
         Intent select = next(settingsScreen);
         assertShown(select, SelectIdentityActivity.class);
 
-        // p -> c: an HR without a company goes on to the HR profile (E12).
+        // p -> c: an HR without a company goes on to the HR profile.
         SelectIdentityActivity selectScreen = (SelectIdentityActivity) open(select);
         click(selectScreen, R.id.enterprise);
         assertShown(next(selectScreen), EntUserInfo.class);

@@ -43,7 +43,7 @@ public class JobsTest {
         return page;
     }
 
-    /** M6: the job page favourites the job and sends the resume; the server records both. */
+    /** The job page favourites the job and sends the resume; the server records both. */
     @Test
     public void favouriteAndApplyForJob() {
         long jid = Me.publishJob("13900000001", "蜗牛科技", "Android开发");
@@ -60,7 +60,7 @@ public class JobsTest {
                 .get("data").getAsBoolean());
     }
 
-    /** M7: the company card on the job page opens the company's page with its name, profile and open jobs. */
+    /** The company card on the job page opens the company's page with its name, profile and open jobs. */
     @Test
     public void companyPageFromJob() {
         long jid = Me.publishJob("13900000001", "蜗牛科技", "Android开发");

@@ -50,7 +50,7 @@ public class MyPageTest {
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }
 
-    /** M1: the tab shows the name, the diamonds and the certification state the server holds. */
+    /** The tab shows the name, the diamonds and the certification state the server holds. */
     @Test
     public void myPageShowsProfileDiamondsAndCertification() {
         Me.login(PHONE);
@@ -74,7 +74,7 @@ public class MyPageTest {
         Me.waitFor(() -> "张三".equals(Me.text(main, R.id.name)));
     }
 
-    /** M2: 道值 opens the dao-value explanation page with the session token. */
+    /** 道值 opens the dao-value explanation page with the session token. */
     @Test
     public void daoValueOpensExplanationPage() {
         MainActivity main = myTab();
@@ -87,7 +87,7 @@ public class MyPageTest {
                 shadowOf(web).getLastLoadedUrl());
     }
 
-    /** M3: 钻石 opens the diamonds page; its menu exchanges 300 diamonds for 30 VCC and shows the record. */
+    /** 钻石 opens the diamonds page; its menu exchanges 300 diamonds for 30 VCC and shows the record. */
     @Test
     public void diamondsExchangeToVcc() {
         MainActivity main = myTab();
@@ -116,7 +116,7 @@ public class MyPageTest {
         Me.waitFor(() -> Me.rows(list.findViewById(R.id.photos_recycle)).contains("+30.0 VCC"));
     }
 
-    /** M4: 认证 opens the ID upload; both sides cropped and sent, the documents wait for review. */
+    /** 认证 opens the ID upload; both sides cropped and sent, the documents wait for review. */
     @Test
     public void identityDocumentsUploaded() throws Exception {
         MainActivity main = myTab();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E10: the basic profile opened from the avatar on the 我的 tab. */
+/** The basic profile opened from the avatar on the 我的 tab. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 

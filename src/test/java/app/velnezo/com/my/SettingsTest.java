@@ -83,7 +83,7 @@ public class SettingsTest {
         return open(main, R.id.set_rl, PersonSettingsActivity.class);
     }
 
-    /** E11: 退出登录 ends the session on the server and goes back to the login screen. */
+    /** 退出登录 ends the session on the server and goes back to the login screen. */
     @Test
     public void logOutEndsSession() {
         String session = Constant.authToken;
@@ -94,7 +94,7 @@ public class SettingsTest {
         assertFalse(Me.ok(Me.call(Constant.API_URL + "credit/app/user/v1/userInfo", session)));
     }
 
-    /** M13: 屏蔽公司 adds a keyword; the list shows it. */
+    /** 屏蔽公司 adds a keyword; the list shows it. */
     @Test
     public void blockCompanyByKeyword() {
         ShieldingCompanyActivity block = open(settings(), R.id.rl_shieldingCompany, ShieldingCompanyActivity.class);
@@ -106,7 +106,7 @@ public class SettingsTest {
         Me.waitFor(() -> Me.rows(block.findViewById(R.id.photos_recycle)).contains("外包"));
     }
 
-    /** M14: 帐号安全 -> 修改密码 with the SMS code sets a new password that logs in. */
+    /** 帐号安全 -> 修改密码 with the SMS code sets a new password that logs in. */
     @Test
     public void changePasswordWithSmsCode() {
         UserSettingActivity safe = open(settings(), R.id.rl_user_safe, UserSettingActivity.class);
@@ -122,7 +122,7 @@ public class SettingsTest {
         Me.post("http://api.example/api-extend/login2", null, "phone", PHONE, "password", "newpass88");
     }
 
-    /** M14: 帐号安全 -> 修改手机 with the SMS code sent to the new number moves the account to it; a wrong code is refused. */
+    /** 帐号安全 -> 修改手机 with the SMS code sent to the new number moves the account to it; a wrong code is refused. */
     @Test
     public void changePhoneWithSmsCode() {
         String newPhone = "13800000092";
@@ -148,7 +148,7 @@ public class SettingsTest {
     }
 
     /**
-     * M13: 档案可见 and 背景调查 send the choice to the server, the settings show it and show it again when
+     * 档案可见 and 背景调查 send the choice to the server, the settings show it and show it again when
      * reopened; 关于 shows the version page, whose share button offers the WeChat targets.
      */
     @Test
@@ -189,7 +189,7 @@ public class SettingsTest {
     }
 
     /**
-     * E11: 清除缓存 with nothing cached says so; with files cached it shows their size, asks, then wipes the
+     * 清除缓存 with nothing cached says so; with files cached it shows their size, asks, then wipes the
      * cache and files, ends the stored session and starts again from the start screen.
      */
     @Test
@@ -222,7 +222,7 @@ public class SettingsTest {
     }
 
     /**
-     * C15: 我的公司's settings button opens the company form of 设置 (setting_type 1). 退出登录 signs the HR out
+     * 我的公司's settings button opens the company form of 设置 (setting_type 1). 退出登录 signs the HR out
      * with the session their password login stored: the stored token is wiped, "退出成功" shows and the login
      * screen opens.
      */
@@ -260,7 +260,7 @@ public class SettingsTest {
         return null;
     }
 
-    /** M15: 反馈 sends the text; the screen thanks and closes. */
+    /** 反馈 sends the text; the screen thanks and closes. */
     @Test
     public void sendFeedback() {
         main = Robolectric.buildActivity(MainActivity.class, Me.login(PHONE)).setup().get();

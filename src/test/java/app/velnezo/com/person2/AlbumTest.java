@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8: an album is created from 相册 (then the upload screen opens for it), renamed and a photo deleted in its 管理 screen. */
+/** An album is created from 相册 (then the upload screen opens for it), renamed and a photo deleted in its 管理 screen. */
 @RunWith(AppTestRunner.class)
 public class AlbumTest {
 

@@ -21,7 +21,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F10: I give a friend an impression tag; the friend's 好友印象 shows it counted. */
+/** I give a friend an impression tag; the friend's 好友印象 shows it counted. */
 @RunWith(AppTestRunner.class)
 public class EvaluateTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M8: the 活动 screen counts the people who signed up with my invite code, and lists them. */
+/** The 活动 screen counts the people who signed up with my invite code, and lists them. */
 @RunWith(AppTestRunner.class)
 public class InviteTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M5: the 职位 screen lists open jobs; its search finds jobs by keyword. */
+/** The 职位 screen lists open jobs; its search finds jobs by keyword. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobSearchTest {
@@ -61,7 +61,7 @@ public class JobSearchTest {
         assertFalse(People.rows(list).contains("Android工程师"));
     }
 
-    /** M5: a job favourited on its page is listed under 职位's more menu → 关注的职位; un-favouriting takes it off. */
+    /** A job favourited on its page is listed under 职位's more menu → 关注的职位; un-favouriting takes it off. */
     @Test
     public void favouritedJobIsListedUntilUnfavourited() {
         People.publishJob("13800006033", "Acme", "Android工程师");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M16: the resume's 我的优势 and a work-history entry are edited and saved to the server. With work history
+ * The resume's 我的优势 and a work-history entry are edited and saved to the server. With work history
  * missing, the red packet bar only points to the missing section (the claim itself: person3/RedPacketTest).
  */
 @RunWith(AppTestRunner.class)
@@ -79,7 +79,7 @@ public class ResumeTest {
                 .get("myAdvantageSc").getAsInt());
     }
 
-    /** M16: 工作履历 adds a job to the resume, which is saved on the server; a missing company name is refused. */
+    /** 工作履历 adds a job to the resume, which is saved on the server; a missing company name is refused. */
     @Test
     public void addWorkHistory() {
         String me = People.logIn("13800006042");
@@ -110,7 +110,7 @@ public class ResumeTest {
                 .get("workExperienceSc").getAsInt());
     }
 
-    /** M16/W26: 基本信息 (name typed, gender picked) and 求职意向 (position) are saved and shown on the resume. */
+    /** 基本信息 (name typed, gender picked) and 求职意向 (position) are saved and shown on the resume. */
     @Test
     public void editBasicInfoAndIntention() {
         String me = People.logIn("13800006043");
@@ -156,7 +156,7 @@ public class ResumeTest {
         assertEquals("女", resume.getAsJsonObject("basicInfo").get("gender").getAsString());
     }
 
-    /** M16: 教育背景 and 项目经验 entries are added (dates as their pickers write them) and saved. */
+    /** 教育背景 and 项目经验 entries are added (dates as their pickers write them) and saved. */
     @Test
     public void addEducationAndProject() {
         String me = People.logIn("13800006044");
@@ -205,7 +205,7 @@ public class ResumeTest {
                 .get("eduSc").getAsInt());
     }
 
-    /** W26: 我的技能 adds skills one by one (an empty one refused) and saves them as the resume's tags. */
+    /** 我的技能 adds skills one by one (an empty one refused) and saves them as the resume's tags. */
     @Test
     public void addSkills() {
         String me = People.logIn("13800006045");

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F5: 添加好友 (from the friend list's header) recommends people; 加好友 on one sends the friend request.
- * M8/W19: 悬赏 -> 推荐岗位 lists the jobs I recommended people for; a job's detail shows it and who signed up.
+ * 添加好友 (from the friend list's header) recommends people; 加好友 on one sends the friend request.
+ * 悬赏 -> 推荐岗位 lists the jobs I recommended people for; a job's detail shows it and who signed up.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")

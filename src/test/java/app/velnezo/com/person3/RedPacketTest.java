@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M16: with work history and education on the resume, the tips bar claims the resume red packet. */
+/** With work history and education on the resume, the tips bar claims the resume red packet. */
 @RunWith(AppTestRunner.class)
 public class RedPacketTest {
 

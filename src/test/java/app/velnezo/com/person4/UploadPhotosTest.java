@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F8: photos picked from the gallery are compressed and uploaded to an album from 相册's 上传 screen;
- * O9: a crowd background check is joined with a recorded voice answer uploaded to the upload host.
+ * Photos picked from the gallery are compressed and uploaded to an album from 相册's 上传 screen;
+ * a crowd background check is joined with a recorded voice answer uploaded to the upload host.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
