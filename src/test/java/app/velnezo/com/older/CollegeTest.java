@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2: college — sign up for a course (as the course detail screen opens the form), then see it under my courses. */
+/** College — sign up for a course (as the course detail screen opens the form), then see it under my courses. */
 @RunWith(AppTestRunner.class)
 public class CollegeTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1: the old feed — publish a post, open it from "my posts", and find it in the archive tab's feed. */
+/** The old feed — publish a post, open it from "my posts", and find it in the archive tab's feed. */
 @RunWith(AppTestRunner.class)
 public class FeedTest {
 

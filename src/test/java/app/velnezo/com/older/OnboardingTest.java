@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4: the old onboarding wizard — recent job saved, then on to the phone-contacts step. */
+/** The old onboarding wizard — recent job saved, then on to the phone-contacts step. */
 @RunWith(AppTestRunner.class)
 public class OnboardingTest {
 

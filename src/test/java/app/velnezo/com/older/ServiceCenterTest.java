@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R9: the service center opens footprints, albums and articles; the other entries are not built yet. */
+/** The service center opens footprints, albums and articles; the other entries are not built yet. */
 @RunWith(AppTestRunner.class)
 public class ServiceCenterTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R8: my evaluations of people are listed (api-user/evaluate-out) and deleted (nhh/Evaluate/deleteEvaluate). */
+/** My evaluations of people are listed (api-user/evaluate-out) and deleted (nhh/Evaluate/deleteEvaluate). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AppraiseTest {

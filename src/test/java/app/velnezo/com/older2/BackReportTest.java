@@ -10,7 +10,7 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.person.ui.userinfo.BackReportActivity;
 import stubserver.StubServer;
 
-/** R10: the background-check reports I asked for are listed (bd/main/getBackGroundList). */
+/** The background-check reports I asked for are listed (bd/main/getBackGroundList). */
 @RunWith(AppTestRunner.class)
 public class BackReportTest {
 

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** R3: the connections' career search lists the open jobs HRs published and narrows them by keyword. */
+/** The connections' career search lists the open jobs HRs published and narrows them by keyword. */
 @RunWith(AppTestRunner.class)
 public class CareerSearchTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R12: the gen-1 "我的" tab (UserMessageFragment) checks in over /apis/users/checkin. Its gen-1 main
+ * The gen-1 "我的" tab (UserMessageFragment) checks in over /apis/users/checkin. Its gen-1 main
  * screen is gone, so it sits in a bare BaseActivity (the host type it casts getActivity() to).
  */
 @RunWith(AppTestRunner.class)

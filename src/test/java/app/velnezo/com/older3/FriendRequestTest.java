@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R5: a friend request sent from 好友验证 (opened as JournalDetailActivity opens it) is accepted in 备注
+ * A friend request sent from 好友验证 (opened as JournalDetailActivity opens it) is accepted in 备注
  * (add mode, as the contact adapters open it), which files the friend in a group; the friend then
  * shows in the address book (user/user-contact).
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R7: "his files" — from a masters list page (HeMasterActivity, as hisApprentices opens it) the page's
+ * "his files" — from a masters list page (HeMasterActivity, as hisApprentices opens it) the page's
  * script opens another user's archive (HeFilesActivity), whose script adds him as a friend over
  * api-user/circle-add-relation and opens his masters page.
  */

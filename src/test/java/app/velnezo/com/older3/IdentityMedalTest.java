@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R6: from the medal page (opened as PersonMyFragment opens it) the identity medal leads to 身份认证,
+ * From the medal page (opened as PersonMyFragment opens it) the identity medal leads to 身份认证,
  * which submits name and ID number; once the back office approves, the medal shows as earned.
  */
 @RunWith(AppTestRunner.class)

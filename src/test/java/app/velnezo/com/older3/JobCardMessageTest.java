@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * X1: the chat customisation the app binds at start (LieTouApplication -> ImCustomHelper) draws a
+ * The chat customisation the app binds at start (LieTouApplication -> ImCustomHelper) draws a
  * job-card message and, tapped, opens that job's detail page loaded from the server.
  */
 @RunWith(AppTestRunner.class)

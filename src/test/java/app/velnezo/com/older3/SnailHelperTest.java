@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R11: 小蜗通知 lists the pushes kept under "jpush_data", clears its unread count and acts on a tap. */
+/** 小蜗通知 lists the pushes kept under "jpush_data", clears its unread count and acts on a tap. */
 @RunWith(AppTestRunner.class)
 public class SnailHelperTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** O8: a company orders a paid background check: items, order, payment from the cash wallet, then the authorisation list. */
+/** A company orders a paid background check: items, order, payment from the cash wallet, then the authorisation list. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldBackCheckOrderTest {

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O9: a crowd workplace background check with a bounty is started and then listed, with its dates, among the checks I manage. */
+/** A crowd workplace background check with a bounty is started and then listed, with its dates, among the checks I manage. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldCrowdCheckTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1 and O5: the old company settings (unbind company, logout) and the HR verification, against the server stand-in. */
+/** The old company settings (unbind company, logout) and the HR verification, against the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class OldHrTest {
 
@@ -40,7 +40,7 @@ public class OldHrTest {
         Desk.login(PHONE, "c");
     }
 
-    /** O5: the HR verification needs company, post, name and a photo; once all are given the server takes it for review. */
+    /** The HR verification needs company, post, name and a photo; once all are given the server takes it for review. */
     @Test
     public void hrVerificationIsSubmittedForReview() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HRsDocActivity2.class)
@@ -68,7 +68,7 @@ public class OldHrTest {
         assertNotNull(Desk.started(a, Commit4Check.class));
     }
 
-    /** O1: a verified HR unbinds the company after confirming, then logs out to the login screen. */
+    /** A verified HR unbinds the company after confirming, then logs out to the login screen. */
     @Test
     public void unbindCompanyThenLogout() throws Exception {
         Desk.company("Snail Works");

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** O10: the oldest job marketplace: an HR posts a job with its only company and finds it among its published jobs. */
+/** The oldest job marketplace: an HR posts a job with its only company and finds it among its published jobs. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldJobMarketTest {

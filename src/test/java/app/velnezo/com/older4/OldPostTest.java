@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O2: the enterprise-generation job post: published for the HR's company, then edited. */
+/** The enterprise-generation job post: published for the HR's company, then edited. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldPostTest {

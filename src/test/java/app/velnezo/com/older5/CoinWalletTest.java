@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O14: the earlier VCC/ETH wallet shows the address and the coin balance; without a wallet it refuses to copy. */
+/** The earlier VCC/ETH wallet shows the address and the coin balance; without a wallet it refuses to copy. */
 @RunWith(AppTestRunner.class)
 public class CoinWalletTest {
 

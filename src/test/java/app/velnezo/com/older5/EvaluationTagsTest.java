@@ -19,7 +19,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** O15: evaluation tags v0 — a tag written for a friend shows on their tag board and on the own board. */
+/** Evaluation tags v0 — a tag written for a friend shows on their tag board and on the own board. */
 @RunWith(AppTestRunner.class)
 public class EvaluationTagsTest {
 

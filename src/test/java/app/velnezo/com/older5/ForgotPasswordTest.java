@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13: a forgotten password reset with an SMS code on the old screens, then used to log in. */
+/** A forgotten password reset with an SMS code on the old screens, then used to log in. */
 @RunWith(AppTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** O13: the invite code screen counts the invitations left, generates the code and keeps it. */
+/** The invite code screen counts the invitations left, generates the code and keeps it. */
 @RunWith(AppTestRunner.class)
 public class InviteCodeTest {
 

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O12: a person asks another to be their master; the master agrees; the pupil then lists that master. */
+/** A person asks another to be their master; the master agrees; the pupil then lists that master. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MasterTest {

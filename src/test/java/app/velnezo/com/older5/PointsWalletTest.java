@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O14: the points wallet shows the balance and its records; recharging reaches the pay screen, which
+ * The points wallet shows the balance and its records; recharging reaches the pay screen, which
  * refuses to pay because the server offers no payment rule (online payment is not rebuilt here).
  */
 @RunWith(AppTestRunner.class)

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** O13: the old profile screen renames the user on the server; an empty name is refused. */
+/** The old profile screen renames the user on the server; an empty name is refused. */
 @RunWith(AppTestRunner.class)
 public class ProfileEditTest {
 

@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O11: a reward offered on the old offer screen, then managed by its publisher. */
+/** A reward offered on the old offer screen, then managed by its publisher. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RewardTest {

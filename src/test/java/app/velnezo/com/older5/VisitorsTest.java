@@ -16,7 +16,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** O15: "who viewed me" lists the company whose HR opened the person's resume. */
+/** "who viewed me" lists the company whose HR opened the person's resume. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class VisitorsTest {

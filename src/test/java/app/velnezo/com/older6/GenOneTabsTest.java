@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R12: the gen-1 tabs 江湖 (user ranks), 师傅 (master ranks) and 工作台 (job/reward movements), each in a
+ * The gen-1 tabs 江湖 (user ranks), 师傅 (master ranks) and 工作台 (job/reward movements), each in a
  * bare BaseActivity as their missing gen-1 main screen hosted them.
  */
 @RunWith(AppTestRunner.class)

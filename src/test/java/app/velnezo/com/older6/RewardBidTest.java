@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * O11: a verified person bids on a reward by recommending friends (MyFriendsActivity opened as
+ * A verified person bids on a reward by recommending friends (MyFriendsActivity opened as
  * RewardDetailActivity opens it), then sees it under 抢到的悬赏; the publisher's rewards (HeRewardActivity).
  */
 @RunWith(AppTestRunner.class)

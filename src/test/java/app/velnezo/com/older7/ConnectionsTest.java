@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** R3, the rest: phone contacts matched and invited from the friend circle; masters ranked and searched. */
+/** Phone contacts matched and invited from the friend circle; masters ranked and searched. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ConnectionsTest {

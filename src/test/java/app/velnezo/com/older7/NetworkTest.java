@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O12, the rest: my feeds, a pupil's gift on the master's feed, a call group's members, a master's archive. */
+/** My feeds, a pupil's gift on the master's feed, a call group's members, a master's archive. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class NetworkTest {

@@ -28,7 +28,7 @@ import static app.velnezo.com.older8.OldTalentTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O1 and O2 (old company generation): the "my" pages' totals and verification state, a post's candidates. */
+/** Old company generation: the "my" pages' totals and verification state, a post's candidates. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldCompanyMyTest {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O10 (oldest job marketplace): company certification, talent management with interview invitations. */
+/** Oldest job marketplace: company certification, talent management with interview invitations. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OldTalentTest {

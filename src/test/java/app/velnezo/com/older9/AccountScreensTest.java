@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13: the old account screens — password changed with the old one, skill labels saved, real-name submit. */
+/** The old account screens — password changed with the old one, skill labels saved, real-name submit. */
 @RunWith(AppTestRunner.class)
 public class AccountScreensTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O15 and O14: space photo preview with delete, a job's contract upload, the early wallet test screens. */
+/** Space photo preview with delete, a job's contract upload, the early wallet test screens. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewuiScreensTest {

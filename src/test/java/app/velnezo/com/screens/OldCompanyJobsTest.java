@@ -29,7 +29,7 @@ public class OldCompanyJobsTest {
         Session.login(PHONE, "c");
     }
 
-    /** O6: the daily sign-in adds a yuanbao and a day to the streak; a second one the same day is refused. */
+    /** The daily sign-in adds a yuanbao and a day to the streak; a second one the same day is refused. */
     @Test
     public void dailySignInOncePerDay() throws Exception {
         QianDaoActivity first = Robolectric.buildActivity(QianDaoActivity.class).setup().get();

@@ -49,7 +49,7 @@ public class OldScreensTest {
         sid = Olds.login(PHONE, "c");
     }
 
-    /** O3: the company intro is saved to the company; unchanged or empty text is refused with the app's message. */
+    /** The company intro is saved to the company; unchanged or empty text is refused with the app's message. */
     @Test
     public void editCompanyIntro() throws Exception {
         Olds.form("http://api.example/company/create-company", sid, "name", "Old Snail Co");
@@ -81,7 +81,7 @@ public class OldScreensTest {
         assertTrue(again.isFinishing());
     }
 
-    /** O7: recharge from the cash wallet checks the amount and reaches the payment order, which the provider refuses; withdrawing is not offered. */
+    /** Recharge from the cash wallet checks the amount and reaches the payment order, which the provider refuses; withdrawing is not offered. */
     @Test
     public void cashWalletRechargeAndWithdraw() throws Exception {
         WalletHomePageActivity home = Robolectric.buildActivity(WalletHomePageActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class OldScreensTest {
         assertEquals("暂不支持提现", ShadowToast.getTextOfLatestToast());
     }
 
-    /** O4: a review of a company needs an impression tag and three scores, and is stored for that company after confirming. */
+    /** A review of a company needs an impression tag and three scores, and is stored for that company after confirming. */
     @Test
     public void publishCompanyReview() throws Exception {
         Olds.form("http://api.example/company/create-company", sid, "name", "Reviewed Co");
@@ -148,7 +148,7 @@ public class OldScreensTest {
         assertEquals(1, list.getAsJsonArray("evaluate_data").size());
     }
 
-    /** O16: the company form at first company login creates the company and goes home; a second company is refused. */
+    /** The company form at first company login creates the company and goes home; a second company is refused. */
     @Test
     public void createCompanyAtFirstLogin() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** O9: a check's bounty is paid from the points shown on the start screen; one above them is refused. */
+/** A check's bounty is paid from the points shown on the start screen; one above them is refused. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BountyTest {

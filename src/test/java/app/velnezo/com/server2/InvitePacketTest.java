@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W19/M9: once an invitee's resume is complete their red packet opens, and its money is in the bonus records (全部 and 邀请). */
+/** Once an invitee's resume is complete their red packet opens, and its money is in the bonus records (全部 and 邀请). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class InvitePacketTest {
