@@ -159,7 +159,7 @@ public class MessageFragment extends Basefragment {
                     activity.removeProgressDialog();
                     if (response.body() != null) {
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
-                        GetDifMessageDetailEntity entity = ((BaseActivity) activity).mGson.fromJson(info_data, GetDifMessageDetailEntity.class);
+                        GetDifMessageDetailEntity entity = activity.mGson.fromJson(info_data, GetDifMessageDetailEntity.class);
                         if (entity.isIsSuccess() && entity.getResponseData() != null) {
                             if (messageNumber1 == null) return;
                             if (check == 1) {
@@ -216,7 +216,7 @@ public class MessageFragment extends Basefragment {
 
                     if (response.body()!=null){
                         String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
-                        GetCommentsEntity entity = ((BaseActivity) activity).mGson.fromJson(info_data, GetCommentsEntity.class);
+                        GetCommentsEntity entity = activity.mGson.fromJson(info_data, GetCommentsEntity.class);
 
                         if (messageNumber2 == null) return;
                         if(entity.isIsSuccess()&&entity.getResponseData()!=null) {

@@ -163,7 +163,7 @@ public class CompanyApproveActivity extends BaseActivity implements View.OnClick
         wl.x = 0;
         // Setting y to the full display height, with x at 0, places the full-width dialog at the
         // bottom edge of the screen.
-        wl.y = (int) context.getWindowManager().getDefaultDisplay().getHeight();
+        wl.y = context.getWindowManager().getDefaultDisplay().getHeight();
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // 设置显示位置
@@ -304,7 +304,7 @@ public class CompanyApproveActivity extends BaseActivity implements View.OnClick
                         switch (request) {
                             case 1024:
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                                     String image = bean.getBigPic();
                                     try {

@@ -330,7 +330,7 @@ public class HRsDocActivity extends BaseActivity implements View.OnClickListener
                                 // deletes the uploaded file, notifies the media scanner, and stops
                                 // without retrying.
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                                     image = bean.getBigPic();
                                 } else {

@@ -435,7 +435,7 @@ public class HRsDocActivity2 extends BaseActivity implements View.OnClickListene
                                 // Status 1 is success. The data is turned back into JSON so it can
                                 // be parsed as CallBackImageEntity.
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                                     String image = bean.getBigPic();
                                     try {

@@ -702,7 +702,7 @@ public class HrNewsActivity2 extends BaseActivity {
                                 switch (request) {
                                     case 1024:
                                         if (entity.getStatus() == 1) {
-                                            String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                            String data = activity.mGson.toJson(entity.getData());
                                             CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                                             String image = bean.getBigPic();
                                             try {
