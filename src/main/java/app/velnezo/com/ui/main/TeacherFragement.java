@@ -636,7 +636,7 @@ public class TeacherFragement extends Basefragment {
                 tuDiCount=(TextView)view.findViewById(R.id.tudi_count);
                 userLevel=(ImageView)view.findViewById(R.id.user_level);
                 tvTilte=(TextView)view.findViewById(R.id.tv_title);
-                dividerView=(View)view.findViewById(R.id.divider_view);
+                dividerView=view.findViewById(R.id.divider_view);
                 daozhi=(TextView)view.findViewById(R.id.daozhi);
                 loveAndZanLayout=(RelativeLayout) view.findViewById(R.id.love_zan_layout);
             }

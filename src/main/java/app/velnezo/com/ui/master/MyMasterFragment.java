@@ -135,7 +135,7 @@ public class MyMasterFragment extends Basefragment {
         masterReq.setUserId(Long.parseLong(GlobalUtil.getUserId(activity)));
         masterReq.setStartIndex(startIndex);
         masterReq.setRequestSize(size);
-        MasterService service = (MasterService) OkHttpInstance.getInstance().getRetrofit().create(MasterService.class);
+        MasterService service = OkHttpInstance.getInstance().getRetrofit().create(MasterService.class);
         // The try covers EncryptTransform and enqueue. Errors from the network call itself arrive
         // in onFailure instead.
         try {

@@ -281,7 +281,7 @@ public class NewApprenticeActivity extends BaseActivity {
         operateApplicationReq.setStatus(status);
         operateApplicationReq.setDevice(GlobalUtil.getDevice(this));
         operateApplicationReq.setApplicationId(applicationId);
-        MasterService service = (MasterService) OkHttpInstance.getInstance().getRetrofit().create(MasterService.class);
+        MasterService service = OkHttpInstance.getInstance().getRetrofit().create(MasterService.class);
         try {
             Call<GetUniversal> call = service.operateApprenticeApplication(EncryAndDecip.EncryptTransform(operateApplicationReq));
             call.enqueue(new Callback<GetUniversal>() {

@@ -209,7 +209,7 @@ public class RealNameActivity extends BaseActivity implements OnClickListener{
 								switch (request) {
 									case 1024:
 										if (entity.getStatus() == 1) {
-											String readValue = ((BaseActivity) activity).mGson
+											String readValue = activity.mGson
 													.toJson(entity.getData());
 											CallBackImageEntity bean = GsonUtils.parseJson(readValue, CallBackImageEntity.class);
 											String imageUrl = bean.getBigPic();

@@ -808,7 +808,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                         // Status 1 is treated as a successful upload; any other
                                         // status shows the server message.
                                         if (baseResp.getStatus() == 1) {
-                                            String data = ((BaseActivity) activity).mGson.toJson(baseResp.getData());
+                                            String data = activity.mGson.toJson(baseResp.getData());
                                             CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                                             String imageUrl = bean.getBigPic();
                                             try {

@@ -180,7 +180,7 @@ public class WalletAuditManagerActivity extends BaseActivity {
         List<WalletManagerEntity> results = new ArrayList<>();
         // The saved list is serialized to JSON and parsed back as WalletManagerEntity. An empty
         // result or "[]" skips parsing and leaves results empty.
-        String jsonStr = ((BaseActivity) activity).mGson.toJson(ListDataSave.getInstance(activity, "management_wallet_tag").getDataList("management_wallet_list"));
+        String jsonStr = activity.mGson.toJson(ListDataSave.getInstance(activity, "management_wallet_tag").getDataList("management_wallet_list"));
         if (!TextUtils.isEmpty(jsonStr) && !jsonStr.equals("[]")) {
             results.addAll(GsonUtils.parseJsonArray(jsonStr, WalletManagerEntity.class));
         }
@@ -320,7 +320,7 @@ public class WalletAuditManagerActivity extends BaseActivity {
                                                             // make the posted bean differ from what was signed.
                                                             sign = EthSignUtil.getSign(bean.toString(), GlobalUtil.getUserPhonePrivateKey(activity, GlobalUtil.getUserPhone(activity)));
                                                             bean.setSign(sign);
-                                                            String requestParam = ((BaseActivity) activity).mGson.toJson(bean);
+                                                            String requestParam = activity.mGson.toJson(bean);
                                                             NewCallNetUtil.apiResponse(mContext, BaseOkHttpClient.newBuilder()
                                                                     .jsonParameter(requestParam).post().url(ApiName.postUnLockAccount), 100, (o1, request1) -> {
                                                                 if (o1 instanceof String) {
@@ -385,7 +385,7 @@ public class WalletAuditManagerActivity extends BaseActivity {
                                                         try {
                                                             sign = EthSignUtil.getSign(bean.toString(), GlobalUtil.getUserPhonePrivateKey(activity, GlobalUtil.getUserPhone(activity)));
                                                             bean.setSign(sign);
-                                                            String requestParam = ((BaseActivity) activity).mGson.toJson(bean);
+                                                            String requestParam = activity.mGson.toJson(bean);
                                                             NewCallNetUtil.apiResponse(mContext, BaseOkHttpClient.newBuilder()
                                                                     .jsonParameter(requestParam).post().url(ApiName.postLockTokenAccount), 100, (o1, request1) -> {
                                                                 if (o1 instanceof String) {

@@ -141,14 +141,14 @@ public class AddCompanyActivity2 extends AvatarBaseActivity implements View.OnCl
                         switch (request) {
                             case 30:
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     Onlyfrom = GsonUtils.parseJsonArray(data, CompanyWelfareEntity.class);
                                 }
                                 break;
 
                             case 40:
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     Address = GsonUtils.parseJsonArray(data, CompanyWelfareEntity.class);
                                 }
                                 break;

@@ -206,7 +206,7 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
                                 // Status 1 means success; any other status shows the server
                                 // message and discards the file.
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean=GsonUtils.parseJson(data,CallBackImageEntity.class);
                                     String imageUrl = bean.getBigPic();
                                     try {

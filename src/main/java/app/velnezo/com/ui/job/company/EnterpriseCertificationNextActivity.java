@@ -208,7 +208,7 @@ public class EnterpriseCertificationNextActivity extends BaseActivity implements
                                 if (entity.getStatus() == 1) {
                                     // Re-serialises the untyped data field so it can be parsed
                                     // into CallBackImageEntity.
-                                    String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String json = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean = GsonUtils.parseJson(json, CallBackImageEntity.class);
                                     String imageUrl = bean.getBigPic();
                                     try {
