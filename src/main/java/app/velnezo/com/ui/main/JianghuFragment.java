@@ -214,8 +214,7 @@ public class JianghuFragment extends Basefragment {
 
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.jianghu_recycle_item_layout, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

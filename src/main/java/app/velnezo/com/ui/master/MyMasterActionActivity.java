@@ -199,8 +199,7 @@ public class MyMasterActionActivity extends BaseActivity {
             // attachToRoot is false because the RecyclerView adds the row itself. The parent is
             // still passed so the row's layout params apply.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_dongtai, parent, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
 
         }
 

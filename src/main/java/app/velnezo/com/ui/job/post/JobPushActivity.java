@@ -250,8 +250,7 @@ public class JobPushActivity extends BaseActivity {
         @Override
         public JobPushActivity.MyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.working_table_job_movement_recy_item, parent, false);
-            JobPushActivity.MyAdapter.ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -184,8 +184,7 @@ public class TalentManagerActivity extends BaseActivity {
             View view = LayoutInflater.
                     from(parent.getContext()).
                     inflate(R.layout.appointment_talent_item_layout, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
