@@ -160,7 +160,7 @@ public class EntUserInfo extends AvatarBaseActivity implements View.OnClickListe
             case 10:
                 InsertHrEntity hrEntity = (InsertHrEntity) entity;
                 // The company id is written to the "company" preferences (mode 0) only on success.
-                SharedPreferences user1 = getSharedPreferences("company", 0);
+                SharedPreferences user1 = getSharedPreferences("company", MODE_PRIVATE);
                 SharedPreferences.Editor editint = user1.edit();
                 if (hrEntity.getIsSuccess() == true) {
                     editint.putInt("companyId", hrEntity.getResponseData().getCompanyId());
