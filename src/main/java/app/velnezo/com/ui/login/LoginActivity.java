@@ -669,7 +669,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                         HasSaveEntity hasSaveEntity = mGson.fromJson(data, HasSaveEntity.class);
                         issave = hasSaveEntity.getIssave();
                         SharedPreferences sharedPreferences = getSharedPreferences(
-                                "resume", 0);
+                                "resume", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences
                                 .edit();
                         editor.putInt("issave", issave);
@@ -712,7 +712,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                     dataEntity = mGson.fromJson(data,
                             UserInfoEntity1.class);
                     if (dataEntity.isIsSuccess()) {
-                        SharedPreferences sharedPreferences = getSharedPreferences("authToken", 0)
+                        SharedPreferences sharedPreferences = getSharedPreferences("authToken", MODE_PRIVATE)
                                 ;
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -733,7 +733,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                         Constant.GLOBAL_COMPANY_ID = dataEntity.getCompany_id();
                         editor.commit();
                         SharedPreferences sharedPreferences2 = getSharedPreferences(
-                                "company", 0);
+                                "company", MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = sharedPreferences2
                                 .edit();
                         editor2.commit();
@@ -844,7 +844,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                     if (dataEntity != null && dataEntity.getCode() == 0) {
                         try{
                             SharedPreferences sharedPreferences = getSharedPreferences(
-                                    "authToken", 0);
+                                    "authToken", MODE_PRIVATE);
 
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("authToken", dataEntity.getData().getSessionId());
@@ -858,7 +858,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, New
                             Constant.authToken = dataEntity.getData().getSessionId();
                             editor.commit();
                             SharedPreferences sharedPreferences2 = getSharedPreferences(
-                                    "company", 0);
+                                    "company", MODE_PRIVATE);
                             SharedPreferences.Editor editor2 = sharedPreferences2
                                     .edit();
                             editor2.commit();

@@ -313,7 +313,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						// 保存
 						SharePrefenceObj.saveObject(RegisterActivity.this, Constant.user_info, dataEntity);
 						// 保存用户信息
-						SharedPreferences mPreferences = getSharedPreferences("authToken", 0);
+						SharedPreferences mPreferences = getSharedPreferences("authToken", MODE_PRIVATE);
 						SharedPreferences.Editor editor = mPreferences.edit();
 						editor.putString("authToken", dataEntity.getResponseData().getAuthToken());
 						editor.putString("user_id", "" + dataEntity.getResponseData().getUid());
@@ -325,7 +325,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						// Keeps an in-memory copy of the token alongside the prefs entry.
 						Constant.authToken =dataEntity.getResponseData().getAuthToken();
 						editor.commit();
-						SharedPreferences sp = getSharedPreferences("company", 0);
+						SharedPreferences sp = getSharedPreferences("company", MODE_PRIVATE);
 						SharedPreferences.Editor editor2 = sp.edit();
 						editor2.putInt("companyId", dataEntity.getResponseData().getCompanyId());
 						editor2.putString("myCompany", dataEntity.getResponseData().getCompany());
@@ -642,7 +642,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						HasSaveEntity saveEntity = mGson.fromJson(data, HasSaveEntity.class);
 						issave = saveEntity.getIssave();
 						// 本地保存简历
-						SharedPreferences sharedPreferences = getSharedPreferences("resume", 0);
+						SharedPreferences sharedPreferences = getSharedPreferences("resume", MODE_PRIVATE);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						editor.putInt("issave", issave);
 						editor.commit();

@@ -173,7 +173,7 @@ public class SendActivity extends BaseActivity {
                                         intent.putExtra("walletAddress", currIndexItem.getFromAddr());
                                         activity.changeActivity(intent);
                                         // -1 is Activity.RESULT_OK.
-                                        setResult(-1);
+                                        setResult(RESULT_OK);
                                         SendActivity.this.finish();
                                     }
 
@@ -222,7 +222,7 @@ public class SendActivity extends BaseActivity {
                                                                         intent.putExtra("tokenBean", currIndexItem);
                                                                         intent.putExtra("walletAddress", currIndexItem.getFromAddr());
                                                                         activity.changeActivity(intent);
-                                                                        SendActivity.this.setResult(-1);
+                                                                        SendActivity.this.setResult(RESULT_OK);
                                                                         SendActivity.this.finish();
                                                                     } else {
                                                                         activity.showToast(object1.getString("message"));

@@ -453,7 +453,7 @@ public class AddCompanyActivity extends AvatarBaseActivity implements View.OnCli
 							// The new company id is kept in the "company" preferences file; mode 0
 							// is private, and commit writes synchronously before the next screen
 							// starts.
-							SharedPreferences sharedPreferences = getSharedPreferences("company", 0);
+							SharedPreferences sharedPreferences = getSharedPreferences("company", MODE_PRIVATE);
 							SharedPreferences.Editor editor = sharedPreferences.edit();
 							editor.putInt("companyId", companyEntity.getResponseData().getCompanyId());
 							editor.putString("myCompany", companyName);

@@ -307,7 +307,7 @@ public class AddCompanyActivity2 extends AvatarBaseActivity implements View.OnCl
                     // user here.
                     if (dataEntity.isIsSuccess()) {
                         //token
-                        SharedPreferences sharedPreferences = getSharedPreferences("authToken", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("authToken", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("authToken", dataEntity.getAuthToken());
                         editor.putString("user_id", dataEntity.getUid());
@@ -326,7 +326,7 @@ public class AddCompanyActivity2 extends AvatarBaseActivity implements View.OnCl
                         Constant.authToken = dataEntity.getAuthToken();
                         editor.commit();
                         // 保存company信息
-                        SharedPreferences sharedPreferences2 = getSharedPreferences("company", 0);
+                        SharedPreferences sharedPreferences2 = getSharedPreferences("company", MODE_PRIVATE);
                         SharedPreferences.Editor editor21 = sharedPreferences2.edit();
                         editor21.commit();
 

@@ -80,7 +80,7 @@ public class EnterpriseCertificationNextActivity extends BaseActivity implements
     }
     public void getUserInfo(){
         // Missing keys fall back to empty strings, so the views get blank text rather than null.
-        SharedPreferences sharedPreferences = getSharedPreferences("authToken", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("authToken", MODE_PRIVATE);
         String headUrl = sharedPreferences.getString("head_url", "");
         String nickName = sharedPreferences.getString("name", "");
         String credits = sharedPreferences.getString("credits", "");
@@ -138,7 +138,7 @@ public class EnterpriseCertificationNextActivity extends BaseActivity implements
                 Intent intent = new Intent();
                 intent.putExtra("businessUrl",head_portrait_file_str);
                 // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
