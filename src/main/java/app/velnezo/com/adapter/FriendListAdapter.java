@@ -69,7 +69,7 @@ public class FriendListAdapter extends MyRecycleAdapter {
             // give "Engineer | Acme"; if one is empty, the other is shown alone; if both are
             // empty, "".
             post_name.setText(!TextUtils.isEmpty(post) && !TextUtils.isEmpty(company) ? post + " | " + company : post + company);
-            Glide.with((Context) mContext).load(data.getAtourl()).error(R.drawable.not_find_logo).into(user_head_im);
+            Glide.with(mContext).load(data.getAtourl()).error(R.drawable.not_find_logo).into(user_head_im);
             iv_resume.setVisibility(View.GONE);
             iv_master.setVisibility(View.GONE);
             identity_iv.setVisibility(View.GONE);

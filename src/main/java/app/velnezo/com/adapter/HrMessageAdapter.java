@@ -49,7 +49,7 @@ public class HrMessageAdapter extends MyRecycleAdapter{
         // The list is raw, so the item is written out with the activity's Gson and parsed back as
         // a typed entity. This requires a non-null mContext even though the constructor accepts
         // null.
-        String itemBean = ((BaseActivity)mContext).mGson.toJson(itemData);
+        String itemBean = mContext.mGson.toJson(itemData);
         JobFairJpushEntity data = GsonUtils.parseJson(itemBean,JobFairJpushEntity.class);
         if (data != null) {
             JobFairJpushEntity.ContentBeanX content = data.getContent();

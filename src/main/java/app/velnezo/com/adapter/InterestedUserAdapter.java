@@ -70,7 +70,7 @@ public class InterestedUserAdapter extends MyRecycleAdapter {
 
         //头像
 
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(data.getAtourl())
                 .error(R.drawable.not_find_logo)
                 .into(user_head_im);

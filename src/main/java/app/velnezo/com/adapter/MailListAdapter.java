@@ -62,7 +62,7 @@ public class MailListAdapter extends MyRecycleAdapter {
             String company = TextUtils.isEmpty(data.getCompany_name()) ? "" : data.getCompany_name();
             post_name.setText((TextUtils.isEmpty(post) || TextUtils.isEmpty(company)) ? post + company : post + " | " + company);
             //----头像
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(data.getAtourl())
                     .error(R.drawable.not_find_logo)
                     .into(user_head_im);

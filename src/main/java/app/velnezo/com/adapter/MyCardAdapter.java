@@ -52,7 +52,7 @@ public class MyCardAdapter extends RecyclerView.Adapter<MyCardAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ImageEntity bean = (ImageEntity) list.get(position);
+        ImageEntity bean = list.get(position);
 
 
         ImageUtils.drawableImage(fragment.getActivity(), bean.getDrawableId(), holder.imageView);

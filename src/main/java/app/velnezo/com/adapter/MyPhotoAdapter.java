@@ -48,7 +48,7 @@ public class MyPhotoAdapter extends MyRecycleAdapter {
 
         ImageView photosCover = (ImageView) holder.findViewById(R.id.photos_cover);
 
-        View rlTitle = (View) holder.findViewById(R.id.rl_title);
+        View rlTitle = holder.findViewById(R.id.rl_title);
         TextView photos_name = (TextView) holder.findViewById(R.id.photos_name);
         TextView photos_size = (TextView) holder.findViewById(R.id.photos_size);
 

@@ -76,7 +76,7 @@ public class MyVisitorRecycleAdapter extends MyRecycleAdapter {
                     post_name.setText(title + company_name);
                 }
                 // If the avatar fails to load, not_find_logo is shown.
-                Glide.with((Context) mContext).load(data.getAtourl()).error(R.drawable.not_find_logo).into(user_head_im);
+                Glide.with(mContext).load(data.getAtourl()).error(R.drawable.not_find_logo).into(user_head_im);
                  userName = TextUtils.isEmpty(data.getName()) ? "" : data.getName();
                 user_head_im.openHeFiles(userName, data.getWith_uid() + "");
                 // getRelated_status must not be null, or equals throws NullPointerException. 0
@@ -120,7 +120,7 @@ public class MyVisitorRecycleAdapter extends MyRecycleAdapter {
                 } else {
                     post_name.setText(title2 + company_name2);
                 }
-                Glide.with((Context) mContext).load(data2.getAtourl()).error(R.drawable.not_find_logo).into(user_head_im);
+                Glide.with(mContext).load(data2.getAtourl()).error(R.drawable.not_find_logo).into(user_head_im);
                  userName = TextUtils.isEmpty(data2.getName()) ? "" : data2.getName();
                 user_head_im.openHeFiles(userName, data2.getWith_uid() + "");
                 if (data2.getRelated_status().equals("0")) {

@@ -167,7 +167,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View paramView) {
-                        final String images[] = (String[]) imageUrlList.toArray(new String[imageUrlList
+                        final String images[] = imageUrlList.toArray(new String[imageUrlList
                                 .size()]);
                         final String titles[] = new String[imageUrlList
                                 .size()];

@@ -375,7 +375,7 @@ public class RumorRecycleAdapter extends MyRecycleAdapter implements CallNetUtil
     protected void supportDynamic(int id, int position) {
         DynamicAddGoodReq req = new DynamicAddGoodReq();
         req.setId(id);
-        CallNetUtil.connNewNet((Context) mContext, req, "dynamicAddGood", PersonUserService.class, position + 10, this);
+        CallNetUtil.connNewNet(mContext, req, "dynamicAddGood", PersonUserService.class, position + 10, this);
     }
 
     @Override

@@ -271,7 +271,7 @@ public class SnailJobFairAdapter extends MyRecycleAdapter {
             GlobalUtil.setContactNick(mContext, phone, title);
             // mContext is declared as BaseActivity, so this check excludes only null.
             if (mContext instanceof BaseActivity) {
-                ((BaseActivity) mContext).imUpdate(phone, title, atourl);
+                mContext.imUpdate(phone, title, atourl);
                 Intent intent1 = MainActivity.mIMKit.getChattingActivityIntent(phone);
                 mContext.startActivity(intent1);
             }

@@ -50,7 +50,7 @@ public class StudentListAdapter extends MyRecycleAdapter{
             postName.setVisibility(View.INVISIBLE);
         }
         // If loading fails, the error drawable replaces the avatar.
-        Glide.with((Context) mContext).load(data.getAtourl()).error(R.drawable.not_find_logo).into(customImageView);
+        Glide.with(mContext).load(data.getAtourl()).error(R.drawable.not_find_logo).into(customImageView);
         customImageView.openHeFiles(data.getName(),data.getId());
         int companystatus = -1;
         // Parsing as a double and then truncating makes both "1" and "1.0" equal 1. An empty field

@@ -42,7 +42,7 @@ public class TeacherListAdapter extends MyRecycleAdapter {
         ll_item.setLayoutParams(layoutParams);
         CollegeDetailEntity.TecherListBean techerListBean = (CollegeDetailEntity.TecherListBean) itemData;
         // An empty image URL loads "" and falls through to the error drawable.
-        Glide.with((Context) mContext).load(TextUtils.isEmpty(techerListBean.getImage()) ? "" : techerListBean.getImage()).error(R.drawable.not_find_logo).into(civImage);
+        Glide.with(mContext).load(TextUtils.isEmpty(techerListBean.getImage()) ? "" : techerListBean.getImage()).error(R.drawable.not_find_logo).into(civImage);
         tv_name.setText(TextUtils.isEmpty(techerListBean.getName()) ? "" : techerListBean.getName());
         String status = TextUtils.isEmpty(techerListBean.getStatus()) ? "" : techerListBean.getStatus();
         // Only a status of exactly "1" shows tv_status.
