@@ -69,7 +69,7 @@ public class FriendsListAdapter extends MyRecycleAdapter {
             post_name.setText(post+" | "+company);
         }
 
-        Glide.with((Context) mContext).load(data.getAvatarPhoto()).error(R.drawable.not_find_logo).into(user_head_im);
+        Glide.with(mContext).load(data.getAvatarPhoto()).error(R.drawable.not_find_logo).into(user_head_im);
         iv_resume.setVisibility(View.GONE);
         iv_master.setVisibility(View.GONE);
         identity_iv.setVisibility(View.GONE);

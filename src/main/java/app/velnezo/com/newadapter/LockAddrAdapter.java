@@ -112,7 +112,7 @@ public class LockAddrAdapter extends RecyclerView.Adapter<LockAddrAdapter.ViewHo
                                                     lockAccount.setSign(signed);
                                                     // Gson serializes the account, including the
                                                     // signature, as the JSON body of the unlock post.
-                                                    String jsonStr = ((LockAddrActivity)activity).mGson.toJson(lockAccount);
+                                                    String jsonStr = activity.mGson.toJson(lockAccount);
                                                     BaseOkHttpClient.Builder postBuilder = BaseOkHttpClient.newBuilder();
                                                     postBuilder.jsonParameter(jsonStr).post().url(ApiName.postUnLockAccount);
                                                     NewCallNetUtil.apiResponse(mContext, postBuilder, 100, (unlockResponse, unlockCode) -> {

@@ -82,7 +82,7 @@ public class TeamListAdapter extends MyRecycleAdapter {
         post_name.setText(TextUtils.isEmpty(post) || TextUtils.isEmpty(company) ?
                 post + company : post + " | " + company);
 
-        Glide.with((Context) mContext).load(data.getAvatarPhoto())
+        Glide.with(mContext).load(data.getAvatarPhoto())
                 .error(R.drawable.not_find_logo).into(user_head_im);
 
         iv_resume.setVisibility(View.GONE);
