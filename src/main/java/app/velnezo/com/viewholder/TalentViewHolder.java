@@ -117,7 +117,7 @@ public class TalentViewHolder extends BaseModelRecyclerAdapter.ViewHolder<Talent
 
                     String murlPath = String.format("https://h5.recruit.example/" +"index/importresume?uid=%s&mid=%s&authToken=%s&applyer=%s",
                             item.getUid(),GlobalUtil.getUserId(context), GlobalUtil.getToken(context),false);
-                    GlobalUtil.jumpH5Activity((Context) context,murlPath,false);
+                    GlobalUtil.jumpH5Activity(context,murlPath,false);
                 }else{
                     // talent archive page; hr is true when the user's identity is "c"
 
@@ -125,7 +125,7 @@ public class TalentViewHolder extends BaseModelRecyclerAdapter.ViewHolder<Talent
                     String urlPath = String.format("https://h5.recruit.example/" +"index/taarchives?indentity=p&applyid=0&type=0&uid=%s&mid=%s&authToken=%s&browser=false&hr=%s&phone=%s",
                             item.getUid(),GlobalUtil.getUserId(context), GlobalUtil.getToken(context),GlobalUtil.getUserIdentity(context).equals("c"),
                             GlobalUtil.getUserLoginPhone(context));
-                    GlobalUtil.jumpH5Activity((Context) context,urlPath,false);
+                    GlobalUtil.jumpH5Activity(context,urlPath,false);
 
                 }
 
