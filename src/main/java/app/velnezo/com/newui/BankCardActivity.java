@@ -206,7 +206,7 @@ public class BankCardActivity extends AvatarBaseActivity implements View.OnClick
 
         // bankCode and cardType in entity come from the latest card type lookup, not from the text
         // shown in the type row.
-        requestParam = ((BaseActivity) activity).mGson.toJson(entity);
+        requestParam = activity.mGson.toJson(entity);
         if (TextUtils.isEmpty(requestParam)) {
             activity.showToast("请求参数不能为空！");
             return;

@@ -665,7 +665,7 @@ public class EvaluationActivity1 extends BaseActivity implements View.OnClickLis
         }
         // Gson serializes the fields rather than the getters. With default Gson settings the unset
         // field is left out instead of sent as an empty list or an empty string.
-        builder.jsonParameter(((BaseActivity) activity).mGson.toJson(item)).post().url(ApiName.postEvaluationAdd);
+        builder.jsonParameter(activity.mGson.toJson(item)).post().url(ApiName.postEvaluationAdd);
 
         NewCallNetUtil.apiResponse(activity, builder, 13, (o, request) -> {
             if (request == 13 && o instanceof String) {

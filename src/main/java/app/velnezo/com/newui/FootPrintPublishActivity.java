@@ -94,7 +94,7 @@ public class FootPrintPublishActivity extends UploadImageBaseActivity2 implement
                     publishRumor();
                     // req is serialized here, before the response callback clears the image lists
                     // it refers to.
-                    String requestParam = ((BaseActivity) activity).mGson.toJson(req);
+                    String requestParam = activity.mGson.toJson(req);
                     // Request code 1 is matched by case 1 below.
                     NewCallNetUtil.apiResponse(activity, BaseOkHttpClient.newBuilder().jsonParameter(requestParam).post().url(ApiName.postTrackAdd), 1, (o, request) -> {
                         if (o instanceof String) {

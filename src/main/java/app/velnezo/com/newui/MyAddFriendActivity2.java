@@ -149,7 +149,7 @@ public class MyAddFriendActivity2 extends BaseActivity implements View.OnClickLi
                                 if (request == 20) {
                                     recyclerview.refreshComplete();
                                     if (entity.getStatus() == 1) {
-                                        String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                        String data = activity.mGson.toJson(entity.getData());
                                         if (TextUtils.isEmpty(data)) {
                                             data = "[]";
                                         }

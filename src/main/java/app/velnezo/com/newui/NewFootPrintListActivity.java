@@ -685,7 +685,7 @@ public class NewFootPrintListActivity extends BaseActivity implements CallNetUti
                     NewCallNetUtil.apiResponse(activity, BaseOkHttpClient.newBuilder().addParam("friendId", userId).get().url(ApiName.getResumeDetail), 1, (values, request) -> {
                         if (values instanceof String && request == 1) {
                             friend_ll.setVisibility(View.VISIBLE);
-                            ResumeDetailEntity mResumeEntity = ((BaseActivity) activity).mGson.fromJson(values.toString(), ResumeDetailEntity.class);
+                            ResumeDetailEntity mResumeEntity = activity.mGson.fromJson(values.toString(), ResumeDetailEntity.class);
                             if (mResumeEntity != null && mResumeEntity.getCode() == 0) {
                                 String advantage = mResumeEntity.getData().getJobIntension().getSelfEvaluation();
                                 desc_tv.setText(TextUtils.isEmpty(advantage) ? getString(R.string.nomore_loading3) : advantage);

@@ -308,7 +308,7 @@ public class PrjInfoAddActivity extends AvatarBaseActivity implements View.OnCli
         // Each placeholder is swapped for the entry at the same index in getNetimagelist(). Only
         // the first occurrence of each placeholder is replaced.
         for (int i = 0; i < imagelist.size(); i++) {
-            sb = sb.replace(sb.indexOf(imagelist.get(i)), sb.indexOf(imagelist.get(i)) + imagelist.get(i).length(), (String) getNetimagelist().get(i));
+            sb = sb.replace(sb.indexOf(imagelist.get(i)), sb.indexOf(imagelist.get(i)) + imagelist.get(i).length(), getNetimagelist().get(i));
         }
         ReqEntity req = new ReqEntity();
         req.setFundNo(fundNo);
@@ -316,7 +316,7 @@ public class PrjInfoAddActivity extends AvatarBaseActivity implements View.OnCli
         // Newlines become <br/> after the image swap. Example: "a\nb" is sent as
         // "<div>a<br/>b</div>".
         req.setContent("<div>" + sb.toString().replace("\n", "<br/>") + "</div>");
-        String requestJsession = ((BaseActivity) activity).mGson.toJson(req);
+        String requestJsession = activity.mGson.toJson(req);
 
         NewCallNetUtil.apiResponse(activity,
                 BaseOkHttpClient.newBuilder().jsonParameter(requestJsession).post().url(ApiName.postAddFundInfoDisclosure),

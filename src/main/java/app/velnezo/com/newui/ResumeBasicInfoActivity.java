@@ -359,7 +359,7 @@ public class ResumeBasicInfoActivity extends BaseActivity implements View.OnClic
         // The button stays disabled until the save response arrives.
         btSave.setEnabled(false);
         entity.getData().setBasicInfo(basicEntity);
-        requestParam = ((BaseActivity) activity).mGson.toJson(entity.getData());
+        requestParam = activity.mGson.toJson(entity.getData());
         if (TextUtils.isEmpty(requestParam)) {
             activity.showToast("请求参数不能为空！");
             return;
@@ -401,7 +401,7 @@ public class ResumeBasicInfoActivity extends BaseActivity implements View.OnClic
         NewCallNetUtil.apiResponse(activity, BaseOkHttpClient.newBuilder().get().url(ApiName.getResumeDetail), 1, (response, requestCode) -> {
             if (response instanceof String) {
                 if (requestCode == 1) {
-                    entity = ((BaseActivity) activity).mGson.fromJson(response.toString(), ResumeDetailEntity.class);
+                    entity = activity.mGson.fromJson(response.toString(), ResumeDetailEntity.class);
                     if (entity != null && entity.getCode() == 0) {
                         basicEntity = entity.getData().getBasicInfo();
                         uiData();

@@ -328,7 +328,7 @@ public class CreateTokensActivity extends BaseActivity {
                 showProgressDialog(false);
                 // Gson reads the fields of PublishTokensReq, not its getters, so the "" defaults
                 // in the getters do not apply and renaming a field renames a JSON key.
-                reqJsonStr = ((BaseActivity) activity).mGson.toJson(req);
+                reqJsonStr = activity.mGson.toJson(req);
                 Basefragment.setWallet(activity, false);
                 // 10001 only tags this callback. A response with code 0 shows the review notice.
                 // Any other code shows a generic server error. A body that is not JSON is only

@@ -388,7 +388,7 @@ public class InvestmentActivity extends BaseActivity {
         NewCallNetUtil.apiResponse(activity, builder, 13, (o, requestCode) -> {
             if (requestCode == 13 && o instanceof String) {
                 try {
-                    AccountInfoEntity entity = ((BaseActivity) activity).mGson.fromJson(o.toString(), AccountInfoEntity.class);
+                    AccountInfoEntity entity = activity.mGson.fromJson(o.toString(), AccountInfoEntity.class);
                     if (entity != null && entity.getCode() == 0) {
                         mBalance = new BigDecimal(entity.getData().getBalanceMainCoin().toString());
                         balance.setText(mBalance.toString());
@@ -432,7 +432,7 @@ public class InvestmentActivity extends BaseActivity {
         req.setVerifyCode(reqVerifyCode);
         req.setPhoneNum(GlobalUtil.getUserPhone(activity));
         // Request code 1001 tags the payment response. The body is the Gson serialization of req.
-        NewCallNetUtil.apiResponse(activity, BaseOkHttpClient.newBuilder().jsonParameter(((BaseActivity) activity).mGson.toJson(req)).post().url(ApiName.postInvestFund), 1001, (o, requestCode) -> {
+        NewCallNetUtil.apiResponse(activity, BaseOkHttpClient.newBuilder().jsonParameter(activity.mGson.toJson(req)).post().url(ApiName.postInvestFund), 1001, (o, requestCode) -> {
             if (1001 == requestCode && o instanceof String) {
                 try {
                     JSONObject object = new JSONObject(o.toString());

@@ -127,7 +127,7 @@ public class SendEvaluateActivity extends BaseActivity {
             reqData.setBizId(bizId);
             reqData.setBizType(bizType);
             reqData.setLevelType(0);
-            String reqJson = ((BaseActivity) activity).mGson.toJson(reqData);
+            String reqJson = activity.mGson.toJson(reqData);
             BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
             builder.jsonParameter(reqJson).post().url(ApiName.postAddComment);
             // Request code 100 tags this call, and the callback ignores any other code.

@@ -522,7 +522,7 @@ public class SendPrjActivity extends BaseActivity {
                 // only reqJsonStr is posted.
                 req.setSign(result);
                 showProgressDialog(false);
-                reqJsonStr = ((BaseActivity) activity).mGson.toJson(req);
+                reqJsonStr = activity.mGson.toJson(req);
                 Basefragment.setWallet(activity, false);
                 // 10001 is echoed back by postFileAndText, so the check below tells this upload's
                 // reply apart from any other.

@@ -198,7 +198,7 @@ public class ToTopUpActivity extends BaseActivity {
         if (TextUtils.isEmpty(reqName)) {
             showToast("请输入购买数量");
         } else {
-            reqJsonStr = ((BaseActivity) activity).mGson.toJson(req);
+            reqJsonStr = activity.mGson.toJson(req);
             activity.changeActivity(TopUpDetailActivity.class);
         }
     }

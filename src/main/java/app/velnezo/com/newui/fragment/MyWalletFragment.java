@@ -524,7 +524,7 @@ public class MyWalletFragment extends Basefragment implements View.OnClickListen
         beanVcc.setFromAddr(walletAddress);
 
         List<WalletManagerEntity> results = new ArrayList<>();
-        String jsonStr =((BaseActivity)activity).mGson.toJson(ListDataSave.getInstance(activity,"management_wallet_tag").getDataList("management_wallet_list"));
+        String jsonStr =activity.mGson.toJson(ListDataSave.getInstance(activity,"management_wallet_tag").getDataList("management_wallet_list"));
         if(!TextUtils.isEmpty(jsonStr)&&!jsonStr.equals("[]")){
             results.addAll(GsonUtils.parseJsonArray(jsonStr,WalletManagerEntity.class));
         }

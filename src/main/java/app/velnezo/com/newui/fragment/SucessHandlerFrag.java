@@ -170,7 +170,7 @@ public class SucessHandlerFrag extends Basefragment {
         recyclerview.setBackgroundColor(activity.getResources().getColor(R.color.color_f3f5f7));
         // 11dp of padding on the left, top and right, with none at the bottom so the last row
         // reaches the edge.
-        int dp11 = (int) org.xutils.common.util.DensityUtil.dip2px(11);
+        int dp11 = org.xutils.common.util.DensityUtil.dip2px(11);
         recyclerview.setPadding(dp11, dp11, dp11, 0);
         llNoMessage.setVisibility(View.VISIBLE);
 

@@ -125,7 +125,7 @@ public class TagInvitationFragment extends Basefragment {
                 NewCallNetUtil.apiResponse(recyclerview,page==1, activity, builder, 13, (response, requestCode) -> {
                     if (requestCode == 13 && recyclerview != null) {
                         if (response instanceof String) {
-                            AccountItemEntity accountItemEntity = ((BaseActivity) activity).mGson.fromJson(response.toString(), AccountItemEntity.class);
+                            AccountItemEntity accountItemEntity = activity.mGson.fromJson(response.toString(), AccountItemEntity.class);
                             if (accountItemEntity != null && accountItemEntity.getCode() == 0) {
                                 if (accountItemEntity.getData().getData().size() == 0) {
                                     // An empty page reverts the load-more increment, so the next

@@ -122,7 +122,7 @@ public class WaitHandlerFrag extends Basefragment {
                         .url(ApiName.getQueryFundIssueList);
                 NewCallNetUtil.apiResponse(recyclerview, page == 1, activity, builder, 13, (o, request) -> {
                     if (request == 13 && o instanceof String) {
-                        CloudProjectEntity entity = ((BaseActivity) activity).mGson.fromJson(o.toString(), CloudProjectEntity.class);
+                        CloudProjectEntity entity = activity.mGson.fromJson(o.toString(), CloudProjectEntity.class);
                         if (entity != null && entity.getCode() == 0) {
                             if (entity.getData().getData().size() == 0 && page > 1) {
                                 page--;
