@@ -39,8 +39,7 @@ public class AcceptUserAdapter extends RecyclerView.Adapter<AcceptUserAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_postion_list3, viewGroup, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class BrowsePhotosAdapter extends RecyclerView.Adapter<BrowsePhotosAdapte
         View view = LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.item_browse_photos,
                 parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
     public void setOnItemClickListener(RecycleItemClicker clicker){
         this.mListener=clicker;

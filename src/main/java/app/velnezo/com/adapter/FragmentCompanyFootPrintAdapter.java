@@ -162,8 +162,7 @@ public class FragmentCompanyFootPrintAdapter extends MyRecycleAdapter {
      * + 200 + 15 = 411 px.
      */
     private int getParamHeight(float lines) {
-        int result = DensityUtil.dip2px(mContext, 98) + DensityUtil.sp2px(mContext, (1.0f + lines) * 25) + DensityUtil.dip2px(mContext, 2.5f * lines);
-        return result;
+        return DensityUtil.dip2px(mContext, 98) + DensityUtil.sp2px(mContext, (1.0f + lines) * 25) + DensityUtil.dip2px(mContext, 2.5f * lines);
     }
 
     private void setDrawableRes(TextView tv_desc, int res) {

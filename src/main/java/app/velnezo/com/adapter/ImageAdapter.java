@@ -98,8 +98,7 @@ public class ImageAdapter extends RecyclerView.Adapter <ImageAdapter.ViewHolder>
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_layout,  parent, false);
 		// The listener is captured when the holder is created, so setOnItemClickListener must be
 		// called before the first rows are created.
-		ViewHolder viewHolder = new ViewHolder(view, mListener);
-		return viewHolder;
+		return new ViewHolder(view, mListener);
 	}
 
 	@Override

@@ -105,8 +105,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter <ImageAdapter2.ViewHolde
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(layoutResourse,  parent, false);
-		ViewHolder viewHolder = new ViewHolder(view, mListener);
-		return viewHolder;
+		return new ViewHolder(view, mListener);
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public  class MemberListAdapter<T> extends RecyclerView.Adapter<MemberListAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.maillist_item_layout,viewGroup,false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

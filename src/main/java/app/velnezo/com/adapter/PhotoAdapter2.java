@@ -72,8 +72,7 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_layout, parent, false);
-        ViewHolder vh = new ViewHolder(v, mListener);
-        return vh;
+        return new ViewHolder(v, mListener);
     }
 
     public void setOnItemClickListener(RecycleItemClicker listener) {

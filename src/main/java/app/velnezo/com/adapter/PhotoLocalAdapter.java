@@ -46,8 +46,7 @@ public class PhotoLocalAdapter extends RecyclerView.Adapter<PhotoLocalAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_layout, parent, false);
-        ViewHolder vh = new ViewHolder(view, mListener);
-        return vh;
+        return new ViewHolder(view, mListener);
     }
 
     public void setOnItemClickListener(RecycleItemClicker listener) {

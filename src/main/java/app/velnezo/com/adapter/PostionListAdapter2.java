@@ -52,8 +52,7 @@ public class PostionListAdapter2 extends RecyclerView.Adapter<PostionListAdapter
     @Override
     public PostionListAdapter2.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_postionorpeople_list, viewGroup, false);
-        PostionListAdapter2.ViewHolder vh = new PostionListAdapter2.ViewHolder(view);
-        return vh;
+        return new PostionListAdapter2.ViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class PostionListAdapter3 extends RecyclerView.Adapter<PostionListAdapter
     @Override
     public PostionListAdapter3.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_newpostionfragment_list, viewGroup, false);
-        PostionListAdapter3.ViewHolder vh = new PostionListAdapter3.ViewHolder(view);
-        return vh;
+        return new PostionListAdapter3.ViewHolder(view);
     }
 
     @Override

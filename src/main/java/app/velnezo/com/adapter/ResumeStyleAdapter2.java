@@ -72,8 +72,7 @@ public class ResumeStyleAdapter2<T> extends RecyclerView.Adapter<ResumeStyleAdap
     public ResumeStyleAdapter2.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_resume_list1, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
