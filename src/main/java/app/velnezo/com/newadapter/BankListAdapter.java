@@ -41,8 +41,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
     @Override
     public BankListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_card_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

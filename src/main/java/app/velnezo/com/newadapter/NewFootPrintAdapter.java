@@ -68,8 +68,7 @@ public class NewFootPrintAdapter<T> extends
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.new_footprint_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

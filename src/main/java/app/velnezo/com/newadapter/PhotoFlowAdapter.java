@@ -38,8 +38,7 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.View
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browse_photos, parent, false);
-		ViewHolder vh = new ViewHolder(view);
-		return vh;
+		return new ViewHolder(view);
 	}
 
 	//自定义的点击事件接口

@@ -61,8 +61,7 @@ public class PhotoFlowItemAdapter
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_layout, parent, false);
 		// The listener is handed over when the holder is made. Holders built before
 		// setOnItemClickListener keep a null listener and ignore taps.
-		ViewHolder vh = new ViewHolder(view, mListener);
-		return vh;
+		return new ViewHolder(view, mListener);
 	}
 
 	//自定义的点击事件接口

@@ -66,8 +66,7 @@ public class PostionofCompanyAdapter extends RecyclerView.Adapter<PostionofCompa
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.item_newpostionfragment_list, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

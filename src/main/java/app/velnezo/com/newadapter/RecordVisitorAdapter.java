@@ -45,8 +45,7 @@ public class RecordVisitorAdapter extends RecyclerView.Adapter<RecordVisitorAdap
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.visitor_4record_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
