@@ -31,8 +31,7 @@ public class DateTimePickerDialog extends DialogFragment {
     public OnDateTimePickerListener listener;
 
     public static DateTimePickerDialog getInstance() {
-        DateTimePickerDialog fragment = new DateTimePickerDialog();
-        return fragment;
+        return new DateTimePickerDialog();
     }
     /**
      * "time" is parsed with "parten" by DateTimePicker.setTime. "type" is one of the

@@ -68,23 +68,19 @@ public class NewAddressPicker extends LinearLayout {
      * empty.
      */
     public int getProvId() {
-        int id = Integer.valueOf(mProvList.get(mParentIndex).getId());
-        return id;
+        return Integer.valueOf(mProvList.get(mParentIndex).getId());
     }
 
     public String getProvName() {
-        String name = mProvList.get(mParentIndex).getValue();
-        return name;
+        return mProvList.get(mParentIndex).getValue();
     }
 
     public int getCityId() {
-        int cityid = Integer.valueOf(mProvList.get(mParentIndex).getSon().get(mSonIndex).getId());
-        return cityid;
+        return Integer.valueOf(mProvList.get(mParentIndex).getSon().get(mSonIndex).getId());
     }
 
     public String getCityName() {
-        String name = mProvList.get(mParentIndex).getSon().get(mSonIndex).getValue();
-        return name;
+        return mProvList.get(mParentIndex).getSon().get(mSonIndex).getValue();
     }
 
     private void init() {
