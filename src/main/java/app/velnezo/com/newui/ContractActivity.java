@@ -192,7 +192,7 @@ public class ContractActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The value -1 is Activity.RESULT_OK. Request 111 comes from the gallery pick and 112 goes
         // through PhotoShot.startCutPhoto3.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 111:
                     if (data != null) {

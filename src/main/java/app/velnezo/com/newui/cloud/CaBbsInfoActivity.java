@@ -284,7 +284,7 @@ public class CaBbsInfoActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. The activity finishes, and the key is still passed on to
         // super.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

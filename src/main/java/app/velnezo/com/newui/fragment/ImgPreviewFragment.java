@@ -264,12 +264,12 @@ public class ImgPreviewFragment extends Basefragment {
                         if(!TextUtils.isEmpty(saveUrl)){
                             ShangChuanImage.scanFileAsync(context, saveUrl);
                             // A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(getActivity(), "保存成功!", 0).show();
+                            Toast.makeText(getActivity(), "保存成功!", Toast.LENGTH_SHORT).show();
                         }
                         // Fall back to writing the file directly into DCIM
                         if(TextUtils.isEmpty(saveUrl)){
                             if(saveBitmap(loadedImage, sRandom)){
-                                Toast.makeText(getActivity(), "保存成功!", 0).show();
+                                Toast.makeText(getActivity(), "保存成功!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
