@@ -597,7 +597,7 @@ public class PersonMyFragment extends Basefragment implements View.OnClickListen
             //加好友时调用
             case 102:
                 if (entity.getStatus() == 1) {
-                    String data = ((MainActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     UidDetailEntity bean = GsonUtils.parseJson(data, UidDetailEntity.class);
                     if (bean != null) {
                         bean.setUid(uid);

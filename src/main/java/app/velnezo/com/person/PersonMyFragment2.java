@@ -686,7 +686,7 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
                 if (entity.getStatus() == 1) {
                     // Uses the MainActivity Gson instance. The cast requires the host activity to
                     // be MainActivity, as onCreateView already assumes.
-                    String json = ((MainActivity) activity).mGson.toJson(entity.getData());
+                    String json = activity.mGson.toJson(entity.getData());
                     CheckCompanyEntity checkbean = GsonUtils.parseJson(json, CheckCompanyEntity.class);
                     if (checkbean != null) {
                         String prova = checkbean.getProv();
@@ -711,7 +711,7 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
 
             case 102:
                 if (entity.getStatus() == 1) {
-                    String json = ((MainActivity) activity).mGson.toJson(entity.getData());  //实体类转换成json字符串
+                    String json = activity.mGson.toJson(entity.getData());  //实体类转换成json字符串
                     UidDetailEntity bean = GsonUtils.parseJson(json, UidDetailEntity.class);
                     if (bean != null) {
                         bean.setUid(uid);
@@ -856,7 +856,7 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
                         switch (request) {
                             case 1024:
                                 if (entity.getStatus() == 1) {
-                                    String json = ((MainActivity) activity).mGson.toJson(entity.getData());
+                                    String json = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean = GsonUtils.parseJson(json, CallBackImageEntity.class);
                                     String bpic = bean.getBigPic();
                                     try {

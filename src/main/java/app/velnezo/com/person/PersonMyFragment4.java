@@ -416,7 +416,7 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
                                     // info present. Status 1 with an unparsable body changes
                                     // nothing. Any other status marks it absent.
                                     if (entity.getStatus() == 1) {
-                                        String data = ((MainActivity) activity).mGson
+                                        String data = activity.mGson
                                                 .toJson(entity.getData());
                                         CheckCompanyEntity checkbean = GsonUtils.parseJson(
                                                 data, CheckCompanyEntity.class);
@@ -752,7 +752,7 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
             case 102:
                 // 扫描二维码添加好友
                 if (entity.getStatus() == 1) {
-                    String data = ((MainActivity) activity).mGson.toJson(entity
+                    String data = activity.mGson.toJson(entity
                             .getData());
                     UidDetailEntity bean = GsonUtils.parseJson(data,
                             UidDetailEntity.class);
@@ -867,7 +867,7 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
                                 switch (request) {
                                     case 1024:
                                         if (entity.getStatus() == 1) {
-                                            String data = ((MainActivity) activity).mGson
+                                            String data = activity.mGson
                                                     .toJson(entity.getData());
                                             CallBackImageEntity bean = GsonUtils
                                                     .parseJson(data, CallBackImageEntity.class);

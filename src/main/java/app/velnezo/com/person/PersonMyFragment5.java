@@ -233,7 +233,7 @@ public class PersonMyFragment5 extends Basefragment implements View.OnClickListe
         headView = LayoutInflater.from(activity).inflate(R.layout.person_page_body1, (ViewGroup) activity.findViewById(android.R.id.content), false);
         tv_fileProgress = (TextView) headView.findViewById(R.id.tv_fileProgress);
         tv_peopleTip = (TextView) headView.findViewById(R.id.tv_peopleTip);
-        border_line_view = (View) headView.findViewById(R.id.border_line_view);
+        border_line_view = headView.findViewById(R.id.border_line_view);
         pb_filePregress = (ProgressBar) headView.findViewById(R.id.pb_filePregress);
         ll_progress = (LinearLayout) headView.findViewById(R.id.ll_progress);
         evaluate = (TitleTagView) headView.findViewById(R.id.evaluate);

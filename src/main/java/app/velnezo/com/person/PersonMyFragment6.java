@@ -285,7 +285,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
             // Code 11 is reused by several requests, but each callback is its own lambda, so this
             // check guards only the code and the response type.
             if (request == 11 && response instanceof String) {
-                CountJobStatusEntity result = ((MainActivity) activity).mGson.fromJson(response.toString(), CountJobStatusEntity.class);
+                CountJobStatusEntity result = activity.mGson.fromJson(response.toString(), CountJobStatusEntity.class);
                 if (result != null && result.getCode() == 0) {
                     delivered_t4.tv_content.setText(Integer.toString(result.getData().getApplyed()));
                     communicated_t4.tv_content.setText(Integer.toString(result.getData().getSended()));
@@ -324,7 +324,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
         builder.get().url(ApiName.getAccountInfo);
         NewCallNetUtil.apiResponse(getActivity(), builder, 13, (response, request) -> {
             if (request == 13 && response instanceof String) {
-                AccountInfoEntity result = ((MainActivity) activity).mGson.fromJson(response.toString(), AccountInfoEntity.class);
+                AccountInfoEntity result = activity.mGson.fromJson(response.toString(), AccountInfoEntity.class);
                 if (result != null && result.getCode() == 0) {
                     // An empty formatted amount falls back to "¥ 0".
                     bonus_tv.setText(String.format("¥ %s", TextUtils.isEmpty(result.getData().getTotalIncomeAmount_format()) ? "0" : result.getData().getTotalIncomeAmount_format()));
@@ -544,7 +544,7 @@ public class PersonMyFragment6 extends Basefragment implements View.OnClickListe
     public void getUserData() {
         NewCallNetUtil.apiResponse(getActivity(), BaseOkHttpClient.newBuilder().get().url(ApiName.getUserInfo), 1, (response, request) -> {
             if (response instanceof String && request == 1) {
-                PUserInfoEntity result = ((MainActivity) activity).mGson.fromJson(response.toString(), PUserInfoEntity.class);
+                PUserInfoEntity result = activity.mGson.fromJson(response.toString(), PUserInfoEntity.class);
                 if (result != null && result.getCode() == 0) {
                     headEntity = result.getData();
                     // dataSave is normally created in initTempData. This covers a call that

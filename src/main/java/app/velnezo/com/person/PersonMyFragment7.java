@@ -280,7 +280,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
                     if (tag == 1) {
                         // Only a reply to this call's tag 1 is parsed. getUserData also uses tag
                         // 1, but with its own callback.
-                        ResumeDetailEntity er = ((MainActivity) activity).mGson.fromJson(mes.toString(), ResumeDetailEntity.class);
+                        ResumeDetailEntity er = activity.mGson.fromJson(mes.toString(), ResumeDetailEntity.class);
                         if (er != null && er.getCode() == 0 && er != null) {
                             if (er.getData().getWorkExperiences().size() > 0) {
                                 List<String> arr = new ArrayList<>();
@@ -354,7 +354,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
             if (tag == 13 && mes instanceof String) {
                 try {
                     swipeRefreshLayout.setRefreshing(false);
-                    AccountInfoEntity er = ((MainActivity) activity).mGson.fromJson(mes.toString(), AccountInfoEntity.class);
+                    AccountInfoEntity er = activity.mGson.fromJson(mes.toString(), AccountInfoEntity.class);
                     if (er != null && er.getCode() == 0) {
                         GlobalUtil.setUserId7(activity, GlobalUtil.getUserPhone(activity), er.getData().getUserId());
                         GlobalUtil.setBalanceMainCoin(activity, GlobalUtil.getUserPhone(activity), er.getData().getBalanceMainCoin().toString());
@@ -588,7 +588,7 @@ public class PersonMyFragment7 extends Basefragment implements CallNetUtil.NewHa
         NewCallNetUtil.apiResponse(getActivity(), builder, 1, (mes, tag) -> {
             if (mes instanceof String && tag == 1) {
                 swipeRefreshLayout.setRefreshing(false);
-                PUserInfoEntity er = ((MainActivity) activity).mGson.fromJson(mes.toString(), PUserInfoEntity.class);
+                PUserInfoEntity er = activity.mGson.fromJson(mes.toString(), PUserInfoEntity.class);
                 if (er != null && er.getCode() == 0) {
                     headEntity = er.getData();
                     if (dataSave == null) {
