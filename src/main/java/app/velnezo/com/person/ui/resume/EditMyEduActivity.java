@@ -116,8 +116,8 @@ public class EditMyEduActivity extends BaseActivity implements View.OnClickListe
                         GlobalDictInstance.getInstance().getEduList(), new OnDialogItemClickListener() {
                             @Override
                             public void onItemClick(int dataId) {
-                                mEducationTv.setText(((NewDataBean) GlobalDictInstance.getInstance().getEduList().get(dataId)).getValue());
-                                entity.setArrangement(((NewDataBean) GlobalDictInstance.getInstance().getEduList().get(dataId)).getValue());
+                                mEducationTv.setText(GlobalDictInstance.getInstance().getEduList().get(dataId).getValue());
+                                entity.setArrangement(GlobalDictInstance.getInstance().getEduList().get(dataId).getValue());
                             }
                         });
                 break;

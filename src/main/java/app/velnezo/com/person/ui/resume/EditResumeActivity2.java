@@ -395,7 +395,7 @@ public class EditResumeActivity2 extends BaseActivity implements
                 url(ApiName.getResumeRewardStatus), 1, (result, request) -> {
             if (result instanceof String) {
                 if (request == 1) {
-                    ResumeRewardEntity entity = ((BaseActivity) activity).mGson.fromJson(result.toString(), ResumeRewardEntity.class);
+                    ResumeRewardEntity entity = activity.mGson.fromJson(result.toString(), ResumeRewardEntity.class);
                     if (entity!=null && entity.getCode()==0) {
                         rewardFlag = entity.getData().getRewardFlag();
 
@@ -452,7 +452,7 @@ public class EditResumeActivity2 extends BaseActivity implements
 
             if (result instanceof String) {
                 if (request == 1) {
-                    entity = ((BaseActivity) activity).mGson.fromJson(result.toString(), ResumeDetailEntity.class);
+                    entity = activity.mGson.fromJson(result.toString(), ResumeDetailEntity.class);
 
                     if (entity!=null && entity.getCode()==0) {
 
@@ -849,7 +849,7 @@ public class EditResumeActivity2 extends BaseActivity implements
      * edit. The reply comes back to handlerResult as type 100.
      */
     private void update(){
-        requestParam = ((BaseActivity) activity).mGson.toJson(entity.getData());
+        requestParam = activity.mGson.toJson(entity.getData());
 
         if (TextUtils.isEmpty(requestParam)) {
             activity.showToast("请求参数不能为空！");

@@ -157,7 +157,7 @@ public class PositionManageActivity extends BaseActivity implements CallNetUtil.
         // "[]" means no stored quota data; the four counters then keep their previous values,
         // starting at 0.
         if (!data.equals("[]")) {
-            CompanyNumAbleEntity dateEntity = (CompanyNumAbleEntity) ((BaseActivity) activity).mGson.fromJson(data, CompanyNumAbleEntity.class);
+            CompanyNumAbleEntity dateEntity = activity.mGson.fromJson(data, CompanyNumAbleEntity.class);
             if (dateEntity != null) {
                 if (TextUtils.isEmpty(dateEntity.getResume_download())) {
                     resumeDownLoad = 0;
@@ -192,8 +192,8 @@ public class PositionManageActivity extends BaseActivity implements CallNetUtil.
                 switch (request) {
                     case 70:
                         if (entity.getStatus() == 1) {
-                            String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
-                            TipsEntity2 tipsEntity = ((BaseActivity) activity).mGson.fromJson(data, TipsEntity2.class);
+                            String data = activity.mGson.toJson(entity.getData());
+                            TipsEntity2 tipsEntity = activity.mGson.fromJson(data, TipsEntity2.class);
                             if (tipsEntity != null) {
                                 tipsEntity.getCompleted();
                                 post_job = tipsEntity.getPost_job();

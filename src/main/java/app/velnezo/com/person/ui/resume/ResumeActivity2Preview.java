@@ -165,7 +165,7 @@ public class ResumeActivity2Preview extends BaseActivity {
         NewCallNetUtil.apiResponse(activity, BaseOkHttpClient.newBuilder().addParam("friendId", userId).get().url(ApiName.getResumeDetail), 1, (response, request) -> {
             if (response instanceof String) {
                 if (request == 1) {
-                    entity = ((BaseActivity) activity).mGson.fromJson(response.toString(), ResumeDetailEntity.class);
+                    entity = activity.mGson.fromJson(response.toString(), ResumeDetailEntity.class);
                     if (entity != null && entity.getCode() == 0) {
                         getHeadData();
                         getIntentions();
