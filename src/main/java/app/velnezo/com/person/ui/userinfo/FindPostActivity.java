@@ -123,7 +123,7 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                 if (entity instanceof String && requestCode == 1) {
 
                     // The field is replaced by the parsed response before its code is checked.
-                    FindPostActivity.this.entity = ((BaseActivity) activity).mGson.fromJson(entity.toString(), ResumeDetailEntity.class);
+                    FindPostActivity.this.entity = activity.mGson.fromJson(entity.toString(), ResumeDetailEntity.class);
                     if (FindPostActivity.this.entity != null && FindPostActivity.this.entity.getCode() == 0) {
                         uiData();
                     }
@@ -315,7 +315,7 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                 bean.setPosition(itemPositionName.et_value.getText().toString().trim());
                 entity.getData().setJobIntension(bean);
                 // The whole data object is serialized, not only the job intension.
-                requestParam = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                requestParam = activity.mGson.toJson(entity.getData());
                 if (TextUtils.isEmpty(requestParam)) {
                     activity.showToast("请求参数不能为空！");
                 } else {
@@ -382,8 +382,8 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                     public void onItemClick(int position) {
                         // Reads the list again at click time by position, so the list must not
                         // change while the dialog is open.
-                        itemCompanyScale.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
-                        jobIntension().setCompanyScale(((NewDataBean) GlobalDictInstance.getInstance().getScaleList().get(position)).getValue());
+                        itemCompanyScale.getTv_value().setText(GlobalDictInstance.getInstance().getScaleList().get(position).getValue());
+                        jobIntension().setCompanyScale(GlobalDictInstance.getInstance().getScaleList().get(position).getValue());
                     }
                 });
                 break;
@@ -400,8 +400,8 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                 showNewDataSelectDialog("薪资待遇", itemSalary.getTv_value(), GlobalDictInstance.getInstance().getSalaryList(), new OnDialogItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        itemSalary.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
-                        jobIntension().setExpectedSalary(((NewDataBean) GlobalDictInstance.getInstance().getSalaryList().get(position)).getValue());
+                        itemSalary.getTv_value().setText(GlobalDictInstance.getInstance().getSalaryList().get(position).getValue());
+                        jobIntension().setExpectedSalary(GlobalDictInstance.getInstance().getSalaryList().get(position).getValue());
                     }
                 });
                 break;
@@ -412,8 +412,8 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                 showNewDataSelectDialog("求职状态", itemCurrentState.getTv_value(), GlobalDictInstance.getInstance().getTargetcurrList(), new OnDialogItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        itemCurrentState.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
-                        jobIntension().setWorkStatus(((NewDataBean) GlobalDictInstance.getInstance().getTargetcurrList().get(position)).getValue());
+                        itemCurrentState.getTv_value().setText(GlobalDictInstance.getInstance().getTargetcurrList().get(position).getValue());
+                        jobIntension().setWorkStatus(GlobalDictInstance.getInstance().getTargetcurrList().get(position).getValue());
                     }
                 });
                 break;
@@ -421,8 +421,8 @@ public class FindPostActivity extends BaseActivity implements View.OnClickListen
                 showNewDataSelectDialog("到岗时间", itemBoardData.getTv_value(), GlobalDictInstance.getInstance().getWorkStartList(), new OnDialogItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        itemBoardData.getTv_value().setText(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
-                        jobIntension().setOnBoardDate(((NewDataBean) GlobalDictInstance.getInstance().getWorkStartList().get(position)).getValue());
+                        itemBoardData.getTv_value().setText(GlobalDictInstance.getInstance().getWorkStartList().get(position).getValue());
+                        jobIntension().setOnBoardDate(GlobalDictInstance.getInstance().getWorkStartList().get(position).getValue());
                     }
                 });
                 break;

@@ -304,7 +304,7 @@ public class RecentWorkerActivity extends BaseActivity implements View.OnClickLi
     public void handlerResult(BaseResponse entity, int request) {
         switch (request) {
             case 10:
-                BaseResponse response = (BaseResponse) entity;
+                BaseResponse response = entity;
                 // Status 1 means success and moves on to the contacts screen. Otherwise the server
                 // message is shown, but only if it is non-empty.
                 if (response.getStatus() == 1) {

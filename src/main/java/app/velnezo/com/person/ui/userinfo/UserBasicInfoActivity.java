@@ -329,7 +329,7 @@ public class UserBasicInfoActivity extends BaseActivity implements View.OnClickL
                 if (null != entity) {
                     entity.setData(basicEntity);
                 }
-                requestParam = ((BaseActivity) activity).mGson.toJson(basicEntity);
+                requestParam = activity.mGson.toJson(basicEntity);
                 if (TextUtils.isEmpty(requestParam)) {
                     activity.showToast("请求参数不能为空！");
                 } else {
@@ -369,7 +369,7 @@ public class UserBasicInfoActivity extends BaseActivity implements View.OnClickL
                 if (o instanceof String && request == 1) {
                     // entity is kept even when the code is nonzero, but basicEntity and the screen
                     // change only on code 0.
-                    entity = ((BaseActivity) activity).mGson.fromJson(o.toString(), PUserInfoEntity.class);
+                    entity = activity.mGson.fromJson(o.toString(), PUserInfoEntity.class);
                     if (entity != null && entity.getCode() == 0) {
                         basicEntity = entity.getData();
                         uiData();

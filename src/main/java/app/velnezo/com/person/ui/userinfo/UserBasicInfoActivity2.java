@@ -142,7 +142,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
             
                                 case 40:
                                     if(entity.getStatus() == 1){
-                                        String data = ((BaseActivity)activity).mGson.toJson(entity.getData());
+                                        String data = activity.mGson.toJson(entity.getData());
                                         // The parsed list replaces Address instead of being
                                         // appended to it.
                                         Address = GsonUtils.parseJsonArray(data,CompanyWelfareEntity.class);
@@ -609,7 +609,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
                         switch (request) {
                             case 1024:
                                if(entity.getStatus() == 1){
-                                   String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                   String data = activity.mGson.toJson(entity.getData());
                                    CallBackImageEntity bean = GsonUtils.parseJson(data,CallBackImageEntity.class);
                                    image = bean.getBigPic();
                                    try {

@@ -278,7 +278,7 @@ public class UserIdentityActivity extends BaseActivity {
                                         // Only status 1 is treated as success. Any other status
                                         // shows the server message and deletes the file.
                                         if (entity.getStatus() == 1) {
-                                            String data = ((BaseActivity) UserIdentityActivity.this.activity).mGson
+                                            String data = UserIdentityActivity.this.activity.mGson
                                                     .toJson(entity.getData());
                                             CallBackImageEntity bean = GsonUtils.parseJson(data,
                                                     CallBackImageEntity.class);

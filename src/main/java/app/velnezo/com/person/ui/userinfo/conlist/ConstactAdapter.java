@@ -63,7 +63,7 @@ public class ConstactAdapter extends BaseExpandableListAdapter implements Iphone
      * Throws if either position is out of range for groupList or the group's child list.
      */
     public ChildBean getChild(int groupPosition, int childPosition) {
-        return (ChildBean) ((GroupBean) this.groupList.get(groupPosition)).getChildList().get(childPosition);
+        return (ChildBean) this.groupList.get(groupPosition).getChildList().get(childPosition);
     }
 
     public long getChildId(int groupPosition, int childPosition) {
@@ -71,7 +71,7 @@ public class ConstactAdapter extends BaseExpandableListAdapter implements Iphone
     }
 
     public int getChildrenCount(int groupPosition) {
-        return ((GroupBean) this.groupList.get(groupPosition)).getChildList().size();
+        return this.groupList.get(groupPosition).getChildList().size();
     }
     
 	/**
@@ -81,7 +81,7 @@ public class ConstactAdapter extends BaseExpandableListAdapter implements Iphone
 		// Counts only children whose online_status is exactly "1". Null or empty counts as
 		// offline.
 		int count = 0;
-		List<ChildBean> mChildList =((GroupBean) this.groupList.get(groupPosition)).getChildList();
+		List<ChildBean> mChildList =this.groupList.get(groupPosition).getChildList();
 		for (int i = 0; i < mChildList.size(); i++) {
 			ChildBean bean = mChildList.get(i);
 			if(!(TextUtils.isEmpty(bean.getOnline_status())) && bean.getOnline_status().equals("1")){
@@ -278,7 +278,7 @@ public class ConstactAdapter extends BaseExpandableListAdapter implements Iphone
     }
 
     public void configureTreeHeader(View header, int groupPosition, int childPosition, int alpha) {
-        ((TextView) header.findViewById(R.id.tv_group)).setText(((GroupBean) this.groupList.get(groupPosition)).getGroupName());
+        ((TextView) header.findViewById(R.id.tv_group)).setText(this.groupList.get(groupPosition).getGroupName());
         ((ImageView) header.findViewById(R.id.iv_group)).setImageResource(imageId[groupPosition]);
     }
 
@@ -291,7 +291,7 @@ public class ConstactAdapter extends BaseExpandableListAdapter implements Iphone
 
     public int getHeadViewClickStatus(int groupPosition) {
         if (this.groupStatusMap.containsKey(groupPosition)) {
-            return ((Integer) this.groupStatusMap.get(groupPosition)).intValue();
+            return this.groupStatusMap.get(groupPosition).intValue();
         }
         return 0;
     }

@@ -388,7 +388,7 @@ public class ContactSearchListActivity extends BaseActivity implements CallNetUt
                 if (entity.getStatus() == 1) {
                     // The data part is turned back into JSON text so it can be parsed into the
                     // entity class for the current SearchType.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     activity.removeProgressDialog();
                     recyclerview.refreshComplete();
                     switch (SearchType) {

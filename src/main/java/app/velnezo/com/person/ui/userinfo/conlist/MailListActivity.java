@@ -294,7 +294,7 @@ public class MailListActivity extends BaseActivity implements CallNetUtil.NewHan
                 if (entity.getStatus() == 1) {
                     // The response data is turned back into JSON so it can be parsed as
                     // AddressListEntity.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     bean = GsonUtils.parseJson(data, AddressListEntity.class);
                     if (!TextUtils.isEmpty(bean.getCount()) && Integer.parseInt(bean.getCount()) >= 10) {
                     }

@@ -348,7 +348,7 @@ public class TalentSearchListActivity extends BaseActivity implements CallNetUti
             case 20:
                 // Status 1 means success. Any other status shows the server message and ends loading.
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     activity.removeProgressDialog();
                     recyclerview.refreshComplete();
 

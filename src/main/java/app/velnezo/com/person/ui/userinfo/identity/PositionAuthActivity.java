@@ -418,7 +418,7 @@ public class PositionAuthActivity extends BaseActivity implements CallNetUtil.Ne
                             case 1024:
                                 //上传图片
                                 if (entity.getStatus() == 1) {
-                                    String s = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String s = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity callBackImageEntity = GsonUtils.parseJson(s, CallBackImageEntity.class);
                                     String image = callBackImageEntity.getBigPic();
                                     try {
