@@ -797,7 +797,7 @@ public class AddEvaluateActivity0 extends BaseActivity implements View.OnTouchLi
                 if (entity.getStatus() == 1) {
                     // The response data is written back to JSON and then parsed into the typed
                     // list.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     List<ClassifyListEntity> list = new ArrayList<>();
                      list = GsonUtils.parseJsonArray(data, ClassifyListEntity.class);
                     // An empty list leaves the previously loaded entries in place rather than
@@ -815,7 +815,7 @@ public class AddEvaluateActivity0 extends BaseActivity implements View.OnTouchLi
                 break;
             case 1024:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     List<ClassifyListEntity> list = new ArrayList<>();
                     list = GsonUtils.parseJsonArray(data, ClassifyListEntity.class);
                     if (list.size() > 0) {
@@ -832,7 +832,7 @@ public class AddEvaluateActivity0 extends BaseActivity implements View.OnTouchLi
 
             case 1025:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     List<CompanyEvaluateClassifyEntity> list = new ArrayList<>();
                     list = GsonUtils.parseJsonArray(data, CompanyEvaluateClassifyEntity.class);
                     if (list.size() > 0) {
@@ -848,7 +848,7 @@ public class AddEvaluateActivity0 extends BaseActivity implements View.OnTouchLi
                 break;
             case 20:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     UidDetailEntity bean = GsonUtils.parseJson(data, UidDetailEntity.class);
                     if (bean != null) {
                         ImageUtils.LoadNetImage(this, bean.getAtourl(), userHeadIm);

@@ -159,7 +159,7 @@ public class FriendFragment0 extends Basefragment implements CallNetUtil.NewHand
                     @Override
                     public void handlerResult(Object object, int request) {
                         if (request == 2 && object instanceof String) {
-                            FootHeadEntity entity = ((BaseActivity) activity).mGson.fromJson(object.toString(), FootHeadEntity.class);
+                            FootHeadEntity entity = activity.mGson.fromJson(object.toString(), FootHeadEntity.class);
                             if (entity != null && entity.getCode() == 0) {
                                 ImageUtils.LoadNetImage(activity, entity.getData().getAvatar(), user_head_im, 50, 50);
                                 tv_name.setText(entity.getData().getUserName());

@@ -182,7 +182,7 @@ public class FriendFragment1 extends Basefragment implements View.OnClickListene
             if (request == 2 && swipeRefreshLayout != null){
                 if (o instanceof String) {
                     swipeRefreshLayout.setRefreshing(false);
-                    FootHeadEntity m = ((BaseActivity) activity).mGson.fromJson(o.toString(), FootHeadEntity.class);
+                    FootHeadEntity m = activity.mGson.fromJson(o.toString(), FootHeadEntity.class);
                     // Code 0 means success. Any other code shows the server message, and a null
                     // parse result does nothing.
                     if (m!=null && m.getCode()==0){

@@ -111,7 +111,7 @@ public class NewSecondTabsSelecteActivity extends BaseActivity {
             @Override
             public void run() {
                 if (rv_level1.findViewHolderForAdapterPosition(listIndex)!=null)
-                ((RecyclerView.ViewHolder)rv_level1.findViewHolderForAdapterPosition(listIndex)).itemView.performClick();
+                rv_level1.findViewHolderForAdapterPosition(listIndex).itemView.performClick();
             }
         }, 50);
 
