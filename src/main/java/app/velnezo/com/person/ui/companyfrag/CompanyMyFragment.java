@@ -403,7 +403,7 @@ public class CompanyMyFragment extends Basefragment implements View.OnClickListe
                                                 // The fraction is taken against 11000, and the
                                                 // count-up multiplies it back, so the last step
                                                 // lands on comDaoValue.
-                                                progress = (float) (comDaoValue / totalProgressNums);
+                                                progress = comDaoValue / totalProgressNums;
                                                 handlerChange2();
                                             } catch (Exception e) {
                                                 e.printStackTrace();

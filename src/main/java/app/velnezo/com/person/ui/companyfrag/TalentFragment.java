@@ -215,7 +215,7 @@ public class TalentFragment extends Basefragment implements View.OnClickListener
                                 if (request == 40) {
                                     String username = GlobalUtil.getUserPhone(activity);
                                     if (entity.getStatus() == 1) {
-                                        String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                        String data = activity.mGson.toJson(entity.getData());
                                         CheckCompanyEntity checkbean = GsonUtils.parseJson(data, CheckCompanyEntity.class);
                                         if (checkbean != null) {
                                             String provName = checkbean.getProv();
@@ -939,7 +939,7 @@ public class TalentFragment extends Basefragment implements View.OnClickListener
         // returns early and skips the guide page check.
         String data = GlobalUtil.getCompanyRestNum(activity);
         if (!data.equals("[]")) {
-            CompanyNumAbleEntity dateEntity = ((BaseActivity) activity).mGson.fromJson(data, CompanyNumAbleEntity.class);
+            CompanyNumAbleEntity dateEntity = activity.mGson.fromJson(data, CompanyNumAbleEntity.class);
             if (dateEntity == null) {
                 return;
             } else {
