@@ -354,7 +354,7 @@ public class CompanyFounderActivity extends BaseActivity implements View.OnClick
                                 if (entity.getStatus() == 1) {
                                     // The data field is turned back into JSON so it can be parsed
                                     // as CallBackImageEntity.
-                                    String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String json = activity.mGson.toJson(entity.getData());
                                     String image = "";
                                     CallBackImageEntity bean = GsonUtils.parseJson(
                                             json, CallBackImageEntity.class);

@@ -286,7 +286,7 @@ public class CompanyProductActivity1 extends BaseActivity implements View.OnClic
                 if (entity.getStatus() == 1) {
                     // getData is untyped, so it is serialised back to JSON and parsed as
                     // CallBackImageEntity.
-                    String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String json = activity.mGson.toJson(entity.getData());
                     CallBackImageEntity bean = GsonUtils.parseJson(json, CallBackImageEntity.class);
                     GlobalUtil.removeProgressDialog();
                     // The compressed copy is deleted once the server answers, on success or

@@ -430,7 +430,7 @@ public class UploadImageBaseActivity extends BaseActivity{
                                                                 // Status 1 means the server accepted the file. Any
                                                                 // other status shows the server's message instead.
                                                                 if (entity.getStatus() == 1) {
-                                                                        String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                                                        String json = activity.mGson.toJson(entity.getData());
                                                                         CallBackImageEntity bean = GsonUtils.parseJson(json, CallBackImageEntity.class);
                                                                         String imageUrl = bean.getBigPic();
                                                                         try {

@@ -687,7 +687,7 @@ public class UploadImageBaseActivity2 extends BaseActivity implements BGASortabl
             switch (request) {
                 case 1024:
                     if (message.getStatus() == 1) {
-                        String s = ((BaseActivity) activity).mGson.toJson(message.getData());
+                        String s = activity.mGson.toJson(message.getData());
                         CallBackImageEntity bean = GsonUtils.parseJson(s, CallBackImageEntity.class);
                         String imageUrl = bean.getBigPic();
                         mCurrentCount++;

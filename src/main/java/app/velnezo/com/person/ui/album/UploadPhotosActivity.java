@@ -258,7 +258,7 @@ public class UploadPhotosActivity extends UploadImageBaseActivity2 implements Vi
             // passed to connNewDetailNet.
             case 200:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     ArrayList<AlbumSelectListEntity> list = GsonUtils.parseJsonArray(data,
                             AlbumSelectListEntity.class);
                     // An empty server list keeps the previous albumList. Entry 0 is always "新建相册"

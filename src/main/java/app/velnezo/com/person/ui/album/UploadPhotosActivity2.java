@@ -253,7 +253,7 @@ public class UploadPhotosActivity2 extends UploadImageBaseActivity2 implements V
         switch (request) {
             case 200:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     ArrayList<AlbumSelectListEntity> list = GsonUtils.parseJsonArray(data,
                             AlbumSelectListEntity.class);
                     // An empty reply keeps the old list. Otherwise the list is rebuilt with 新建相册
