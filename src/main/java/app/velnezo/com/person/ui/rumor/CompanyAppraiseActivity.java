@@ -235,9 +235,9 @@ public class CompanyAppraiseActivity extends BaseActivity implements CallNetUtil
                 if (entity.getStatus() == 1) {
                     // The payload is serialized and parsed twice: first as a PageEntity wrapper,
                     // then its data field as the array of evaluations.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
-                    PageEntity pageEntity = ((BaseActivity) activity).mGson.fromJson(data, PageEntity.class);
-                    String pagedata = ((BaseActivity) activity).mGson.toJson(pageEntity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
+                    PageEntity pageEntity = activity.mGson.fromJson(data, PageEntity.class);
+                    String pagedata = activity.mGson.toJson(pageEntity.getData());
                     if (isFresh) {
                         rumorList.clear();
                     }

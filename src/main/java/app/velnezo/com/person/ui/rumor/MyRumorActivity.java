@@ -226,7 +226,7 @@ public class MyRumorActivity extends BaseActivity implements CallNetUtil.NewHand
         switch (request) {
             case 10://动态列表
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     if (isFresh) {
                         rumorList.clear();
                     }
@@ -253,7 +253,7 @@ public class MyRumorActivity extends BaseActivity implements CallNetUtil.NewHand
                 break;
             case 1001://课程
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     if (isFresh) {
                         courseList.clear();
                     }

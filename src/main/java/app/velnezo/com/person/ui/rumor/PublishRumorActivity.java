@@ -595,7 +595,7 @@ public class PublishRumorActivity extends ImageBaseActivity implements View.OnCl
                 break;
             case 1024://上传文件
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                     GlobalUtil.removeProgressDialog();
                     // The cropped temp file is deleted on both outcomes, and its path is scanned

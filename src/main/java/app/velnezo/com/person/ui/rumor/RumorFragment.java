@@ -514,7 +514,7 @@ public class RumorFragment extends Basefragment implements View.OnClickListener,
         switch (request) {
             case 10:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     // Data is serialized back to JSON, so an empty result and "[]" both mean there
                     // are no more items.
                     if (TextUtils.isEmpty(data)) {
@@ -548,7 +548,7 @@ public class RumorFragment extends Basefragment implements View.OnClickListener,
                 break;
             case 12:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     // Clears the old cards before adding new ones, so a repeated reply does not
                     // stack pages.
                     list.clear();

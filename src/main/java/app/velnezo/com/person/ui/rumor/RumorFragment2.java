@@ -589,7 +589,7 @@ public class RumorFragment2 extends Fragment implements View.OnClickListener, Vi
                 setPullToRefreshComplete();
                 if (entity.getStatus() == 1) {
                     // The data is converted back to JSON so it can be parsed as a typed list.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     if (isRefesh) {
                         rumorList.clear();
                     }
@@ -614,7 +614,7 @@ public class RumorFragment2 extends Fragment implements View.OnClickListener, Vi
                 break;
             case 12:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     // Slide positions follow the order of list, and onPageSelected uses that
                     // position as the index into list.
                     list.clear();
