@@ -198,7 +198,7 @@ public class CollegeFragment extends Basefragment implements View.OnClickListene
                 if (entity.getStatus() == 1) {
                     // The parsed data is turned back into JSON so GsonUtils can read it as a typed
                     // list.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     if (isResh) {
                         list.clear();
                     }

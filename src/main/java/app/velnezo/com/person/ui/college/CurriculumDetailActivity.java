@@ -344,7 +344,7 @@ public class CurriculumDetailActivity extends BaseActivity implements View.OnCli
 				// 1 means success and 0 shows the server message. Any other status is ignored.
 				if (entity.getStatus() == 1) {
 					// data is serialised back to JSON so it can be parsed into the typed entity.
-					String json = ((BaseActivity) activity).mGson.toJson(entity
+					String json = activity.mGson.toJson(entity
 							.getData());
 					detail = GsonUtils.parseJson(json, CollegeDetailEntity.class);
 					setInitFragment(11);

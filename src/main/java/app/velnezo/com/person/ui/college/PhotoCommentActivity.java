@@ -90,7 +90,7 @@ public class PhotoCommentActivity extends BaseActivity implements View.OnClickLi
                                         // The response data is serialized back to JSON so it can
                                         // be parsed into PhotoCommentEntity objects. "[]" skips
                                         // parsing.
-                                        String reginsterResult = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                        String reginsterResult = activity.mGson.toJson(entity.getData());
                                         if (TextUtils.isEmpty(reginsterResult))
                                             reginsterResult = "";
                                         // Clearing first makes each load replace the list rather

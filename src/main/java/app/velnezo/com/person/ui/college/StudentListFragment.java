@@ -176,7 +176,7 @@ public class StudentListFragment extends Basefragment implements View.OnClickLis
 
                 if (entity.getStatus() == 1) {
 
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     // A refresh replaces the rows; load-more appends them.
                     if (isRefesh) list.clear();
                     list.addAll(GsonUtils.parseJsonArray(data, StudentListEntity.class));
