@@ -108,7 +108,7 @@ public class CompanyDetailActivity1 extends BaseActivity implements View.OnClick
                         if(request == 2){ // 获取公司详情
                             if(entity instanceof String){
                                 Log.d("getCompanyDetail",entity.toString());
-                                CompanyEntity companyEntity = ((BaseActivity)activity).mGson.fromJson(entity
+                                CompanyEntity companyEntity = activity.mGson.fromJson(entity
                                         .toString(),CompanyEntity.class);
                                 if(companyEntity != null){
                                     switch (companyEntity
@@ -150,7 +150,7 @@ public class CompanyDetailActivity1 extends BaseActivity implements View.OnClick
 
                             if (entity instanceof String) {
 
-                                PositionItemEntity positionItemEntity = ((BaseActivity) activity).mGson
+                                PositionItemEntity positionItemEntity = activity.mGson
                                         .fromJson(entity.toString(),
                                                 PositionItemEntity.class);
 

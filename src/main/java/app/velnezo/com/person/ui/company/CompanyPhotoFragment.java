@@ -294,7 +294,7 @@ public class CompanyPhotoFragment extends Basefragment implements View.OnClickLi
                     if (entity.getStatus() == 1) {
                         // The data is written back to JSON with the activity's Gson, then parsed
                         // into typed entries. "[]" is the empty array case.
-                        String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                        String json = activity.mGson.toJson(entity.getData());
                         json = TextUtils.isEmpty(json)?"":json;
                         // An empty array empties list and shows the no album prompt.
                         if (json.equals("[]")) {

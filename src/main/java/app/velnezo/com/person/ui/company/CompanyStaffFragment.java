@@ -247,7 +247,7 @@ public class CompanyStaffFragment extends Basefragment implements CallNetUtil.Ne
                     if (entity.getStatus() == 1) {
                         // data is serialized back to JSON and then parsed into CompanyStaffEntity.
                         // An empty array shows the empty view without parsing.
-                        String jsonTxt = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                        String jsonTxt = activity.mGson.toJson(entity.getData());
                         jsonTxt = TextUtils.isEmpty(jsonTxt) ? "" : jsonTxt;
                         visiList.clear();
                         if (jsonTxt.equals("[]")) {

@@ -335,7 +335,7 @@ public class EnterpriseEvaluationFragment extends Basefragment implements View.O
                     int count = 0;
                     if (entity.getStatus() == 1) {
                         // Data is serialized back to JSON, then parsed into the typed bean.
-                        String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                        String data = activity.mGson.toJson(entity.getData());
                         EnterpriseEvaluateEntity1 bean = GsonUtils.parseJson(data, EnterpriseEvaluateEntity1.class);
                         // The list is replaced by this response's entries, not appended to.
                         list.clear();
@@ -405,10 +405,10 @@ public class EnterpriseEvaluationFragment extends Basefragment implements View.O
                     @Override
                     public void handlerResult(BaseResponse entity, int request) {
                         if (entity.getStatus() == 1) {
-                            String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                            String data = activity.mGson.toJson(entity.getData());
                             // An empty array means no medal data, so the tap does nothing.
                             if (!data.equals("[]")) {
-                                final UserMedalListEntity mEntity = ((BaseActivity) activity).mGson.fromJson(data, UserMedalListEntity.class);
+                                final UserMedalListEntity mEntity = activity.mGson.fromJson(data, UserMedalListEntity.class);
                                 // Verification status 2 may add an evaluation. Any other status
                                 // gets a prompt to complete identity verification.
                                 if (mEntity.isVerstatus() == 2) {

@@ -217,7 +217,7 @@ public class PostDetailActivity2 extends BaseActivity implements View.OnClickLis
                         public void handlerResult(final Object o, int request) {
                             if (request == 1 && o instanceof String) {
                                 try {
-                                    PostDetailEntity entity = ((BaseActivity) activity).mGson.fromJson(o.toString(), PostDetailEntity.class);
+                                    PostDetailEntity entity = activity.mGson.fromJson(o.toString(), PostDetailEntity.class);
                                     if (entity!=null && entity.getCode()==0 ){
                                         // Cleared before the related-jobs request so the new
                                         // results do not append to an older list.
@@ -425,7 +425,7 @@ public class PostDetailActivity2 extends BaseActivity implements View.OnClickLis
             public void handlerResult(Object o, int request) {
                 if (request == 2  && o instanceof  String) {
                     Log.d("getCompanyDetail", o.toString());
-                    CompanyEntity entity = ((BaseActivity) activity).mGson.fromJson(o.toString(), CompanyEntity.class);
+                    CompanyEntity entity = activity.mGson.fromJson(o.toString(), CompanyEntity.class);
                     if ( entity!=null && entity.getCode()==0){
                         setCompanyData(entity);
                         rlItem.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class PostDetailActivity2 extends BaseActivity implements View.OnClickLis
             builder.addParam("position", position).addParam("page", page).addParam("pageSize", 10).get().url(ApiName.getHotJobList);
             NewCallNetUtil.apiResponse(xrvPosition,page==1, activity, builder, 2, (o, request) -> {
                 if (request == 2  && o instanceof String) {
-                    PositionItemEntity entity = ((BaseActivity) activity).mGson.fromJson(o.toString(), PositionItemEntity.class);
+                    PositionItemEntity entity = activity.mGson.fromJson(o.toString(), PositionItemEntity.class);
                     if (entity != null && entity.getCode() == 0) {
                         // An empty page steps page back. For example, if page 3 is empty, page
                         // goes back to 2 and the next load-more asks for page 3 again.
