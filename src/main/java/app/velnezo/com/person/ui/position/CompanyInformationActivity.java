@@ -219,7 +219,7 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                                 if (entity.getStatus() == 1) {
                                     // Status 1 is success throughout this class. The payload is
                                     // turned back into JSON so it can be parsed as a typed list.
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     CompanyWelfare = GsonUtils.parseJsonArray(data,
                                             CompanyWelfareEntity.class);
 
@@ -227,7 +227,7 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                                 break;
                             case 30:
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     Onlyfrom = GsonUtils.parseJsonArray(data,
                                             CompanyWelfareEntity.class);
 
@@ -235,7 +235,7 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                                 break;
                             case 40:
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     Address = GsonUtils.parseJsonArray(data,
                                             CompanyWelfareEntity.class);
 
@@ -899,7 +899,7 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                                 mProgressBar.setVisibility(View.GONE);
                                 btPublishPosition.setEnabled(true);
                                 if (entity.getStatus() == 1) {
-                                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                                    String data = activity.mGson.toJson(entity.getData());
                                     CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
                                     // Only the big picture URL is kept as the logo.
                                     String imageUrl = bean.getBigPic();
