@@ -275,7 +275,7 @@ public class BrowsePhotosActivity extends BaseActivity implements View.OnClickLi
                 // Status 1 is success. The data is written back to JSON and parsed into the album
                 // entity before redrawing.
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     detailEntity = GsonUtils.parseJson(data, RepeatAlbumDescEntity.class);
                     initData();
                 } else {

@@ -277,7 +277,7 @@ public class BrowsePhotosActivity2 extends BaseActivity implements View.OnClickL
                 if (entity.getStatus() == 1) {
                     // The response data is turned back into JSON so it can be parsed as a list of
                     // NewPhotoEntity.
-                    String json = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String json = activity.mGson.toJson(entity.getData());
                     detailsList.clear();
                     detailsList = GsonUtils.parseJsonArray(json, NewPhotoEntity.class);
                 } else {

@@ -74,7 +74,7 @@ public class JournalDetailActivity extends BaseWebUI implements View.OnClickList
         }
         if (isTitle) {
             setWindowTitle(headview.getTxvTitle());
-            ((HeadView2) headview).getIbtReturn().setOnClickListener(new View.OnClickListener() {
+            headview.getIbtReturn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mVebView == null) {
@@ -224,7 +224,7 @@ public class JournalDetailActivity extends BaseWebUI implements View.OnClickList
     @Override
     public void handlerResult(BaseResponse entity, int inter) {
         if (entity.getStatus() == 1) {
-            String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+            String data = activity.mGson.toJson(entity.getData());
             UidDetailEntity bean = GsonUtils.parseJson(data, UidDetailEntity.class);
             if (bean != null) {
                 bean.setUid(uid);

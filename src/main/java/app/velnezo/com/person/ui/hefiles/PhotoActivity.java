@@ -183,7 +183,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
         switch (request) {
             case 1001:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     // This local list shadows the field. The field is referred to as
                     // this.mDataList below.
                     ArrayList<AlbumListEntity> mDataList = GsonUtils.parseJsonArray(data, AlbumListEntity.class);

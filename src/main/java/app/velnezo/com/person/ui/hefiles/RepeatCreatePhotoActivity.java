@@ -204,7 +204,7 @@ public class RepeatCreatePhotoActivity extends BaseActivity implements View.OnCl
             case 1001: //新建相册
                 if (baseResponse.getStatus()==1){
                     // The data is turned back into JSON so it can be parsed as an ItemEntity.
-                    String data = ((BaseActivity) activity).mGson.toJson(baseResponse.getData());
+                    String data = activity.mGson.toJson(baseResponse.getData());
                     ItemEntity itemEntity = GsonUtils.parseJson(data, ItemEntity.class);
                     // A null entity returns without a toast or finish, so the screen stays open.
                     if (null==itemEntity){

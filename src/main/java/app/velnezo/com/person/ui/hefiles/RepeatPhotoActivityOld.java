@@ -200,7 +200,7 @@ public class RepeatPhotoActivityOld extends BaseActivity implements View.OnClick
         switch (request) {
             case 1001:
                 if (entity.getStatus() == 1) {
-                    String objectString = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String objectString = activity.mGson.toJson(entity.getData());
                     ArrayList<RepeatAlbumListEntity> dataList = GsonUtils.parseJsonArray(objectString, RepeatAlbumListEntity.class);
                     // The list is cleared before refilling so a reload never duplicates entries.
                     // An empty server list leaves it empty, with no placeholder.

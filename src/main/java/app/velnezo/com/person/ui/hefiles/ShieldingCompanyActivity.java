@@ -198,7 +198,7 @@ public class ShieldingCompanyActivity extends BaseActivity implements View.OnCli
         switch (request) {
             case 1001:
                 if (entity.getStatus() == 1) {
-                    String objectString = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String objectString = activity.mGson.toJson(entity.getData());
                     ShieldingCompanyEntity data=GsonUtils.parseJson(objectString, ShieldingCompanyEntity.class);
                     // A null parse leaves the list and views unchanged. data.getData().getList()
                     // is assumed non-null.

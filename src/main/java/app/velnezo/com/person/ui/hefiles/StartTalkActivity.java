@@ -278,13 +278,13 @@ public class StartTalkActivity extends AvatarBaseActivity implements View.OnClic
             String localPath = TextUtils.htmlEncode(imagelist.get(i));
             int startIndex = sb.indexOf(localPath);
             int endIndex = startIndex + localPath.length();
-            sb = sb.replace(startIndex, endIndex, (String) getNetimagelist().get(i));
+            sb = sb.replace(startIndex, endIndex, getNetimagelist().get(i));
         }
 
         ArticleInsertEntity req = new ArticleInsertEntity();
         req.setTitle(title);
         req.setContent("<div>" + sb.toString().replace("\n", "<br/>") + "</div>");
-        String requestParam = ((BaseActivity) activity).mGson.toJson(req);
+        String requestParam = activity.mGson.toJson(req);
         NewCallNetUtil.apiResponse(activity,
                 BaseOkHttpClient
                         .newBuilder()
