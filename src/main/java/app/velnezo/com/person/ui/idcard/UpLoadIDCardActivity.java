@@ -317,7 +317,7 @@ public class UpLoadIDCardActivity extends BaseActivity implements View.OnClickLi
                 if (entity.getStatus() == 1) {
                     // Data arrives as a generic object, so it is serialised with the activity's
                     // Gson and parsed again into the typed entity.
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     UidDetailEntity bean = GsonUtils.parseJson(data, UidDetailEntity.class);
 
                     if(bean != null){
@@ -360,7 +360,7 @@ public class UpLoadIDCardActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 30:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     IDCardNumEntity bean = GsonUtils.parseJson(data, IDCardNumEntity.class);
 
                     if(bean != null){
@@ -399,7 +399,7 @@ public class UpLoadIDCardActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 1024:
                 if (entity.getStatus() == 1) {
-                    String data = ((BaseActivity) activity).mGson.toJson(entity.getData());
+                    String data = activity.mGson.toJson(entity.getData());
                     CallBackImageEntity bean = GsonUtils.parseJson(data, CallBackImageEntity.class);
 
                     //删除压缩的图片
