@@ -254,7 +254,7 @@ public class UserProfileSampleHelper {
                                 GlobalUtil.getToken(activity),
                                 GlobalUtil.getUserIdentity(activity).equals("c") ? "true" : "false",
                                 GlobalUtil.getUserLoginPhone(activity));
-                        GlobalUtil.jumpH5Activity((Context) activity, h5Url, false);
+                        GlobalUtil.jumpH5Activity(activity, h5Url, false);
                     } else {
                         Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
                     }
