@@ -350,8 +350,7 @@ public class CompanyMyFragment extends Basefragment implements View.OnClickListe
 
             @Override
             protected Boolean doInBackground(String... arg0) {
-                boolean result = true;
-                return result;
+                return true;
             }
 
             @Override
@@ -533,8 +532,7 @@ public class CompanyMyFragment extends Basefragment implements View.OnClickListe
 
             @Override
             protected Boolean doInBackground(String... arg0) {
-                boolean result = true;
-                return result;
+                return true;
             }
 
             @Override
@@ -614,8 +612,7 @@ public class CompanyMyFragment extends Basefragment implements View.OnClickListe
 
             @Override
             protected Boolean doInBackground(String... arg0) {
-                boolean result = true;
-                return result;
+                return true;
             }
 
             @Override
