@@ -1,6 +1,7 @@
 package app.velnezo.com.person;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -539,7 +540,7 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
                         GlobalUtil.setName(activity, dateEntity.getName());
 
                         //保存是否是名师
-                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("authToken", 0);
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("authToken", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("is_mentor", dateEntity.getIs_mentor());
                         editor.commit();

@@ -531,7 +531,7 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
 
         // -1 is Activity.RESULT_OK. 111 and 112 are passed on to PhotoShot.startCutPhoto2, and 113
         // yields the file that is uploaded.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 裁剪图片
                 case 111:

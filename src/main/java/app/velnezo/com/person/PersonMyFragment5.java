@@ -1139,7 +1139,7 @@ public class PersonMyFragment5 extends Basefragment implements View.OnClickListe
                                         GlobalUtil.setUserName(activity, dateEntity.getName());
                                         // is_mentor goes to the "authToken" preferences; commit
                                         // writes it synchronously.
-                                        SharedPreferences sharedPreferences = activity.getSharedPreferences("authToken", 0);
+                                        SharedPreferences sharedPreferences = activity.getSharedPreferences("authToken", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                         editor.putString("is_mentor", dateEntity.getIs_mentor());
                                         editor.commit();
