@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -196,7 +197,7 @@ public class RepeatPhotoActivity extends BaseActivity implements View.OnClickLis
         mPhotoAdapter = new AlubmPhotoAdapter(activity,mDataList, R.layout.layout_album_item);
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(activity, 2);
         //纵向排列
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mPhotosRecycle.setLayoutManager(layoutManager);
         mPhotosRecycle.setAdapter(mPhotoAdapter);
         excuteDelayed(mPhotosRecycle, 500);
