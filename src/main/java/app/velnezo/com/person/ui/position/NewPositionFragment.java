@@ -1034,7 +1034,7 @@ public class NewPositionFragment extends Basefragment implements View.OnClickLis
 
                                 // commit writes is_mentor to the "authToken" preferences before
                                 // this callback returns.
-                                SharedPreferences userinfo = activity.getSharedPreferences("authToken", 0);
+                                SharedPreferences userinfo = activity.getSharedPreferences("authToken", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = userinfo.edit();
                                 editor.putString("is_mentor", dateEntity.getIs_mentor());
                                 editor.commit();
