@@ -351,7 +351,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
                     String data = mGson.toJson(entity.getData());
                     dataEntity = mGson.fromJson(data, UserInfoEntity1.class);
                     if(dataEntity.isIsSuccess()){
-                        SharedPreferences sp = getSharedPreferences("authToken", 0);//生成XML文件
+                        SharedPreferences sp = getSharedPreferences("authToken", MODE_PRIVATE);//生成XML文件
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("authToken", dataEntity.getAuthToken());
                         editor.putString("user_id", dataEntity.getUid());
@@ -371,7 +371,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
                         // commit writes synchronously, so the stored token is on disk before
                         // MainActivity starts.
                         editor.commit();
-                        SharedPreferences preferences = getSharedPreferences("company", 0);
+                        SharedPreferences preferences = getSharedPreferences("company", MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = preferences.edit();
                         editor2.commit();
                         GlobalUtil.setIsLogin(activity,true);
@@ -703,7 +703,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK, and it is handled the same way as the header's return
         // button.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(!TextUtils.isEmpty(GlobalUtil.getToken(activity))){
                 GlobalUtil.setToken(activity,"");
                 Intent intent = new Intent(activity, LoginActivity.class);

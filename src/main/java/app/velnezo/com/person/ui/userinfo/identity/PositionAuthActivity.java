@@ -537,7 +537,7 @@ public class PositionAuthActivity extends BaseActivity implements CallNetUtil.Ne
                 // The selected card index is stored under "cuItem" in the "authToken" preferences.
                 // commit() writes synchronously, so the value is stored before any picker is
                 // opened.
-                SharedPreferences authToken = getSharedPreferences("authToken", 0);
+                SharedPreferences authToken = getSharedPreferences("authToken", MODE_PRIVATE);
                 SharedPreferences.Editor editor = authToken.edit();
                 editor.putInt("cuItem", currentItem);
                 editor.commit();
