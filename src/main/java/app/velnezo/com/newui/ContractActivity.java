@@ -190,8 +190,7 @@ public class ContractActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The value -1 is Activity.RESULT_OK. Request 111 comes from the gallery pick and 112 goes
-        // through PhotoShot.startCutPhoto3.
+        // Request 111 comes from the gallery pick and 112 goes through PhotoShot.startCutPhoto3.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 111:

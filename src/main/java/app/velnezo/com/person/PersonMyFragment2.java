@@ -685,8 +685,7 @@ public class PersonMyFragment2 extends Basefragment implements View.OnClickListe
             case 40:
                 String username = GlobalUtil.getUserPhone(activity);
                 if (entity.getStatus() == 1) {
-                    // Uses the MainActivity Gson instance. The cast requires the host activity to
-                    // be MainActivity, as onCreateView already assumes.
+                    // Uses the MainActivity Gson instance, as onCreateView already assumes.
                     String json = activity.mGson.toJson(entity.getData());
                     CheckCompanyEntity checkbean = GsonUtils.parseJson(json, CheckCompanyEntity.class);
                     if (checkbean != null) {

@@ -529,8 +529,8 @@ public class PersonMyFragment4 extends Basefragment implements View.OnClickListe
             getMedal();
         }
 
-        // -1 is Activity.RESULT_OK. 111 and 112 are passed on to PhotoShot.startCutPhoto2, and 113
-        // yields the file that is uploaded.
+        // 111 and 112 are passed on to PhotoShot.startCutPhoto2, and 113 yields the file that is
+        // uploaded.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 裁剪图片

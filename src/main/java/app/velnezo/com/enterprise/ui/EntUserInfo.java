@@ -159,7 +159,7 @@ public class EntUserInfo extends AvatarBaseActivity implements View.OnClickListe
         switch (request) {
             case 10:
                 InsertHrEntity hrEntity = (InsertHrEntity) entity;
-                // The company id is written to the "company" preferences (mode 0) only on success.
+                // The company id is written to the "company" preferences only on success.
                 SharedPreferences user1 = getSharedPreferences("company", MODE_PRIVATE);
                 SharedPreferences.Editor editint = user1.edit();
                 if (hrEntity.getIsSuccess() == true) {

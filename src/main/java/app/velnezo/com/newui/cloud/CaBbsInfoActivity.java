@@ -282,8 +282,7 @@ public class CaBbsInfoActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. The activity finishes, and the key is still passed on to
-        // super.
+        // The activity finishes, and the key is still passed on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }

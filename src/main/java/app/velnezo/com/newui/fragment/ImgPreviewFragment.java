@@ -263,7 +263,6 @@ public class ImgPreviewFragment extends Basefragment {
                                 .getContentResolver(), loadedImage, "myKinYiPhoto", sRandom);
                         if(!TextUtils.isEmpty(saveUrl)){
                             ShangChuanImage.scanFileAsync(context, saveUrl);
-                            // A duration of 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(getActivity(), "保存成功!", Toast.LENGTH_SHORT).show();
                         }
                         // Fall back to writing the file directly into DCIM

@@ -172,7 +172,6 @@ public class SendActivity extends BaseActivity {
                                         intent.putExtra("tokenBean", currIndexItem);
                                         intent.putExtra("walletAddress", currIndexItem.getFromAddr());
                                         activity.changeActivity(intent);
-                                        // -1 is Activity.RESULT_OK.
                                         setResult(RESULT_OK);
                                         SendActivity.this.finish();
                                     }

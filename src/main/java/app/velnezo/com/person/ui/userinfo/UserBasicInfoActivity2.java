@@ -701,8 +701,7 @@ public class UserBasicInfoActivity2 extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK, and it is handled the same way as the header's return
-        // button.
+        // The back key is handled the same way as the header's return button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(!TextUtils.isEmpty(GlobalUtil.getToken(activity))){
                 GlobalUtil.setToken(activity,"");

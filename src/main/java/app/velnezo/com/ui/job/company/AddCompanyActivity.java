@@ -450,9 +450,8 @@ public class AddCompanyActivity extends AvatarBaseActivity implements View.OnCli
 					@Override public <E> void handlerResult(E entity, int request) {
 						AddCompanyEntity companyEntity = (AddCompanyEntity) entity;
 						if (companyEntity.isIsSuccess()) {
-							// The new company id is kept in the "company" preferences file; mode 0
-							// is private, and commit writes synchronously before the next screen
-							// starts.
+							// The new company id is kept in the "company" preferences file, and commit
+							// writes synchronously before the next screen starts.
 							SharedPreferences sharedPreferences = getSharedPreferences("company", MODE_PRIVATE);
 							SharedPreferences.Editor editor = sharedPreferences.edit();
 							editor.putInt("companyId", companyEntity.getResponseData().getCompanyId());

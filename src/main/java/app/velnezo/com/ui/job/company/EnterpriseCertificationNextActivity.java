@@ -137,7 +137,6 @@ public class EnterpriseCertificationNextActivity extends BaseActivity implements
                 }
                 Intent intent = new Intent();
                 intent.putExtra("businessUrl",head_portrait_file_str);
-                // -1 is the value of Activity.RESULT_OK.
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
