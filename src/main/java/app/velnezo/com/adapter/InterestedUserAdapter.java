@@ -1,6 +1,5 @@
 package app.velnezo.com.adapter;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;

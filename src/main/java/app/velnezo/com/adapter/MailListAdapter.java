@@ -1,6 +1,5 @@
 package app.velnezo.com.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -1,6 +1,5 @@
 package app.velnezo.com.newadapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;

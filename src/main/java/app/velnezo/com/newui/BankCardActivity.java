@@ -18,7 +18,6 @@ import app.velnezo.com.definedview.spinnerwheel.custom.NewAddressPickerDialog;
 import app.velnezo.com.person.personapiservice.ApiName;
 import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import app.velnezo.com.share.AvatarBaseActivity;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.util.CheckTextFormatUtil;
 import app.velnezo.com.util.GlobalDictInstance;

@@ -24,7 +24,6 @@ import app.velnezo.com.newentity.ReqTrackAddEntity;
 import app.velnezo.com.person.personapiservice.ApiName;
 import app.velnezo.com.person.ui.album.UploadImageBaseActivity2;
 import app.velnezo.com.person.ui.message.phonebook.common.Utils;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.ui.PermissionsActivity;
 import app.velnezo.com.util.GlobalUtil;

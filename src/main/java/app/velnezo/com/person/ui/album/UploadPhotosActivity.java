@@ -21,7 +21,6 @@ import app.velnezo.com.person.personentity.AlbumSelectListEntity;
 import app.velnezo.com.person.personrequest.AddAlbumReq;
 import app.velnezo.com.person.personrequest.GetAlbumReq;
 import app.velnezo.com.person.ui.hefiles.CreatePhotoActivity2;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.util.CheckTextFormatUtil;
 import app.velnezo.com.util.GlobalUtil;

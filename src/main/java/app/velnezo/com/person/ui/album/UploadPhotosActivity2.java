@@ -19,7 +19,6 @@ import app.velnezo.com.person.personentity.AlbumSelectListEntity;
 import app.velnezo.com.person.personrequest.AddImgReq;
 import app.velnezo.com.person.personrequest.GetAlbumReq;
 import app.velnezo.com.person.ui.hefiles.CreatePhotoActivity2;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.util.GlobalUtil;
 import app.velnezo.com.util.GsonUtils;

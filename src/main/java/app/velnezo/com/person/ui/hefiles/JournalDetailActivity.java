@@ -17,7 +17,6 @@ import app.velnezo.com.person.personentity.UidDetailEntity;
 import app.velnezo.com.person.personrequest.AddQrcodeReq;
 import app.velnezo.com.person.ui.message.FriendVerificationActivity;
 import app.velnezo.com.person.ui.position.PublishPositionActivity;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.BaseWebUI;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.share.ReqConstant;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePicker;
 import app.velnezo.com.definedview.spinnerwheel.custom.DateTimePickerDialog;
-import app.velnezo.com.newentity.NewDataBean;
 import app.velnezo.com.newentity.ResumeDetailEntity;
 import app.velnezo.com.person.ui.message.phonebook.common.Utils;
 import app.velnezo.com.share.BaseActivity;

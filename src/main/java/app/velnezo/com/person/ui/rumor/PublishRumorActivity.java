@@ -29,7 +29,6 @@ import app.velnezo.com.person.personrequest.CreateDynamicReq;
 import app.velnezo.com.person.personrequest.CreateJournalReq;
 import app.velnezo.com.person.ui.message.phonebook.common.Utils;
 import app.velnezo.com.person.ui.userinfo.conlist.MailListActivity;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.share.ImageBaseActivity;
 import app.velnezo.com.share.PhotoShot;

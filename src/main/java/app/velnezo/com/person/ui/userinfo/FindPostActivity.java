@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import app.velnezo.com.R;
 import app.velnezo.com.definedview.spinnerwheel.custom.NewAddressPickerDialog;
-import app.velnezo.com.newentity.NewDataBean;
 import app.velnezo.com.newentity.ResumeDetailEntity;
 import app.velnezo.com.person.personapiservice.ApiName;
 import app.velnezo.com.person.personentity.CompanyWelfareEntity;

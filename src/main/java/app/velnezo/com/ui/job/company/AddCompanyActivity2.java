@@ -27,7 +27,6 @@ import app.velnezo.com.person.ui.friend.NewSecondTabsSelecteActivity;
 import app.velnezo.com.person.ui.view.NewItemSelectedView;
 import app.velnezo.com.request.BaseRequest;
 import app.velnezo.com.share.AvatarBaseActivity;
-import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.ui.login.LoginActivity;
