@@ -47,7 +47,7 @@ public class NewEditTextActivity extends BaseActivity implements View.OnClickLis
     /**
      * Input mode: 0 default, 1 numeric keyboard, 2 letters and digits only, 3 letters, digits,
      * underscore and CJK, 4 upper-cased token checked for uniqueness on the server. It is reset to
-     * 0 in onDestroy.
+     * 0 in onDestroy when the screen finishes, and kept when it is only recreated.
      */
     private static int inputType = 0;
     @Bind(R.id.head_view)
@@ -308,8 +308,10 @@ public class NewEditTextActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         // The static mode must be cleared so the next launch through the shorter overload does not
-        // inherit it.
-        inputType = 0;
+        // inherit it. A recreated screen (rotation) still needs it.
+        if (isFinishing()) {
+            inputType = 0;
+        }
         isSymbolToken = false;
     }
 }
