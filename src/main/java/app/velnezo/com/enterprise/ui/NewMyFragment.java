@@ -268,7 +268,7 @@ public class NewMyFragment extends Basefragment implements View.OnClickListener 
                             editor.putString("myCompany", detailEntity.getResponseData().getCompany());
                             editor.commit();
                             GlobalUtil.setUserIdentity(getActivity(),detailEntity.getResponseData().getIdentity());
-                            publishJob.setText(String.valueOf(pushNum));
+                            tuiJian.setText(String.valueOf(pushNum));
                             deleteJob.setText(String.valueOf(jobOffNum));
                             publishJob.setText(String.valueOf(jobOnNum));
                             Mybd.setText(String.valueOf(bcNum));
