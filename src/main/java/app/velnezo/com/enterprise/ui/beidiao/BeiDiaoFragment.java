@@ -102,6 +102,9 @@ public class BeiDiaoFragment extends Basefragment implements View.OnClickListene
                 break;
             case R.id.bt_next:
                 Intent intent = new Intent(getActivity(),BeiDiaoItemActivity.class);
+                intent.putExtra("moblie", edPhone.getText().toString());
+                intent.putExtra("bodNumber", edBodyNum.getText().toString());
+                intent.putExtra("name", edName.getText().toString());
                 startActivity(intent);
                 break;
         }
