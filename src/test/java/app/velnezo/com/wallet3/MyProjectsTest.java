@@ -10,11 +10,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.NewEditTextActivity;
 import app.velnezo.com.newui.TeamAddPerActivity;
 import app.velnezo.com.newui.TeamNumsActivity;
 import app.velnezo.com.newui.cloud.AboutMyPrjActivity;
@@ -138,5 +141,25 @@ public class MyProjectsTest {
         Wallets.click(form.findViewById(R.id.bt_publish_prj));
         Wallets.toast("请上传营业执照");
         assertEquals(0, StubServer.records("fund"));
+    }
+
+    /** The project-name editor keeps its character check after the screen is recreated (rotation). */
+    @Test
+    public void nameEditorKeepsCheckAfterRotation() {
+        Wallets.login(INITIATOR);
+        StubServer.approveIdentity(INITIATOR);
+        Wallets.createWallet("main", "pass1234");
+        CloudProjectActivity board = Projects.board();
+        menu(board, R.id.tv_send);
+        SendPrjActivity form = Wallets.next(board, SendPrjActivity.class);
+        Wallets.click(form.findViewById(R.id.item_prj_name));
+        ActivityController<NewEditTextActivity> editor = Robolectric.buildActivity(NewEditTextActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        editor.recreate();
+        NewEditTextActivity name = editor.get();
+        Wallets.type(name.findViewById(R.id.edit_content), "_茶园");
+        Wallets.click(((HeadView2) name.findViewById(R.id.head_view)).getTxvExt());
+        Wallets.toast("请输入正常汉字");
+        assertTrue(!name.isFinishing());
     }
 }
