@@ -67,6 +67,7 @@ public class OldCompanyMyTest {
         Older.waitFor(() -> main.getString(R.string.my_money, "12.5").equals(text(newMy, R.id.my_wallet)));
         assertEquals(main.getString(R.string.my_yuanbao, "30"), text(newMy, R.id.my_yuanbao));
         assertEquals("Snail Works", text(newMy, R.id.tv_company_name));
+        assertEquals("0", text(newMy, R.id.tui_jian));
 
         View newest = host(main, new NewNewMyFragment());
         Older.waitFor(() -> main.getString(R.string.my_wallet_num, "12.5").equals(text(newest, R.id.tv_wallet)));
