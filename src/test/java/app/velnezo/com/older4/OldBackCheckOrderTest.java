@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.beidiao.BeiDiaoFragment;
+import app.velnezo.com.enterprise.ui.beidiao.BeiDiaoItemActivity;
 import app.velnezo.com.enterprise.ui.beidiao.BeiDiaoOrderActivity;
 import app.velnezo.com.enterprise.ui.beidiao.MyBeiDiaoActivity;
 import app.velnezo.com.enterprise.ui.beidiao.NewBeiDiaoItemActivity;
@@ -116,6 +119,22 @@ public class OldBackCheckOrderTest {
                 Desk.started(items, BeiDiaoOrderActivity.class)).setup().get();
         Older.waitFor(() -> Older.shows(order, titles[0]));
         assertFalse(Older.shows(order, titles[1]));
+    }
+
+    /** The old start form hands the name, ID number and phone typed in on to the item screen. */
+    @Test
+    public void startFormPassesPersonToItems() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BeiDiaoFragment form = new BeiDiaoFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        ((EditText) form.getView().findViewById(R.id.ed_name)).setText("李四");
+        ((EditText) form.getView().findViewById(R.id.ed_bodyNum)).setText("110101199001011234");
+        ((EditText) form.getView().findViewById(R.id.ed_phone)).setText("13900000001");
+        form.getView().findViewById(R.id.bt_next).performClick();
+        Intent items = Desk.started(main, BeiDiaoItemActivity.class);
+        assertEquals("李四", items.getStringExtra("name"));
+        assertEquals("110101199001011234", items.getStringExtra("bodNumber"));
+        assertEquals("13900000001", items.getStringExtra("moblie"));
     }
 
     private static void findAll(View root, java.util.List<CheckBox> out) {
