@@ -112,8 +112,8 @@ public class TeamNumsActivity extends BaseActivity {
             startActivity(intent);
         });
         headview.setTxvTitle("项目成员");
-        // A result is set only after an event has delivered a non-empty list; otherwise the caller
-        // gets no data back.
+        // A result is set only after an event has delivered a non-empty list or, in fromAdd mode,
+        // a member was removed; otherwise the caller gets no data back.
         headview.getIbtReturn().setOnClickListener(view -> {
             if (isAddTag) {
                 Intent intent = new Intent();
@@ -224,6 +224,7 @@ public class TeamNumsActivity extends BaseActivity {
                 list.remove(position);
                 mAdapter.notifyDataSetChanged();
                 mLlNoMessage.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                isAddTag = true;
             }
         } else {
             ReqDelet req = new ReqDelet();
