@@ -66,7 +66,7 @@ public class UploadPhotosActivity2 extends UploadImageBaseActivity2 implements V
     private String title = "新建相册";
     /**
      * -1 is the id given to the 新建相册 entry in albumList. Choosing that entry opens
-     * CreatePhotoActivity2 instead of picking an album.
+     * CreatePhotoActivity2 instead of picking an album. While it is -1 the upload names no album.
      */
     private String albumId = "-1";
     private List<DataBean> albumList = new ArrayList<>();
@@ -214,7 +214,7 @@ public class UploadPhotosActivity2 extends UploadImageBaseActivity2 implements V
     }
 
     /**
-     * For message 2, joins the image URLs with commas, e.g. ["a.jpg", "b.jpg"] gives
+     * For message 2, joins the uploaded image URLs with commas, e.g. ["a.jpg", "b.jpg"] gives
      * "a.jpg,b.jpg". An empty list sends "". The request uses code 1001.
      */
     private Handler mHandler = new Handler() {
@@ -225,18 +225,21 @@ public class UploadPhotosActivity2 extends UploadImageBaseActivity2 implements V
                 case 2:
                     AddImgReq req = new AddImgReq();
                     String url = "";
-                    int picLength = getImageUrlList().size();
+                    int picLength = tempImageUrlList.size();
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < picLength; i++) {
                         if (i == picLength - 1) {
-                            sb.append(getImageUrlList().get(i));
+                            sb.append(tempImageUrlList.get(i));
                         } else {
-                            sb.append(getImageUrlList().get(i)).append(",");
+                            sb.append(tempImageUrlList.get(i)).append(",");
                         }
                     }
                     url = sb.toString();
 
                     req.setUid(String.valueOf(GlobalUtil.getUserId(UploadPhotosActivity2.this)));
+                    if (!"-1".equals(albumId)) {
+                        req.setAlbum_id(albumId);
+                    }
                     req.setImg(url);
                     CallNetUtil.connNewDetailNet(activity, req, "addNewImg",
                             PersonUserService.class, 1001, UploadPhotosActivity2.this);
