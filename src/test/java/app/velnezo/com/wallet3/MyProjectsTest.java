@@ -1,6 +1,7 @@
 package app.velnezo.com.wallet3;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +25,7 @@ import app.velnezo.com.newui.cloud.AboutMyPrjActivity;
 import app.velnezo.com.newui.cloud.CloudDetailActivity;
 import app.velnezo.com.newui.cloud.CloudProjectActivity;
 import app.velnezo.com.newui.cloud.SendPrjActivity;
+import app.velnezo.com.person.ui.view.NewItemRecyclerView;
 import app.velnezo.com.share.HeadView2;
 import app.velnezo.com.wallet.Wallets;
 import stubserver.StubServer;
@@ -117,6 +119,48 @@ public class MyProjectsTest {
         Wallets.click(Wallets.rowWith(found, "李四").findViewById(R.id.tv_addfriend));
         Wallets.click(((HeadView2) add.findViewById(R.id.headview)).getTxvExt());
         Wallets.waitFor(() -> StubServer.records("fundMember") == 1);
+    }
+
+    /** On the publish form a chosen team member is removed again; the form drops them too. */
+    @Test
+    public void removeAChosenTeamMember() {
+        Wallets.login("13800000077");
+        Wallets.call("credit/app/user/v1/updateUserInfo", "realName", "李四");
+        StubServer.approveIdentity("13800000077");
+        Wallets.login(INITIATOR);
+        StubServer.approveIdentity(INITIATOR);
+        Wallets.createWallet("main", "pass1234");
+        CloudProjectActivity board = Projects.board();
+        menu(board, R.id.tv_send);
+        SendPrjActivity form = Wallets.next(board, SendPrjActivity.class);
+        RecyclerView members = ((NewItemRecyclerView) form.findViewById(R.id.item_name)).item_recyclerview;
+
+        Wallets.click(form.findViewById(R.id.item_name));
+        Intent open = shadowOf(form).getNextStartedActivity();
+        TeamNumsActivity team = Robolectric.buildActivity(TeamNumsActivity.class, open).setup().get();
+        Wallets.click(team.findViewById(R.id.ll_search));
+        TeamAddPerActivity add = Wallets.next(team, TeamAddPerActivity.class);
+        EditText key = add.findViewById(R.id.et_search);
+        key.setText("李四");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = add.findViewById(R.id.recyclerview);
+        Wallets.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
+        Wallets.click(Wallets.rowWith(found, "李四").findViewById(R.id.tv_addfriend));
+        Wallets.click(((HeadView2) add.findViewById(R.id.headview)).getTxvExt());
+        Wallets.click(((HeadView2) team.findViewById(R.id.headview)).getIbtReturn());
+        shadowOf(form).receiveResult(open, shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+        assertEquals(1, members.getAdapter().getItemCount());
+
+        // opened again, the member is removed from the list, then back to the form
+        Wallets.click(form.findViewById(R.id.item_name));
+        Intent again = shadowOf(form).getNextStartedActivity();
+        TeamNumsActivity team2 = Robolectric.buildActivity(TeamNumsActivity.class, again).setup().get();
+        RecyclerView rows = team2.findViewById(R.id.recyclerview);
+        Wallets.click(Wallets.rowWith(rows, "李四").findViewById(R.id.ll_slip));
+        Wallets.confirm(Wallets.waitAlert(), null);
+        Wallets.click(((HeadView2) team2.findViewById(R.id.headview)).getIbtReturn());
+        shadowOf(form).receiveResult(again, shadowOf(team2).getResultCode(), shadowOf(team2).getResultIntent());
+        assertEquals(0, members.getAdapter().getItemCount());
     }
 
     /** Gates: dao value too low, then no wallet; with a wallet the form asks for the business licence first. */
