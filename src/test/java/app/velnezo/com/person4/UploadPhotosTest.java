@@ -38,6 +38,7 @@ import app.velnezo.com.my.Me;
 import app.velnezo.com.newui.PhotoAlbumFlowActivity;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.person.ui.album.RepeatUploadPhotosActivity;
+import app.velnezo.com.person.ui.album.UploadPhotosActivity2;
 import app.velnezo.com.person.ui.hefiles.RepeatPhotoActivity;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.ui.backcheck.JoinBackCheckActivity;
@@ -121,6 +122,29 @@ public class UploadPhotosTest {
         String day = days.get(0).getAsJsonObject().get("date").getAsString();
         Friends.waitFor(() -> laidOut(list).contains(day)); // the day's group of photos
         assertEquals(View.GONE, shown.findViewById(R.id.ll_no_message).getVisibility());
+    }
+
+    /** 查看相册's 上传照片: the picked photo is uploaded and its address handed to nhh/myFiles/addImg. */
+    @Test
+    public void uploadAPhotoFromTheOlderScreen() throws Exception {
+        String uid = Older.login("13800006404", "张三");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UploadPhotosActivity2 act = Robolectric.buildActivity(UploadPhotosActivity2.class).setup().get();
+        RecyclerView grid = act.findViewById(R.id.add_recycle);
+        Friends.waitFor(() -> grid.getChildCount() == 1);
+        Me.click(grid.getChildAt(0)); // the + tile
+        Intent picker = shadowOf(act).getNextStartedActivity();
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture("park.jpg").getPath());
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+        Me.click(act.findViewById(R.id.txv_ext));
+        Friends.waitFor(act::isFinishing);
+        JsonArray photos = Older.post("http://api.example:8080/nhh/myFiles/getAlbums", "uid=" + uid).getAsJsonArray("data");
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).getAsJsonObject().get("img").getAsString().startsWith("http"));
     }
 
     @Test
