@@ -137,7 +137,8 @@ public class CompanyHomepageActivity extends BaseActivity implements View.OnClic
         GetCompanyDetailReq detailReq = new GetCompanyDetailReq();
         detailReq.setAuthToken(GlobalUtil.getToken(activity));
         detailReq.setDevice(Constant.PHONESKUNUM);
-        detailReq.setCompanyId(GlobalUtil.getCompanyId(activity));
+        mCompanyId = GlobalUtil.getCompanyId(activity);
+        detailReq.setCompanyId(mCompanyId);
         // The company id comes from GlobalUtil, not from the starting intent.
         CallNetUtil.connNet(activity, null, detailReq, "getCompanyDetail", CompanyService.class,
                 GetCompanyDetailEntity.class, 10, new CallNetUtil.HandlerResult() {
