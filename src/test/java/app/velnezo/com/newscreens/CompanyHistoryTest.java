@@ -1,5 +1,6 @@
 package app.velnezo.com.newscreens;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -20,12 +21,15 @@ import app.velnezo.com.R;
 import app.velnezo.com.definedview.tag.TagWithLine;
 import app.velnezo.com.enterprise.ui.company.CompanyHistoryFragment;
 import app.velnezo.com.enterprise.ui.company.CompanyHomepageActivity;
+import app.velnezo.com.enterprise.ui.company.CompanyReviewActivity;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The 历程 tab (CompanyHistoryFragment) of the company homepage lists the company's history from the server. */
 @RunWith(AppTestRunner.class)
@@ -71,5 +75,21 @@ public class CompanyHistoryTest {
         assertTrue(list.indexOfChild(MessageScreensTest.row(list, "完成A轮融资"))
                 < list.indexOfChild(MessageScreensTest.row(list, "公司成立")));
         assertTrue(Older.shows(MessageScreensTest.row(list, "完成A轮融资"), "2023"));
+    }
+
+    @Test
+    public void reviewButtonOpensTheShownCompanysReviews() throws Exception {
+        Older.login("13800000932", "王二");
+        Map<String, Object> co = new HashMap<>();
+        co.put("name", "快马科技");
+        int companyId = Older.board("company/addCompany", co).getAsJsonObject("responseData")
+                .get("companyId").getAsInt();
+        GlobalUtil.setCompanyId(RuntimeEnvironment.getApplication(), companyId);
+
+        CompanyHomepageActivity home = Robolectric.buildActivity(CompanyHomepageActivity.class).setup().get();
+        Older.click(home.findViewById(R.id.right_btn));
+        Intent reviews = shadowOf(home).getNextStartedActivity();
+        assertEquals(CompanyReviewActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals(companyId, reviews.getIntExtra("companyId", 0));
     }
 }
