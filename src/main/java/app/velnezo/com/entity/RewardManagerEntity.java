@@ -166,7 +166,7 @@ public class RewardManagerEntity {
 
             private int bidStatus;
             private boolean isBid;
-            private int expireDate;
+            private long expireDate;
             /**
              * String fields stay null if never set, and the sample shows empty values. Treat null
              * and empty alike.
@@ -228,11 +228,11 @@ public class RewardManagerEntity {
                 this.rewardFee = rewardFee;
             }
 
-            public int getExpireDate() {
+            public long getExpireDate() {
                 return expireDate;
             }
 
-            public void setExpireDate(int expireDate) {
+            public void setExpireDate(long expireDate) {
                 this.expireDate = expireDate;
             }
 
