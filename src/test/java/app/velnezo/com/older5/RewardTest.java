@@ -5,12 +5,17 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
@@ -76,5 +81,25 @@ public class RewardTest {
                 .setup().get();
         Older.waitFor(() -> Older.shows(manage, "Need a Java reviewer"));
         assertTrue(Older.shows(manage, "截止日期："));
+    }
+
+    @Test
+    public void rewardExpiringAfter2038IsListedWithItsDate() throws Exception {
+        Older.login("13900005102", "Publisher");
+        StubServer.credit("13900005102", "money", 2000, "recharge");
+        Map<String, Object> reward = new HashMap<>();
+        reward.put("rewardTitle", "Long term mentor");
+        reward.put("rewardFee", 2000);
+        reward.put("rewardType", 1);
+        reward.put("rewardStatus", 1);
+        // 2040-07-01, as the offer screen's date picker (years up to 2100) sends it, in seconds
+        reward.put("expireDate", 2224713600L);
+        JsonObject published = Older.board("rewards/publishReward", reward);
+        assertTrue(published.toString(), published.get("isSuccess").getAsBoolean());
+
+        RewardManagerActivity manage = Robolectric.buildActivity(RewardManagerActivity.class, new Intent())
+                .setup().get();
+        Older.waitFor(() -> Older.shows(manage, "Long term mentor"));
+        assertTrue(Older.shows(manage, "截止日期：2040-"));
     }
 }
