@@ -310,8 +310,8 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
         switch (request) {
             case 10:
                 removeProgressDialog();
-                // On success the screen closes. On a failure that carries a message, flag_click is
-                // cleared so the user can submit again.
+                // On success the screen closes. On a failure flag_click is cleared so the user can
+                // submit again.
                 if (entity.getStatus() == 1) {
                     if (flag_to_publish) {
                         Intent intent = new Intent(activity, PublishPositionActivity.class);
@@ -328,8 +328,8 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                 } else {
                     if (!TextUtils.isEmpty(entity.getMsg())) {
                         showToast(entity.getMsg());
-                        flag_click = false;
                     }
+                    flag_click = false;
                 }
                 break;
             case 20:
@@ -940,7 +940,7 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * flag_click blocks a second submit until a failure with a message clears it. The checks run
+     * flag_click blocks a second submit until a failed reply clears it. The checks run
      * in this order, so the user sees the first missing item only. Required: name, type, logo,
      * industry pair, scale, province, address, welfare. Optional fields left empty are sent as "".
      */
