@@ -199,14 +199,12 @@ public class AcceptListActivity extends BaseActivity implements CallNetUtil.NewH
     }
 
     /**
-     * The empty view shows exactly when the list has no rows. The adapter is notified only when
-     * there is at least one row.
+     * The empty view shows exactly when the list has no rows. The adapter is notified either way,
+     * so rows cleared by an empty reply leave the screen too.
      */
     private void showMyproject() {
         int size = list.size();
-        if (size >=1) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         ll_no_message.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
     }
 
