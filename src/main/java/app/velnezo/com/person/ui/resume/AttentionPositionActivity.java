@@ -131,14 +131,12 @@ public class AttentionPositionActivity extends BaseActivity {
     }
 
     /**
-     * The empty view shows exactly when the list is empty. The adapter is notified only when rows
-     * exist.
+     * The empty view shows exactly when the list is empty. The adapter is notified either way, so
+     * rows cleared by an empty reply leave the screen too.
      */
     private void showMyproject() {
         int size = list.size();
-        if (size >=1) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         ll_no_message.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
     }
 }
