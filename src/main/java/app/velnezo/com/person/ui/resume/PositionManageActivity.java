@@ -472,12 +472,10 @@ public class PositionManageActivity extends BaseActivity implements CallNetUtil.
     }
 
     private void showMyproject() {
-        // An empty result shows ll_no_message. The adapter is notified only when at least one row
-        // exists.
+        // An empty result shows ll_no_message. The adapter is notified either way, so rows cleared
+        // by an empty result leave the screen too.
         final int count = list.size();
-        if (count >= 1) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         ll_no_message.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
         // The guide page opens only when there are rows and no guide flag is stored for this
         // screen. It receives the list's screen position so it can place its hint.
