@@ -694,6 +694,10 @@ public class EditResumeActivity2 extends BaseActivity implements
 
                     if (!TextUtils.isEmpty(mMyAdvantageText)) {
                         mMyAdvantage.advantage_tv.setText(mMyAdvantageText);
+                        if (intensionEntity == null) {
+                            // A resume without a job intention gets a blank one to hold the text.
+                            intensionEntity = new ResumeDetailEntity.DataBeanX.JobIntensionBean();
+                        }
                         intensionEntity.setSelfEvaluation(mMyAdvantageText);
                         mMyAdvantage.advantage_tv.setText(
                                 TextUtils.isEmpty(intensionEntity.getSelfEvaluation()) ?
@@ -829,6 +833,11 @@ public class EditResumeActivity2 extends BaseActivity implements
                     // them before the whole resume is posted.
                     ResumeDetailEntity.DataBeanX.SkillBean skillBean = data.getParcelableExtra("DataList");
                     if (skillBean != null) {
+                        if (skillEntity == null) {
+                            // A resume without a skill section gets a blank one for the languages.
+                            skillEntity = new ResumeDetailEntity.DataBeanX.SkillBean();
+                            entity.getData().setSkill(skillEntity);
+                        }
                         skillEntity.setLanguages(skillBean.getLanguages());
 
                         getSkillList();
