@@ -223,7 +223,7 @@ public class InvitateTanlentEntity
              * A long here, while GetRewardBidEntity's RewardDetailBean uses an int cityId.
              */
             private long cityId;
-            private int expireDate;
+            private long expireDate;
             /**
              * isBid and bidStatus are separate fields and are not kept consistent here.
              */
@@ -291,12 +291,12 @@ public class InvitateTanlentEntity
                 this.rewardFee = rewardFee;
             }
 
-            public int getExpireDate()
+            public long getExpireDate()
             {
                 return expireDate;
             }
 
-            public void setExpireDate(int expireDate)
+            public void setExpireDate(long expireDate)
             {
                 this.expireDate = expireDate;
             }
