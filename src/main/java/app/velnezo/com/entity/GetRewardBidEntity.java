@@ -154,9 +154,9 @@ public class GetRewardBidEntity
             }
 
             /**
-             * Held as an int, not a date object. Its unit is set by whoever fills it, not here.
+             * Held as a long, not a date object. Its unit is set by whoever fills it, not here.
              */
-            private int expireDate;
+            private long expireDate;
             private int cityId;
             /**
              * rewardId is a long while cityId is an int here. GetRewardPushEntity holds cityId as
@@ -172,12 +172,12 @@ public class GetRewardBidEntity
             private String rewardTitle;
             private int rewardType;
 
-            public int getExpireDate()
+            public long getExpireDate()
             {
                 return expireDate;
             }
 
-            public void setExpireDate(int expireDate)
+            public void setExpireDate(long expireDate)
             {
                 this.expireDate = expireDate;
             }
