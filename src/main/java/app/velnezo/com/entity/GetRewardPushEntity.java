@@ -167,7 +167,7 @@ public class GetRewardPushEntity implements Serializable
              * A long here, while GetRewardBidEntity's RewardDetailBean holds cityId as an int.
              */
             private long cityId;
-            private int expireDate;
+            private long expireDate;
             private int rewardCredits;
             private int rewardFee;
             private long rewardId;
@@ -184,7 +184,7 @@ public class GetRewardPushEntity implements Serializable
                 return rewardCredits;
             }
 
-            public int getExpireDate()
+            public long getExpireDate()
             {
                 return expireDate;
             }
