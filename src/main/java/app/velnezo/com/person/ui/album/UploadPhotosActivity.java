@@ -294,15 +294,15 @@ public class UploadPhotosActivity extends UploadImageBaseActivity2 implements Vi
             switch (msg.what) {
                 case 2:
                     AddAlbumReq r = new AddAlbumReq();
-                    int picLength = getImageUrlList().size();
+                    int picLength = tempImageUrlList.size();
                     StringBuilder sb = new StringBuilder();
                     // Joins the URLs with commas and no trailing separator, e.g. [a, b, c] gives
                     // "a,b,c".
                     for (int i = 0; i < picLength; i++) {
                         if (i == picLength - 1) {
-                            sb.append(getImageUrlList().get(i));
+                            sb.append(tempImageUrlList.get(i));
                         } else {
-                            sb.append(getImageUrlList().get(i)).append(",");
+                            sb.append(tempImageUrlList.get(i)).append(",");
                         }
                     }
                     String images = sb.toString();
