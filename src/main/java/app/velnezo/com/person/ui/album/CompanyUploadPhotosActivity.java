@@ -190,20 +190,20 @@ public class CompanyUploadPhotosActivity extends UploadImageBaseActivity2 implem
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Message 2 is taken to mean getImageUrlList holds the uploaded URLs. The caption
+                // Message 2 is taken to mean tempImageUrlList holds the uploaded URLs. The caption
                 // is repeated once per image so both strings have the same count: three images
                 // give "u1,u2,u3" and "c,c,c".
                 case 2:
                     UpLoadPhotoReq req = new UpLoadPhotoReq();
-                    int picLength = getImageUrlList().size();
+                    int picLength = tempImageUrlList.size();
                     StringBuilder sb = new StringBuilder();
                     StringBuilder contentSb = new StringBuilder();
                     for (int i = 0; i < picLength; i++) {
                         if (i == picLength - 1) {
-                            sb.append(getImageUrlList().get(i));
+                            sb.append(tempImageUrlList.get(i));
                             contentSb.append(content);
                         } else {
-                            sb.append(getImageUrlList().get(i)).append(",");
+                            sb.append(tempImageUrlList.get(i)).append(",");
                             contentSb.append(content).append(",");
                         }
                     }
