@@ -14,7 +14,7 @@
 //   mine   with scope=all: only records whose field names the caller (or the "own" user)
 //   search substring filter (request parameter -> stored fields)
 //   of     toggle, create: the table the target (key) id must exist in
-//   view   list with shape=page|pages: the rows as Views.<name> shows them (personEvaluation)
+//   view   list (not shape=wrap:): the rows as Views.<name> shows them (personEvaluation, albumName)
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -224,7 +224,8 @@ final class Generic {
     private static JsonElement list(Spec s, Ctx c) {
         List<JsonObject> all = rows(s, c);
         java.util.function.Function<JsonObject, JsonObject> view =
-                "personEvaluation".equals(s.view) ? r -> Views.personEvaluation(c, r) : c::view;
+                "personEvaluation".equals(s.view) ? r -> Views.personEvaluation(c, r)
+                : "albumName".equals(s.view) ? Views::albumName : c::view;
         switch (s.shape) {
             case "page":
             case "list":
@@ -238,7 +239,11 @@ final class Generic {
                     d.addProperty("totalCount", all.size());
                     return d;
                 }
-                return c.views(c.pageOf(all));
+                com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+                for (JsonObject r : c.pageOf(all)) {
+                    a.add(view.apply(r));
+                }
+                return a;
         }
     }
 

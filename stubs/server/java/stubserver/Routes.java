@@ -134,7 +134,7 @@ final class Routes {
 
         // ---- old personal files: albums, photos, footprints -------------------------------------------
         "A8 nhh/myFiles/AlbumList list oldAlbum own=uid",
-        "A8 nhh/myFiles/albumNmaeList list oldAlbum own=uid",
+        "A8 nhh/myFiles/albumNmaeList list oldAlbum own=uid view=albumName",
         "A8 nhh/myFiles/saveMyAlbum upsert oldAlbum key=album_id shape=idstr",
         "A8 nhh/myFiles/addAlbum create oldPhoto",
         "A8 nhh/myFiles/addImg create oldPhoto",

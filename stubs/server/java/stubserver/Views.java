@@ -251,4 +251,12 @@ final class Views {
         d.addProperty("classify", tags.toString());
         return d;
     }
+
+    /** An album as nhh/myFiles/albumNmaeList lists it (AlbumSelectListEntity): its id as a string of digits and its title as name. */
+    static JsonObject albumName(JsonObject r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", Long.toString(Store.num(r, "id")));
+        d.addProperty("name", s(r, "title"));
+        return d;
+    }
 }
