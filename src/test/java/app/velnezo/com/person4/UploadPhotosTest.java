@@ -33,12 +33,14 @@ import java.util.ArrayList;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.EditTextActivity;
 import app.velnezo.com.friend.Friends;
 import app.velnezo.com.my.Me;
 import app.velnezo.com.newui.PhotoAlbumFlowActivity;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.person.ui.album.RepeatUploadPhotosActivity;
 import app.velnezo.com.person.ui.album.UploadPhotosActivity2;
+import app.velnezo.com.person.ui.hefiles.CreatePhotoActivity2;
 import app.velnezo.com.person.ui.hefiles.RepeatPhotoActivity;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.ui.backcheck.JoinBackCheckActivity;
@@ -131,20 +133,27 @@ public class UploadPhotosTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UploadPhotosActivity2 act = Robolectric.buildActivity(UploadPhotosActivity2.class).setup().get();
-        RecyclerView grid = act.findViewById(R.id.add_recycle);
-        Friends.waitFor(() -> grid.getChildCount() == 1);
-        Me.click(grid.getChildAt(0)); // the + tile
-        Intent picker = shadowOf(act).getNextStartedActivity();
-        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture("park.jpg").getPath());
-        shadowOf(act).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+        pickOnGrid(act, picture("park.jpg"));
         Me.click(act.findViewById(R.id.txv_ext));
         Friends.waitFor(act::isFinishing);
         JsonArray photos = Older.post("http://api.example:8080/nhh/myFiles/getAlbums", "uid=" + uid).getAsJsonArray("data");
         assertEquals(1, photos.size());
         assertTrue(photos.get(0).getAsJsonObject().get("img").getAsString().startsWith("http"));
+    }
+
+    /** 上传到 → 新建相册 on the older upload screen: the photo is added to the album just made. */
+    @Test
+    public void uploadToANewAlbumFromTheOlderScreen() throws Exception {
+        String uid = Older.login("13800006405", "张三");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UploadPhotosActivity2 act = Robolectric.buildActivity(UploadPhotosActivity2.class).setup().get();
+        String album = newAlbum(act, "旅行");
+        pickOnGrid(act, picture("park.jpg"));
+        Me.click(act.findViewById(R.id.txv_ext));
+        Friends.waitFor(act::isFinishing);
+        JsonArray photos = Older.post("http://api.example:8080/nhh/myFiles/getAlbums", "uid=" + uid).getAsJsonArray("data");
+        assertEquals(album, photos.get(0).getAsJsonObject().get("album_id").getAsString());
     }
 
     @Test
@@ -210,6 +219,34 @@ public class UploadPhotosTest {
         chosen.add(picture.getPath());
         shadowOf(act).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+    }
+
+    /** Taps the + tile of an upload screen's photo grid and hands back the picker's result with the chosen file. */
+    private static void pickOnGrid(Activity act, File picture) {
+        RecyclerView grid = act.findViewById(R.id.add_recycle);
+        Friends.waitFor(() -> grid.getChildCount() == 1);
+        Me.click(grid.getChildAt(0)); // the + tile
+        Intent picker = shadowOf(act).getNextStartedActivity();
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+    }
+
+    /** 上传到 → 新建相册: names and saves the album on CreatePhotoActivity2 and hands its answer back; the album's id. */
+    private static String newAlbum(Activity act, String title) {
+        Me.click(act.findViewById(R.id.rl_select_album));
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // 新建相册
+        Intent create = shadowOf(act).getNextStartedActivity();
+        CreatePhotoActivity2 made = Robolectric.buildActivity(CreatePhotoActivity2.class, create).setup().get();
+        Me.click(made.findViewById(R.id.rl_title));
+        shadowOf(made).receiveResult(shadowOf(made).getNextStartedActivity(), 200,
+                new Intent().putExtra(EditTextActivity.EDIT_CONTENT, title));
+        Me.click(made.findViewById(R.id.txv_ext));
+        Friends.waitFor(made::isFinishing);
+        shadowOf(act).receiveResult(create, shadowOf(made).getResultCode(), shadowOf(made).getResultIntent());
+        return shadowOf(made).getResultIntent().getStringExtra("albumId");
     }
 
     /** The texts of a list's rows, laid out on a tall phone screen (so every row is bound). */
