@@ -39,6 +39,7 @@ import app.velnezo.com.my.Me;
 import app.velnezo.com.newui.PhotoAlbumFlowActivity;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.person.ui.album.RepeatUploadPhotosActivity;
+import app.velnezo.com.person.ui.album.UploadPhotosActivity;
 import app.velnezo.com.person.ui.album.UploadPhotosActivity2;
 import app.velnezo.com.person.ui.hefiles.CreatePhotoActivity2;
 import app.velnezo.com.person.ui.hefiles.RepeatPhotoActivity;
@@ -154,6 +155,21 @@ public class UploadPhotosTest {
         Friends.waitFor(act::isFinishing);
         JsonArray photos = Older.post("http://api.example:8080/nhh/myFiles/getAlbums", "uid=" + uid).getAsJsonArray("data");
         assertEquals(album, photos.get(0).getAsJsonObject().get("album_id").getAsString());
+    }
+
+    /** 相册's 上传 screen (as PhotoActivity opens it): the photo goes to nhh/myFiles/addAlbum by its uploaded address. */
+    @Test
+    public void uploadAPhotoFromTheAlbumsScreen() throws Exception {
+        String uid = Older.login("13800006406", "张三");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UploadPhotosActivity act = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
+        newAlbum(act, "旅行");
+        pickOnGrid(act, picture("park.jpg"));
+        Me.click(act.findViewById(R.id.txv_ext));
+        Friends.waitFor(act::isFinishing);
+        JsonArray photos = Older.post("http://api.example:8080/nhh/myFiles/getAlbums", "uid=" + uid).getAsJsonArray("data");
+        assertTrue(photos.get(0).getAsJsonObject().get("image").getAsString().startsWith("http"));
     }
 
     @Test
