@@ -33,11 +33,13 @@ import java.util.ArrayList;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
+import app.velnezo.com.company3.Co;
 import app.velnezo.com.enterprise.ui.EditTextActivity;
 import app.velnezo.com.friend.Friends;
 import app.velnezo.com.my.Me;
 import app.velnezo.com.newui.PhotoAlbumFlowActivity;
 import app.velnezo.com.older.Older;
+import app.velnezo.com.person.ui.album.CompanyUploadPhotosActivity;
 import app.velnezo.com.person.ui.album.RepeatUploadPhotosActivity;
 import app.velnezo.com.person.ui.album.UploadPhotosActivity;
 import app.velnezo.com.person.ui.album.UploadPhotosActivity2;
@@ -170,6 +172,25 @@ public class UploadPhotosTest {
         Friends.waitFor(act::isFinishing);
         JsonArray photos = Older.post("http://api.example:8080/nhh/myFiles/getAlbums", "uid=" + uid).getAsJsonArray("data");
         assertTrue(photos.get(0).getAsJsonObject().get("image").getAsString().startsWith("http"));
+    }
+
+    /** A company's 公司照片 upload (as CompanyPhotoFragment opens it): the photo goes to addCompanyPhoto by its uploaded address. */
+    @Test
+    public void uploadACompanyPhoto() throws Exception {
+        Co.hrWithCompany("13800006407", "星光科技");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyUploadPhotosActivity.class)
+                .putExtra("title", "公司照片").putExtra("companyId", Constant.GLOBAL_COMPANY_ID)
+                .putExtra("companyUid", GlobalUtil.getUserId(RuntimeEnvironment.getApplication()));
+        CompanyUploadPhotosActivity act = Robolectric.buildActivity(CompanyUploadPhotosActivity.class, open).setup().get();
+        ((EditText) act.findViewById(R.id.text_edit)).setText("前台");
+        pickOnGrid(act, picture("office.jpg"));
+        Me.click(act.findViewById(R.id.txv_ext));
+        Friends.waitFor(act::isFinishing);
+        JsonArray photos = Older.post("http://api.example:8080/wn/PhotoManager/getCompanyPhoto",
+                "company_id=" + Constant.GLOBAL_COMPANY_ID).getAsJsonArray("data");
+        assertTrue(photos.get(0).getAsJsonObject().get("imgStr").getAsString().startsWith("http"));
     }
 
     @Test
