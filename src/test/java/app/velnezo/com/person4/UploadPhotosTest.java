@@ -248,21 +248,18 @@ public class UploadPhotosTest {
     /** Taps the grid's + tile and hands back the photo picker's result with the chosen file. */
     private static void pick(RepeatUploadPhotosActivity act, File picture) {
         RecyclerView grid = act.findViewById(R.id.add_recycle);
-        View plus = grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img_good);
-        Me.click(plus);
-        Intent picker = shadowOf(act).getNextStartedActivity();
-        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(act).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+        pick(act, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img_good), picture);
     }
 
     /** Taps the + tile of an upload screen's photo grid and hands back the picker's result with the chosen file. */
     private static void pickOnGrid(Activity act, File picture) {
         RecyclerView grid = act.findViewById(R.id.add_recycle);
         Friends.waitFor(() -> grid.getChildCount() == 1);
-        Me.click(grid.getChildAt(0)); // the + tile
+        pick(act, grid.getChildAt(0), picture);
+    }
+
+    private static void pick(Activity act, View plus, File picture) {
+        Me.click(plus);
         Intent picker = shadowOf(act).getNextStartedActivity();
         assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>();

@@ -109,15 +109,7 @@ public class MyProjectsTest {
         Wallets.waitFor(() -> Wallets.texts(detail.getWindow().getDecorView()).contains("青山茶园"));
         Wallets.click(detail.findViewById(R.id.founder_tag));
         TeamNumsActivity team = Wallets.next(detail, TeamNumsActivity.class);
-        Wallets.click(team.findViewById(R.id.ll_search));
-        TeamAddPerActivity add = Wallets.next(team, TeamAddPerActivity.class);
-        EditText key = add.findViewById(R.id.et_search);
-        key.setText("李四");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = add.findViewById(R.id.recyclerview);
-        Wallets.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
-        Wallets.click(Wallets.rowWith(found, "李四").findViewById(R.id.tv_addfriend));
-        Wallets.click(((HeadView2) add.findViewById(R.id.headview)).getTxvExt());
+        addLiSi(team);
         Wallets.waitFor(() -> StubServer.records("fundMember") == 1);
     }
 
@@ -138,15 +130,7 @@ public class MyProjectsTest {
         Wallets.click(form.findViewById(R.id.item_name));
         Intent open = shadowOf(form).getNextStartedActivity();
         TeamNumsActivity team = Robolectric.buildActivity(TeamNumsActivity.class, open).setup().get();
-        Wallets.click(team.findViewById(R.id.ll_search));
-        TeamAddPerActivity add = Wallets.next(team, TeamAddPerActivity.class);
-        EditText key = add.findViewById(R.id.et_search);
-        key.setText("李四");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = add.findViewById(R.id.recyclerview);
-        Wallets.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
-        Wallets.click(Wallets.rowWith(found, "李四").findViewById(R.id.tv_addfriend));
-        Wallets.click(((HeadView2) add.findViewById(R.id.headview)).getTxvExt());
+        addLiSi(team);
         Wallets.click(((HeadView2) team.findViewById(R.id.headview)).getIbtReturn());
         shadowOf(form).receiveResult(open, shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
         assertEquals(1, members.getAdapter().getItemCount());
@@ -205,5 +189,18 @@ public class MyProjectsTest {
         Wallets.click(((HeadView2) name.findViewById(R.id.head_view)).getTxvExt());
         Wallets.toast("请输入正常汉字");
         assertTrue(!name.isFinishing());
+    }
+
+    /** 添加成员 on the member list: finds 李四 and adds him. */
+    private static void addLiSi(TeamNumsActivity team) {
+        Wallets.click(team.findViewById(R.id.ll_search));
+        TeamAddPerActivity add = Wallets.next(team, TeamAddPerActivity.class);
+        EditText key = add.findViewById(R.id.et_search);
+        key.setText("李四");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = add.findViewById(R.id.recyclerview);
+        Wallets.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 2);
+        Wallets.click(Wallets.rowWith(found, "李四").findViewById(R.id.tv_addfriend));
+        Wallets.click(((HeadView2) add.findViewById(R.id.headview)).getTxvExt());
     }
 }
