@@ -14,7 +14,7 @@
 //   mine   with scope=all: only records whose field names the caller (or the "own" user)
 //   search substring filter (request parameter -> stored fields)
 //   of     toggle, create: the table the target (key) id must exist in
-//   view   list (not shape=wrap:): the rows as Views.<name> shows them (personEvaluation, albumName)
+//   view   list: the rows as Views.<name> shows them (personEvaluation, albumName)
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class Generic {
 
@@ -233,17 +234,14 @@ final class Generic {
             case "pages":
                 return Views.pagesA(c, all, view);
             default:
+                JsonElement rows = Views.arr(c.pageOf(all).stream().map(view).collect(Collectors.toList()));
                 if (s.shape.startsWith("wrap:")) {
                     JsonObject d = new JsonObject();
-                    d.add(s.shape.substring(5), c.views(c.pageOf(all)));
+                    d.add(s.shape.substring(5), rows);
                     d.addProperty("totalCount", all.size());
                     return d;
                 }
-                com.google.gson.JsonArray a = new com.google.gson.JsonArray();
-                for (JsonObject r : c.pageOf(all)) {
-                    a.add(view.apply(r));
-                }
-                return a;
+                return rows;
         }
     }
 
