@@ -104,10 +104,7 @@ final class Wallet {
         });
         s.on("C", "credit/app/bindBankCard/getBankCardType", Envelope.C, c -> {
             c.me();
-            c.extra.add("data", new JsonObject()); // the card screen reads data before code
-            JsonObject d = bank(c.need("cardNum", "cardNum"));
-            c.extra.remove("data");
-            return d;
+            return bank(c.need("cardNum", "cardNum"));
         });
         // keeps the card with the bank its number names; the caller's own cards are listed by getBindBankCardList
         s.on("C", "credit/app/bindBankCard/bindBankCard", Envelope.C, c -> {

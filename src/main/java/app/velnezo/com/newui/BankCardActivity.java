@@ -399,10 +399,9 @@ public class BankCardActivity extends AvatarBaseActivity implements View.OnClick
             if(t instanceof String && requestCode == 0) {
                 try {
                     JSONObject object = new JSONObject(t.toString());
-                    // "data" is read before "code" is checked. A response without a data object
-                    // throws here and leaves the previous bank code, type text and button state
-                    // unchanged.
-                    JSONObject bean = object.getJSONObject("data");
+                    // A rejected card may come without a data object; bean is then null and only
+                    // the success branch reads it.
+                    JSONObject bean = object.optJSONObject("data");
                     int code = object.getInt("code");
                     // The row is shown for both outcomes, so a server message can appear where the
                     // bank name would.

@@ -134,6 +134,18 @@ public class BonusTest {
         Wallets.waitFor(() -> !Wallets.texts(list).contains("中国工商银行") && !Wallets.texts(list).contains("中国农业银行"));
     }
 
+    /** A number the server knows no bank for, typed after a known one, shows the server's word in place of the old bank. */
+    @Test
+    public void unknownCardAfterAKnownOne() {
+        BankCardActivity card = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        NewItemSelectedView no = card.findViewById(R.id.item_bankcard_no);
+        NewItemSelectedView type = card.findViewById(R.id.item_bankcard_type);
+        no.et_value.setText("6222021234567890");
+        Wallets.waitFor(() -> "中国工商银行".equals(type.et_value.getText().toString()));
+        no.et_value.setText("9999991234567890");
+        Wallets.waitFor(() -> "no bank is known for this card number".equals(type.et_value.getText().toString()));
+    }
+
     /** Fills the card screen as the user does (the bank comes from the number) and saves it. */
     private static void bindCard(BankCardActivity card, String number, String bank) {
         NewItemSelectedView type = card.findViewById(R.id.item_bankcard_type);
