@@ -68,6 +68,27 @@ public class OldHrTest {
         assertNotNull(Desk.started(a, Commit4Check.class));
     }
 
+    /** An unverified HR verifies from the settings; back there, the verification shows as under review. */
+    @Test
+    public void settingsShowTheVerificationUnderReview() throws Exception {
+        Desk.company("Snail Works");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppSettingActivity.class).putExtra("name", "张三");
+        AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class, intent).setup().get();
+        assertEquals("服务的公司未认证", ((TextView) a.findViewById(R.id.company_name)).getText().toString());
+        a.findViewById(R.id.add_remove_company).performClick();
+        Intent doc = shadowOf(a).getNextStartedActivityForResult().intent;
+        HRsDocActivity2 h = Robolectric.buildActivity(HRsDocActivity2.class, doc).setup().get();
+        shadowOf(h).callOnActivityResult(32, 0, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, "HR经理"));
+        Desk.cropped(h);
+        Older.waitFor(() -> {
+            h.findViewById(R.id.btn_commit4check_n).performClick();
+            Desk.dialogButton("确定");
+            return h.isFinishing();
+        });
+        shadowOf(a).receiveResult(doc, shadowOf(h).getResultCode(), null);
+        assertEquals("企业认证中", ((TextView) a.findViewById(R.id.company_name)).getText().toString());
+    }
+
     /** A verified HR unbinds the company after confirming, then logs out to the login screen. */
     @Test
     public void unbindCompanyThenLogout() throws Exception {

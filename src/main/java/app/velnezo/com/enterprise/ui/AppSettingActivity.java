@@ -114,8 +114,8 @@ private String wxName;
     }
     /**
      * Status and company are re-read on every start, so the labels refresh when the user comes
-     * back from HRsDocActivity2 or EntUserInfo. A missing "hrStatus" extra reads as 0, the
-     * unverified state.
+     * back from EntUserInfo; a verification sent from HRsDocActivity2 is written into the launch
+     * intent by onActivityResult. A missing "hrStatus" extra reads as 0, the unverified state.
      */
     @Override
     protected void onStart() {
@@ -198,7 +198,7 @@ private String wxName;
                         Intent intent2 = new Intent(this, HRsDocActivity2.class);
                         intent2.putExtra("company", company);
                         intent2.putExtra("name", name);
-                    startActivity(intent2);
+                    startActivityForResult(intent2, 1);
                         break;
                     // Falls into default, which only breaks, so behaviour matches case 2.
                     case 0:
@@ -206,7 +206,7 @@ private String wxName;
                         Intent intent1 = new Intent(this, HRsDocActivity2.class);
                         intent1.putExtra("company", company);
                         intent1.putExtra("name", name);
-                        startActivity(intent1);
+                        startActivityForResult(intent1, 1);
                     default:
                         break;
                 }
@@ -223,6 +223,22 @@ private String wxName;
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * A verification sent from HRsDocActivity2 (request code 1) is under review, hrStatus 1. It
+     * is kept in the launch intent, which onStart reads, and shown at once, since onStart has
+     * already run when the result comes.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            hrStatus = 1;
+            getIntent().putExtra("hrStatus", hrStatus);
+            companyName.setText("企业认证中");
+            addAndRemove.setVisibility(View.GONE);
         }
     }
 

@@ -255,7 +255,8 @@ public class HRsDocActivity2 extends BaseActivity implements View.OnClickListene
                             if (json.isIsSuccess()) {
                                 Log.d("HRsInfoUpdate", "HR认证保存成功");
                                 showToast(json.getMessage());
-                                // On success this screen closes and Commit4Check opens.
+                                // On success this screen closes with RESULT_OK and Commit4Check opens.
+                                setResult(RESULT_OK);
                                 finish();
                                 changeActivity(Commit4Check.class);
                             } else {
