@@ -16,6 +16,7 @@ import java.util.Map;
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.MainActivity;
 import app.velnezo.com.R;
+import app.velnezo.com.enterprise.ui.AppSettingActivity;
 import app.velnezo.com.enterprise.ui.MyFragment;
 import app.velnezo.com.enterprise.ui.NewMyFragment;
 import app.velnezo.com.enterprise.ui.NewNewMyFragment;
@@ -27,6 +28,7 @@ import static app.velnezo.com.older.Older.board;
 import static app.velnezo.com.older8.OldTalentTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Old company generation: the "my" pages' totals and verification state, a post's candidates. */
 @RunWith(AppTestRunner.class)
@@ -76,6 +78,23 @@ public class OldCompanyMyTest {
         // under review: neither the company row nor the verified badge shows yet
         assertEquals(View.GONE, newest.findViewById(R.id.rl_company_info).getVisibility());
         assertEquals(View.GONE, newest.findViewById(R.id.user_approve).getVisibility());
+    }
+
+    /** The settings opened from the "my" page show the HR verification as it stands (here under review). */
+    @Test
+    public void settingsFromMyPageShowTheVerification() throws Exception {
+        login(HR, "c");
+        Older.post("http://api.example/company/create-company", "name=Snail+Works");
+        Map<String, Object> req = new HashMap<>();
+        req.put("card", "http://files.example/card.jpg");
+        board("mines/authHR", req);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View newMy = host(main, new NewMyFragment());
+        Older.waitFor(() -> "Snail Works".equals(text(newMy, R.id.tv_company_name)));
+        newMy.findViewById(R.id.rl_setting).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("企业认证中", ((TextView) settings.findViewById(R.id.company_name)).getText().toString());
     }
 
     /** A post's candidates: the applicant is listed under 候选人, the other tabs stay empty. */

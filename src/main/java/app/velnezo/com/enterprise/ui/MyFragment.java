@@ -260,6 +260,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                 // These values come from the last getUserDetail response, so they are 0 or null if
                 // it has not returned yet.
                 intent.putExtra("companyStatus",companyStatus);
+                intent.putExtra("hrStatus",hrStatus);
                 intent.putExtra("companyId",companyId);
                 intent.putExtra("wxName",wxName);
                 startActivity(intent);

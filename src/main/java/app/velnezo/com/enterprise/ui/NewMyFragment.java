@@ -235,8 +235,8 @@ public class NewMyFragment extends Basefragment implements View.OnClickListener 
                 switch (request) {
                     case 20:
                         UserInfoEntity detailEntity = (UserInfoEntity) entity;
-                        // The progress dialog is removed here on success. On failure it is removed
-                        // only together with a non-empty message toast.
+                        // The progress dialog is removed on success and on failure; a failure shows
+                        // its message only when it has one.
                         if (detailEntity.isIsSuccess()) {
                             activity.removeProgressDialog();
                             if (getView() == null || getActivity() == null) {
@@ -479,6 +479,7 @@ public class NewMyFragment extends Basefragment implements View.OnClickListener 
             case R.id.rl_setting: //设置
                 Intent intent = new Intent(getActivity(), AppSettingActivity.class);
                 intent.putExtra("companyStatus", companyStatus);
+                intent.putExtra("hrStatus", hrStatus);
                 intent.putExtra("companyId", companyId);
                 intent.putExtra("wxName", wxName);
                 startActivity(intent);
