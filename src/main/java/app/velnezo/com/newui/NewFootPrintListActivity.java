@@ -184,9 +184,9 @@ public class NewFootPrintListActivity extends BaseActivity implements CallNetUti
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // The 500 ms delay lets the refresh animation show. While noMore is 1, a
-                // pull-to-refresh only ends the spinner and shows the no-more footer; no request
-                // is sent.
+                // The 500 ms delay lets the refresh animation show. noMore is cleared first, so a
+                // pull-to-refresh after the end of the list reloads from the first page too.
+                noMore = 0;
                 new Handler().postDelayed(() -> {
                     if (noMore == 1) {
                         recyclerview.refreshComplete();

@@ -2,8 +2,11 @@ package app.velnezo.com.friend;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +116,16 @@ public class SpaceTest {
         waitFor(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Friends.call(me, "credit/track/v1/index").getAsJsonObject("data").get("trackCount").getAsInt());
+    }
+
+    /** A pull to refresh after the list has come to its end (an empty space) lists a footprint posted since. */
+    @Test
+    public void pullToRefreshAfterTheEndReloads() {
+        NewFootPrintListActivity space = mySpace();
+        waitFor(() -> space.findViewById(R.id.ll_no_message).getVisibility() == View.VISIBLE);
+        Friends.call(me, "credit/track/v1/add", "content", "Hiking at Xiangshan");
+        ((XRecyclerView) space.findViewById(R.id.talkRecyclerview)).setRefreshing(true);
+        waitFor(() -> Friends.row(space, "Hiking at Xiangshan") != null);
     }
 
     @Test

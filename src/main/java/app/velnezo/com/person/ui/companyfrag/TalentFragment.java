@@ -251,9 +251,10 @@ public class TalentFragment extends Basefragment implements View.OnClickListener
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                // noMore is cleared first, so a pull-to-refresh after the end of the list
+                // reloads from the first page.
+                noMore = 0;
                 new android.os.Handler().postDelayed(() -> {
-                    // Once noMore is 1, pull-to-refresh only ends the spinner and shows the
-                    // no-more footer. It does not reset page or reload.
                     if (noMore == 1) {
                         recyclerview.refreshComplete();
                         recyclerview.mNoMoreFootView.setState(2);

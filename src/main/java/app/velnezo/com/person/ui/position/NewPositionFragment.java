@@ -453,12 +453,13 @@ public class NewPositionFragment extends Basefragment implements View.OnClickLis
             @Override
             public void onRefresh() {
                 // Delayed by 500ms. The banners are refetched only if none are loaded.
+                // noMore is cleared first, so a pull-to-refresh after the end of the list
+                // reloads from the first page.
+                noMore = 0;
                 new Handler().postDelayed(() -> {
                     if (list.size() == 0) {
                         getWalletImgBannerList();
                     }
-                    // Once noMore is 1, pulling to refresh only ends the spinner and shows the
-                    // no-more footer. The page is not reset and nothing is fetched.
                     if (noMore == 1) {
                         recyclerview.refreshComplete();
                         recyclerview.mNoMoreFootView.setState(2);
