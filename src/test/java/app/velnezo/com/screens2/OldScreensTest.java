@@ -22,6 +22,8 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.enterprise.ui.company.EditCompanyIntroActivity;
 import app.velnezo.com.enterprise.ui.company.PublishReviewActivity;
+import app.velnezo.com.enterprise.ui.EditTextActivity;
+import app.velnezo.com.enterprise.ui.setting.PostBillActivity;
 import app.velnezo.com.enterprise.ui.setting.RechargeActivity;
 import app.velnezo.com.enterprise.ui.setting.RechargeWayActivity;
 import app.velnezo.com.enterprise.ui.setting.TakeCashActivity;
@@ -32,6 +34,7 @@ import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +117,21 @@ public class OldScreensTest {
         TakeCashActivity take = Robolectric.buildActivity(TakeCashActivity.class, cash).setup().get();
         take.findViewById(R.id.btn_next).performClick();
         assertEquals("暂不支持提现", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An invoice asked from a wallet row that the server refuses (more than was paid in) is never told as submitted. */
+    @Test
+    public void refusedInvoiceIsNotToldAsSubmitted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostBillActivity.class)
+                .putExtra("which", 1).putExtra("logid", 1).putExtra("amount", "100");
+        PostBillActivity bill = Robolectric.buildActivity(PostBillActivity.class, intent).setup().get();
+        String[] fields = {"张三", PHONE, "上海市浦东新区", "Old Snail Co"}; // request codes 31 to 34
+        for (int i = 0; i < fields.length; i++) {
+            shadowOf(bill).callOnActivityResult(31 + i, 0, new Intent().putExtra(EditTextActivity.EDIT_CONTENT, fields[i]));
+        }
+        bill.findViewById(R.id.btn_next).performClick();
+        assertTrue(Olds.waitFor(() -> "the amount is more than you can invoice".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowToast.showedToast("提交发票信息成功！"));
     }
 
     /** A review of a company needs an impression tag and three scores, and is stored for that company after confirming. */

@@ -203,10 +203,11 @@ public class PostBillActivity extends BaseActivity {
                     if (response.body() != null) {
                         String info = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                         AddInvoiceEntity entity = mGson.fromJson(info, AddInvoiceEntity.class);
-                        // On success the form closes and the wallet home opens. The server message
-                        // is shown in either case.
+                        // On success the form says so, closes and the wallet home opens. The server
+                        // message is shown in either case.
                         if (entity.isIsSuccess()) {
                             Log.d("PostBillActivity", "提交发票信息成功");
+                            Toast.makeText(PostBillActivity.this, "提交发票信息成功！", Toast.LENGTH_SHORT).show();
                             finish();
                             startActivity(new Intent(activity, WalletHomePageActivity.class));
                         } else {
@@ -251,7 +252,6 @@ public class PostBillActivity extends BaseActivity {
                 } else if (channel == -1) {
                     showToast("请选择发票类型！");
                 } else {
-                    Toast.makeText(this, "提交发票信息成功！", Toast.LENGTH_SHORT).show();
                     if (which == 1)
                         uploadData();
                     else if (which == 2) {
