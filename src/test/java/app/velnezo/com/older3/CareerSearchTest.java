@@ -12,6 +12,7 @@ import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.person.ui.social.SocialCareerSearchActivity;
+import app.velnezo.com.wallet.Wallets;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertFalse;
@@ -45,5 +46,17 @@ public class CareerSearchTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("厨师");
         Older.waitFor(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Older.shows(search, "Java工程师"));
+    }
+
+    /** Typed quickly, the earlier keywords' replies come after the list was emptied for the last one. */
+    @Test
+    public void quickTypingListsOnlyTheLastKeywordsJobs() {
+        SocialCareerSearchActivity search = Robolectric.buildActivity(SocialCareerSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("会计");
+        box.setText("Java");
+        Older.waitFor(() -> Older.shows(search, "Java工程师"));
+        Wallets.settle();
+        assertFalse(Older.shows(search, "会计"));
     }
 }

@@ -62,6 +62,11 @@ public class SocialCareerSearchActivity extends BaseActivity implements CallNetU
      * check in getSearchListData.
      */
     private String keyWord = "";
+    /**
+     * Raised by each page-1 request, which starts a new search; replies to requests sent before it
+     * are dropped.
+     */
+    private int search = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,15 +164,18 @@ public class SocialCareerSearchActivity extends BaseActivity implements CallNetU
 
     /**
      * A null key sends nothing. An empty key is still sent. Type 20 is matched by case 20 in
-     * handlerResult.
+     * handlerResult, which gets only the replies of the current search.
      */
     public void getSearchListData(int page, String key) {
         if (key != null) {
             activity.showProgressDialog();
+            final int sent = page == 1 ? ++search : search;
             WorkListSearchReq workListSearchReq = new WorkListSearchReq();
             workListSearchReq.setPage("" + page);
             workListSearchReq.setKeyword(key);
-            CallNetUtil.connNewNet(this, workListSearchReq, "workListSearch", SocialService.class, 20, this);
+            CallNetUtil.connNewNet(this, workListSearchReq, "workListSearch", SocialService.class, 20, (entity, requstType) -> {
+                if (sent == search) handlerResult(entity, requstType);
+            });
         }
     }
 
