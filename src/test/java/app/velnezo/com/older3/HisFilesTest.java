@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.velnezo.com.AppTestRunner;
@@ -18,6 +19,8 @@ import app.velnezo.com.person.ui.hefiles.HeFilesActivity;
 import app.velnezo.com.person.ui.hefiles.HeMasterActivity;
 import app.velnezo.com.util.GlobalUtil;
 import stubserver.StubServer;
+
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +89,21 @@ public class HisFilesTest {
         ((JSToApp.HeFilesInterface) shadowOf(page).getJavascriptInterface("heFiles")).addFriend();
         Older.waitFor(() -> "you cannot add yourself".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://h5.example/index/taarchives"));
+    }
+
+    /** The page's script calls in on the WebView's own thread; dropping an application asks first. */
+    @Test
+    public void droppingAnApplicationFromThePageAsksFirst() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HeFilesActivity.class);
+        open.putExtra("name", "李四");
+        open.putExtra("uid", Integer.parseInt(bUid));
+        open.putExtra("applyId", 7);
+        open.putExtra("ss", new String[0]);
+        HeFilesActivity files = Robolectric.buildActivity(HeFilesActivity.class, open).setup().get();
+        WebView page = files.findViewById(R.id.wb_he_files);
+        JSToApp.HeFilesInterface js = (JSToApp.HeFilesInterface) shadowOf(page).getJavascriptInterface("heFiles");
+        Executors.newSingleThreadExecutor().submit(js::dropJobApply).get();
+        Older.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Older.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定不安排此人面试"));
     }
 }

@@ -231,7 +231,7 @@ public class HeFilesActivity extends WebBaseActivity implements View.OnClickList
 			@JavascriptInterface
 			@Override
 			public void dropJobApply() {
-				if (applyId != 0) showDropJobDialog(applyId);
+				if (applyId != 0) runOnUiThread(() -> showDropJobDialog(applyId));
 			}
 
 			@JavascriptInterface
