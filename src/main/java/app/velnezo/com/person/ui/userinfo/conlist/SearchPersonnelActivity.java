@@ -107,7 +107,7 @@ public class SearchPersonnelActivity extends BaseActivity {
         getListData(keyWord);
     }
 
-    public PositionUserListEntity curentDataBean;//记录当前选中的对象
+    public PositionUserListEntity.ListBean curentDataBean;//记录当前选中的对象
     private List<String> arr;
 
     /**
