@@ -704,7 +704,7 @@ public class PersonMyFragment extends Basefragment implements View.OnClickListen
                         String json = EncryAndDecip.DecrypTransform(getUniversal
                                 .getResponseData());
                         PhotoBackUrl backUrl = gson.fromJson(json, PhotoBackUrl.class);
-                        String imageUrl = backUrl.getResponseData().getImageUrl();
+                        String imageUrl = backUrl.getResponseData() == null ? null : backUrl.getResponseData().getImageUrl();
                         if (backUrl.isSuccess()) {
                             activity.removeProgressDialog();
                             try {
@@ -724,6 +724,7 @@ public class PersonMyFragment extends Basefragment implements View.OnClickListen
                                 e.printStackTrace();
                             }
                         } else {
+                            activity.removeProgressDialog();
                             activity.showToast(backUrl.getMessage());
                         }
                         super.onResponse(response, id);
