@@ -711,7 +711,7 @@ public class NewPositionFragment extends Basefragment implements View.OnClickLis
                     }
                 });
             }
-        };
+        }.execute();
     }
 
     public void getListData() {
