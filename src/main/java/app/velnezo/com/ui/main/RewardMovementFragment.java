@@ -95,8 +95,9 @@ public class RewardMovementFragment extends Basefragment {
                 try {
                     startIndex=0;
                     // Old rows are dropped before the request so the first page replaces them
-                    // rather than being appended.
+                    // rather than being appended; the adapter is told at once.
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     JobMoveRequest(size,startIndex,true);
                 } catch (Exception e) {
                     e.printStackTrace();
