@@ -161,7 +161,9 @@ public class RewardMovementFragment extends Basefragment {
                             }
                             for (int i = 0; i < length; i++) {
                                 data.add((entity.getResponseData().get(i)));
-                                Log.e("str", ((entity.getResponseData().get(i)).getRewardDetail().getRewardTitle()));
+                                if ((entity.getResponseData().get(i)).getRewardDetail() != null) {
+                                    Log.e("str", "" + ((entity.getResponseData().get(i)).getRewardDetail().getRewardTitle()));
+                                }
                             }
                             // The loading state is ended and the adapter notified only when the
                             // page holds at least one row.
@@ -226,9 +228,11 @@ public class RewardMovementFragment extends Basefragment {
             // Null entries are skipped, so their holder keeps whatever it showed before.
             final GetRewardPushEntity.ResponseDataEntity item = data.get(position);
             if (item != null) {
-                Log.e("title", item.getRewardDetail().getRewardTitle());
-                Log.e("rewardfee", "" + item.getRewardDetail().getRewardFee());
-                Log.e("ExpireDate", "" + item.getRewardDetail().getExpireDate());
+                if (item.getRewardDetail() != null) {
+                    Log.e("title", "" + item.getRewardDetail().getRewardTitle());
+                    Log.e("rewardfee", "" + item.getRewardDetail().getRewardFee());
+                    Log.e("ExpireDate", "" + item.getRewardDetail().getExpireDate());
+                }
                 if (item.getRewardDetail() != null) {
                     long cityId = item.getRewardDetail().getCityId();
                     String city = manager.SelectCityName(cityId, db);
@@ -264,8 +268,12 @@ public class RewardMovementFragment extends Basefragment {
                holder.working_reward_recy_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                       if (data.get(position).getRewardDetail() == null) {
+                           return;
+                       }
                        Intent intent = new Intent(getActivity(), RewardDetailActivity.class);
                         // The detail screen receives the reward id under the key "reward_id".
+                        // Rows without reward detail have no id and are not opened.
                         intent.putExtra("reward_id",data.get(position).getRewardDetail().getRewardId());
                         startActivity(intent);
                     }

@@ -174,7 +174,9 @@ public class RewardMovementActivity extends BaseActivity {
 
                                 data.add(XuanShangEntity.getResponseData().get(i));
 
-                                Log.e("str", "" + XuanShangEntity.getResponseData().get(i).getRewardDetail().getRewardTitle());
+                                if (XuanShangEntity.getResponseData().get(i).getRewardDetail() != null) {
+                                    Log.e("str", "" + XuanShangEntity.getResponseData().get(i).getRewardDetail().getRewardTitle());
+                                }
                             }
 
                             // The list is redrawn and the refresh or load-more state ended whether
