@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,5 +72,17 @@ public class CheckInTabTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("您还未登录，是否去登录？", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void headerShowsAfterLoggingIn() throws Exception {
+        ActivityController<Host> host = Robolectric.buildActivity(Host.class).setup();
+        UserMessageFragment tab = new UserMessageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Older.login("13800003322", "张三");
+        host.pause().resume();
+        Older.waitFor(() -> !tab.getView().findViewById(R.id.instant_run).isShown());
+        assertTrue(tab.getView().findViewById(R.id.user_fg_name_tv).isShown());
+        assertTrue(tab.getView().findViewById(R.id.user_fg_real_name_button).isShown());
     }
 }

@@ -248,9 +248,8 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
                 e.printStackTrace();
             }
         } else {
-            // Logged out: the profile header is swapped for the login link. Only instant_run is
-            // toggled back, when UserMessageDetail succeeds; the other views hidden here are not
-            // made visible again by this class.
+            // Logged out: the profile header is swapped for the login link. When UserMessageDetail
+            // later succeeds, the header views come back and the login link is hidden.
             user_fg_experience_tv.setVisibility(View.GONE);
             instant_run.setVisibility(View.VISIBLE);
             user_fg_name_tv.setVisibility(View.GONE);
@@ -514,6 +513,12 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
                 activity.removeProgressDialog();
                 if (userDetailEntity.isIsSuccess()) {
                     instant_run.setVisibility(View.GONE);
+                    user_fg_experience_tv.setVisibility(View.VISIBLE);
+                    user_fg_name_tv.setVisibility(View.VISIBLE);
+                    lever_user_im.setVisibility(View.VISIBLE);
+                    user_for_question.setVisibility(View.VISIBLE);
+                    user_fg_real_name_button.setVisibility(View.VISIBLE);
+                    user_fg_experience.setVisibility(View.VISIBLE);
                     user_fg_experience_tv.setText(String.valueOf(userDetailEntity.getResponseData().getCredits()));
                     user_fg_name_tv.setText(userDetailEntity.getResponseData().getNickname());
                     ImageUtils.LoadNetImage(getActivity(), userDetailEntity.getResponseData().getAvatorUrl(), user_fg_head_im);
