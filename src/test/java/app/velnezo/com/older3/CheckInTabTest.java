@@ -11,11 +11,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.ui.main.UserMessageFragment;
 import app.velnezo.com.share.BaseActivity;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -84,5 +88,20 @@ public class CheckInTabTest {
         Older.waitFor(() -> !tab.getView().findViewById(R.id.instant_run).isShown());
         assertTrue(tab.getView().findViewById(R.id.user_fg_name_tv).isShown());
         assertTrue(tab.getView().findViewById(R.id.user_fg_real_name_button).isShown());
+    }
+
+    @Test
+    public void profileErrorStatusShowsTheFailure() throws Exception {
+        Older.login("13800003323", "张三");
+        StubServer.stop();
+        MockWebServer down = new MockWebServer();
+        down.enqueue(new MockResponse().setResponseCode(500));
+        down.start(InetAddress.getByName(System.getProperty("stubserver.bind")), 80);
+        try {
+            tab();
+            Older.waitFor(() -> "获取用户信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            down.shutdown();
+        }
     }
 }

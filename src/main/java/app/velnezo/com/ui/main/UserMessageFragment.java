@@ -317,6 +317,10 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     String info = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     CheckInEntity checkInEntity = mGson.fromJson(info, CheckInEntity.class);
                     // On success the button is locked, and the check-in time and half-day are
@@ -505,6 +509,10 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
         call.enqueue(new Callback<GetUniversal>() {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 Gson mGson = new Gson();
                 String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                 UserDetailEntity userDetailEntity = mGson.fromJson(info_data, UserDetailEntity.class);

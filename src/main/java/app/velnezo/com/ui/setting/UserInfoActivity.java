@@ -281,6 +281,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             Callback<GetUniversal> callback = new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     String info_data = EncryAndDecip.DecrypTransform(response.body().getResponseData());
                     UserDetailEntity entity = mGson.fromJson(info_data, UserDetailEntity.class);
                     if (entity.isIsSuccess()) {
