@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,6 +18,7 @@ import app.velnezo.com.older.Older;
 import app.velnezo.com.ui.master.ApplyMasterActivity;
 import app.velnezo.com.ui.master.MasterActivity;
 import app.velnezo.com.ui.master.NewApprenticeActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -61,8 +63,15 @@ public class MasterTest {
 
         // the pupil now finds a master on the master/apprentice screen
         Older.login("13900005122", "Pupil");
-        MasterActivity network = Robolectric.buildActivity(MasterActivity.class,
-                new Intent().putExtra("is_master", true)).setup().get();
+        ActivityController<MasterActivity> screen = Robolectric.buildActivity(MasterActivity.class,
+                new Intent().putExtra("is_master", true)).setup();
+        MasterActivity network = screen.get();
         Older.waitFor(() -> Older.shows(network, "共1位师傅"));
+
+        // leaving during a pull to refresh: the late reply finds no list view
+        XRecyclerView list = network.findViewById(R.id.my_master_recyle);
+        list.setRefreshing(true);
+        screen.pause().stop().destroy();
+        Older.waitFor(() -> list.getAdapter().getItemCount() > 2);
     }
 }

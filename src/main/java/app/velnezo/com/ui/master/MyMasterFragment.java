@@ -143,10 +143,13 @@ public class MyMasterFragment extends Basefragment {
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
-                    // Both indicators are stopped because one flag stands for either gesture.
+                    // Both indicators are stopped because one flag stands for either gesture. After
+                    // onDestroyView the list view is unbound (null) and has none to stop.
                     if(isRefresh){
-                        myMasterRecyle.loadMoreComplete();
-                        myMasterRecyle.refreshComplete();
+                        if (myMasterRecyle != null) {
+                            myMasterRecyle.loadMoreComplete();
+                            myMasterRecyle.refreshComplete();
+                        }
                     }else{
                         activity.removeProgressDialog();
                         activity.showToast("刷新完成");
@@ -178,8 +181,10 @@ public class MyMasterFragment extends Basefragment {
                     // On failure the list is unchanged and no message is shown. Only the loading
                     // UI is stopped.
                     if(isRefresh){
-                        myMasterRecyle.loadMoreComplete();
-                        myMasterRecyle.refreshComplete();
+                        if (myMasterRecyle != null) {
+                            myMasterRecyle.loadMoreComplete();
+                            myMasterRecyle.refreshComplete();
+                        }
                     }else{
                         activity.removeProgressDialog();
                     }
@@ -320,7 +325,8 @@ public class MyMasterFragment extends Basefragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls myMasterRecyle through the view binder until the view is created again.
+        // This nulls myMasterRecyle through the view binder until the view is created again, so a
+        // reply that comes later leaves the list view alone.
         ButterKnife.unbind(this);
     }
 }
