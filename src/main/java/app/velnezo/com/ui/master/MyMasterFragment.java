@@ -103,9 +103,9 @@ public class MyMasterFragment extends Basefragment {
             public void onRefresh() {
                 isRefresh = true;
                 startIndex = 0;
-                // The list is emptied before the request is sent. The adapter only hears of it
-                // when a successful response calls setCount.
+                // The list is emptied before the request is sent, and the adapter is told at once.
                 mastersList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -165,8 +165,8 @@ public class MyMasterFragment extends Basefragment {
                             // This is the server's total, not mastersList.size(), and it is what
                             // the footer row prints.
                             count = masterEnt.getResponseData().getTotalCount();
-                            // This is the only place the adapter is notified, so the rows appended
-                            // just above appear here too.
+                            // setCount notifies the adapter, so the rows appended just above
+                            // appear here too.
                             adapter.setCount(count);
                         }else{
                             if(!TextUtils.isEmpty(masterEnt.getMessage())) {
