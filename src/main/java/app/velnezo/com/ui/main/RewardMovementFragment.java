@@ -232,8 +232,6 @@ public class RewardMovementFragment extends Basefragment {
                     Log.e("title", "" + item.getRewardDetail().getRewardTitle());
                     Log.e("rewardfee", "" + item.getRewardDetail().getRewardFee());
                     Log.e("ExpireDate", "" + item.getRewardDetail().getExpireDate());
-                }
-                if (item.getRewardDetail() != null) {
                     long cityId = item.getRewardDetail().getCityId();
                     String city = manager.SelectCityName(cityId, db);
                     // The city name is wrapped in brackets, for example "[ " + city + " ]".
