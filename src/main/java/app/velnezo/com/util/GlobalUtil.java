@@ -271,11 +271,15 @@ public class GlobalUtil {
     }
 
     public static void checkNetState(final LinearLayout netWarn, final Context context) {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, Boolean>() {
             @Override
-            protected Void doInBackground(Void... params) {
-                netWarn.setVisibility(CacheServerResponse.getInstance().checkNetworkAvailable(context) ? View.GONE : View.VISIBLE);
-                return null;
+            protected Boolean doInBackground(Void... params) {
+                return CacheServerResponse.getInstance().checkNetworkAvailable(context);
+            }
+
+            @Override
+            protected void onPostExecute(Boolean available) {
+                netWarn.setVisibility(available ? View.GONE : View.VISIBLE);
             }
         }.execute();
     }
