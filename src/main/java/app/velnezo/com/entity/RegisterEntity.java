@@ -1,7 +1,7 @@
 package app.velnezo.com.entity;
 
 /**
- * Parsed from the reply of api-extend/register-code1, apis/users/register.
+ * Parsed from the reply of api-extend/register-code1.
  */
 public class RegisterEntity {
     private String uid;

@@ -47,6 +47,7 @@ import static app.velnezo.com.startup.Steps.registerHr;
 import static app.velnezo.com.startup.Steps.type;
 import static app.velnezo.com.startup.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,18 @@ public class StaySignedInTest {
         Intent home = bindPhone("wx-old", "13800011004");
         assertShown(home, MainActivity.class);
         signedIn((MainActivity) open(home));
+    }
+
+    @Test
+    public void aNewPhoneWithAWrongCodeIsRefusedAndStaysToRetry() {
+        // as BindPhoneActivity forwards a new phone and the code typed, unchecked
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class).putExtra("phNumer", "13800011006")
+                .putExtra("phCode", "000000").putExtra("WxID", "wx-wrong-code").putExtra("wxName", "微信用户");
+        SetPasswordActivity password = (SetPasswordActivity) open(i);
+        type(password, R.id.password_ed, "secret12");
+        click(password, R.id.set_finish_btn);
+        waitFor(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(password.isFinishing());
     }
 
     /** BindPhoneActivity as LoginActivity opens it after an authorisation; phone and its code typed; the next screen. */

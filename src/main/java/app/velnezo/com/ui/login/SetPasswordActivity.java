@@ -17,7 +17,7 @@ import app.velnezo.com.enterprise.newrequest.ThirdpartyloginReq;
 import app.velnezo.com.enterprise.ui.setting.AddNewCompanyActivity;
 import app.velnezo.com.entity.BaseResponse;
 import app.velnezo.com.entity.GetUniversal;
-import app.velnezo.com.entity.RegisterEntity;
+import app.velnezo.com.entity.UpdateImageEntity;
 import app.velnezo.com.entity.UserInfoEntity;
 import app.velnezo.com.person.personapiservice.PersonUserService;
 import app.velnezo.com.person.personentity.CheckResumeEntity;
@@ -128,7 +128,7 @@ public class SetPasswordActivity extends BaseActivity implements CallNetUtil.New
 
     /**
      * Registers the phone with its verification code and password, attaching the WeChat id and
-     * name from the intent, then logs in with that WeChat id.
+     * name from the intent, then, once registered, logs in with that WeChat id.
      */
     public void setPassword(String number, String verificationCode, String Password) throws Exception {
         showProgressDialog();
@@ -153,7 +153,13 @@ public class SetPasswordActivity extends BaseActivity implements CallNetUtil.New
                     return;
                 }
                 String info=EncryAndDecip.DecrypTransform(response.body().getResponseData());
-                final RegisterEntity entity=mGson.fromJson(info, RegisterEntity.class);
+                final UpdateImageEntity entity=mGson.fromJson(info, UpdateImageEntity.class);
+                // A rejected registration (a wrong code, a phone already registered) shows the
+                // server's message and stays here; only a registered account goes on to log in.
+                if (!entity.getIsSuccess()) {
+                    if (!TextUtils.isEmpty(entity.getMessage())) showToast(entity.getMessage());
+                    return;
+                }
                 try {
                     startLogin(wxID);
                 }catch (Exception e){
