@@ -192,6 +192,14 @@ public final class StubServer {
         }
     }
 
+    /** A field of a table's newest record as stored (tests check what a request saved). */
+    public static String newest(String table, String field) {
+        synchronized (running()) {
+            List<JsonObject> all = storeOrFail().t(table).all();
+            return all.isEmpty() ? null : Store.str(all.get(all.size() - 1), field);
+        }
+    }
+
     /** Marks a user's submitted identity documents as verified (a reviewer's decision). */
     public static void approveIdentity(String phone) {
         synchronized (running()) {

@@ -25,7 +25,7 @@ public class ComplainOptionEnt {
     public static class ResponseDataBean {
         private String content;
         private boolean checked;
-        private String optionId;
+        private long optionId;
 
         public String getContent() {
             return content;
@@ -39,7 +39,7 @@ public class ComplainOptionEnt {
             this.checked = checked;
         }
 
-        public String getOptionId() {
+        public long getOptionId() {
             return optionId;
         }
     }

@@ -46,6 +46,7 @@ import app.velnezo.com.person.ui.album.UploadPhotosActivity2;
 import app.velnezo.com.person.ui.hefiles.CreatePhotoActivity2;
 import app.velnezo.com.person.ui.hefiles.RepeatPhotoActivity;
 import app.velnezo.com.share.Constant;
+import app.velnezo.com.ui.backcheck.CompainActivity;
 import app.velnezo.com.ui.backcheck.JoinBackCheckActivity;
 import app.velnezo.com.util.EncryAndDecip;
 import app.velnezo.com.util.GlobalUtil;
@@ -59,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Photos picked from the gallery are compressed and uploaded to an album from 相册's 上传 screen;
- * a crowd background check is joined with a recorded voice answer uploaded to the upload host.
+ * a crowd background check is joined with a recorded voice answer uploaded to the upload host, or
+ * complained about for a chosen reason.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -232,6 +234,20 @@ public class UploadPhotosTest {
         Friends.waitFor(act::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.records("screeningParticipant"));
+    }
+
+    @Test
+    public void complainAboutABackgroundCheckForTheChosenReason() throws Exception {
+        Older.login("13800006404", "王五");
+        // as JoinBackCheckActivity's 投诉 opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompainActivity.class).putExtra("personalScreenId", 1L);
+        CompainActivity act = Robolectric.buildActivity(CompainActivity.class, intent).setup().get();
+        Friends.waitFor(() -> Older.shows(act, "态度恶劣"));
+        Me.click(((View) Older.byText(act.getWindow().getDecorView(), "态度恶劣").getParent()).findViewById(R.id.item_layout));
+        ((EditText) act.findViewById(R.id.complain_edit)).setText("报告与事实不符");
+        Me.click(act.findViewById(R.id.commit));
+        Friends.waitFor(act::isFinishing);
+        assertEquals("2", StubServer.newest("screeningComplaint", "optionId"));
     }
 
     /** A small real JPEG in the test's temp folder (what the gallery would hand back). */

@@ -151,9 +151,12 @@ public class CompainActivity extends BaseActivity {
             BackReq backReq=new BackReq();
             backReq.setAuthToken(GlobalUtil.getToken(this));
             backReq.setDevice(Constant.PHONESKUNUM);
-            // The complaint sends the trimmed-free text exactly as typed, together with the report
-            // id from the intent.
+            // The complaint sends the trimmed-free text exactly as typed, the chosen option's id
+            // (0 when none is chosen) and the report id from the intent.
             backReq.setComplaintContent(complainEdit.getText().toString());
+            for (ComplainOptionEnt.ResponseDataBean bean : complainList) {
+                if (bean.isChecked()) backReq.setOptionId(bean.getOptionId());
+            }
             backReq.setPersonalScreenId(personalScreenId);
             BackCheckService services= OkHttpInstance.getInstance().getRetrofit().create(BackCheckService.class);
             try {
@@ -192,7 +195,7 @@ public class CompainActivity extends BaseActivity {
 
     /**
      * Shows the complaint options as single-choice radio rows. The selection is stored in each
-     * bean's checked flag.
+     * bean's checked flag, which commit reads.
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         Context context;
