@@ -1,7 +1,9 @@
 package app.velnezo.com.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -25,6 +27,7 @@ import app.velnezo.com.person.ui.userinfo.conlist.MyContactListFriendActivity;
 import app.velnezo.com.util.ImageUtils;
 import app.velnezo.com.util.net.CallNetUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,6 +47,10 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
      * this row when the reply arrives, so only the latest tap is tracked.
      */
     private int mCurrentPosition = -1;
+    /**
+     * Entries whose agree button was tapped; onBindViewHolder shows the agreed look for these alone.
+     */
+    private List<NewAddressListEntity.DataBean> mAgreedItems = new ArrayList<>();
 
     public MyContactListFriendAdapter(MyContactListFriendActivity context, List<NewAddressListEntity.DataBean> datas) {
         super();
@@ -74,6 +81,7 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
                 // isteacher values are converted to strings.
                 AddressListEntity.ListBean item = new AddressListEntity.ListBean();
                 mCurrentPosition = (int) v.getTag();
+                mAgreedItems.add(mShowItem.get(mCurrentPosition));
                 item.setUid(Integer.toString(mShowItem.get(mCurrentPosition).getUid()));
                 item.setName(mShowItem.get(mCurrentPosition).getName());
                 item.setNickname(mShowItem.get(mCurrentPosition).getNickname());
@@ -92,8 +100,8 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
                 // The close button is found through the agree button's parent. Both must sit in
                 // the same RelativeLayout, or the cast fails.
                 final TextView tv_close = (TextView) ((RelativeLayout) tv_igree.getParent()).findViewById(R.id.tv_close);
-                // The agreed look is applied 800 ms after navigating away. It lives only in these
-                // views, not in mShowItem.
+                // The agreed look is applied 800 ms after navigating away; mAgreedItems keeps it
+                // with the entry, so a rebind shows it on this entry's row only.
                 tv_igree.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -145,6 +153,12 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
             name = mShowItem.get(position).getNickname();
         }
         viewHolder.iv_group.openHeFiles(name, mShowItem.get(position).getUid() + "");
+        // Holders are recycled, so the agree button and the close button are set for this entry.
+        boolean agreed = mAgreedItems.contains(mShowItem.get(position));
+        viewHolder.tv_close.setVisibility(agreed ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.tv_igree.setText(agreed ? "已同意" : "同意");
+        viewHolder.tv_igree.setTextColor(agreed ? ColorStateList.valueOf(Color.parseColor("#40c971")) : viewHolder.igreeColors);
+        viewHolder.tv_igree.setBackground(agreed ? mContext.getResources().getDrawable(R.drawable.bg_border_corner_transparent) : viewHolder.igreeBackground);
         viewHolder.tv_close.setOnClickListener(this);
         viewHolder.tv_igree.setOnClickListener(this);
         // These tags are read back in onClick to find the tapped row.
@@ -197,6 +211,9 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
         public TextView tv_igree;
         public CustomImageView iv_group;
         public ImageView ivLevel, iv_user_approve;
+        // the agree button's look from the layout, restored on rows not agreed
+        private ColorStateList igreeColors;
+        private Drawable igreeBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -204,6 +221,8 @@ public class MyContactListFriendAdapter extends RecyclerView.Adapter<MyContactLi
             tv_post_name = (TextView) view.findViewById(R.id.tv_post_name);
             tv_close = (TextView) view.findViewById(R.id.tv_close);
             tv_igree = (TextView) view.findViewById(R.id.tv_igree);
+            igreeColors = tv_igree.getTextColors();
+            igreeBackground = tv_igree.getBackground();
             iv_group = (CustomImageView) view.findViewById(R.id.iv_group);
             ivLevel = (ImageView) view.findViewById(R.id.iv_level_pic);
             iv_user_approve = (ImageView) view.findViewById(R.id.iv_user_approve);
