@@ -54,7 +54,8 @@ public class MyHistoryRecycleAdapter extends MyRecycleAdapter {
             timeLineView.setVisibility(View.VISIBLE);
             view.setVisibility(View.GONE);
             editView.setVisibility(View.GONE);
-            // The first item gets an arrow head and an 18dp top margin. Later items are shifted up
+            // The first item gets an arrow head and an 18dp top margin. Later items get the plain
+            // 4dp node back (a recycled first row keeps its head otherwise) and are shifted up
             // by twice the item height plus 8dp. For example, with a 100 px item and 8dp equal to
             // 16 px, the top margin is -216 px.
             if (i == 0) {
@@ -73,6 +74,8 @@ public class MyHistoryRecycleAdapter extends MyRecycleAdapter {
                             }
                         });
             } else {
+                timeLineView.setTimelineHeadRadius(TimeLineView.convertDIP2PX(mContext, 4));
+                timeLineView.setBitmapHead(0);
                 holder.getConvertView().getViewTreeObserver().addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
