@@ -168,6 +168,9 @@ public class DbHelper {
 					SQLiteDatabase db = getWritableDatabase();
 
 					if (!db.isDbLockedByOtherThreads()) {
+						db.execSQL("insert into Person(name,amount) values(?,?)",
+								new Object[] { databean.getName(),
+										databean.getValue() });
 						ContentValues contentvalues = new ContentValues();
 						contentvalues.put("name",
 								databean.getName());
