@@ -51,9 +51,8 @@ public class TimeLineView extends View {
         invalidate();
     }
 
-    /** resId 0 clears the head, so the first node is drawn as a circle again. */
     public void setBitmapHead(int resId) {
-        this.bitmapHead = resId == 0 ? null : BitmapFactory.decodeResource(getResources(), resId);
+        this.bitmapHead = BitmapFactory.decodeResource(getResources(), resId);
         invalidate();
     }
 

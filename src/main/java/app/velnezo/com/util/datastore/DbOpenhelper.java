@@ -9,7 +9,7 @@ public class DbOpenhelper extends SQLiteOpenHelper {
 	public static String DATABASENAME = "dictionary.db";
 
 	/**
-	 * Raising this runs onUpgrade, which drops all three tables and recreates them empty, so
+	 * Raising this runs onUpgrade, which drops all the tables and recreates them empty, so
 	 * cached dictionaries are fetched again.
 	 */
 	private static int DATABASEVERSION = 1;
@@ -27,6 +27,8 @@ public class DbOpenhelper extends SQLiteOpenHelper {
 		db.execSQL("create  table postdic (_id integer primary key autoincrement, id integer,name varchar(20), upid integer,level integer,displayorder integer,note varchar(20))");
 
 		db.execSQL("create  table areadic (_id integer primary key autoincrement, areaid integer,name varchar(20),pid integer)");
+
+		db.execSQL("create  table Person (_id integer primary key autoincrement, name varchar(20), amount integer)");
 	}
 
 	@Override
@@ -34,6 +36,7 @@ public class DbOpenhelper extends SQLiteOpenHelper {
 		db.execSQL("drop table if exists dic");
 		db.execSQL("drop table if exists postdic");
 		db.execSQL("drop table if exists areadic");
+		db.execSQL("drop table if exists Person");
 		onCreate(db);
 
 	}
