@@ -221,17 +221,15 @@ final class Seeds {
         return a;
     }
 
-    /** board.example shape (entity.DataBean): value (int id), name; the complaint options (ComplainOptionEnt) as optionId, content. */
+    /** board.example shape (entity.DataBean): value (int id), name; the screening options (ComplainOptionEnt, BackSpecificOptionsEnt): optionId, content. */
     static JsonArray boardShape(String name) {
         JsonArray a = new JsonArray();
         for (Item it : all(items(name))) {
             JsonObject o = new JsonObject();
             o.addProperty("value", Integer.parseInt(it.id));
             o.addProperty("name", it.text);
-            if (name.equals("apis/screening/getScreeningComplaintOptions")) {
-                o.addProperty("optionId", Integer.parseInt(it.id));
-                o.addProperty("content", it.text);
-            }
+            o.addProperty("optionId", Integer.parseInt(it.id));
+            o.addProperty("content", it.text);
             a.add(o);
         }
         return a;
