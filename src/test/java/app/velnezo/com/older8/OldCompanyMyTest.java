@@ -44,7 +44,7 @@ public class OldCompanyMyTest {
         StubServer.reset();
     }
 
-    /** An HR with a company, money, yuanbao and a verification under review sees them on each old "my" page. */
+    /** An HR with a company, money, yuanbao and a verification under review sees them on each old "my" page and its settings. */
     @Test
     public void myPagesShowTotalsAndVerification() throws Exception {
         login(HR, "c");
@@ -70,6 +70,11 @@ public class OldCompanyMyTest {
         assertEquals(main.getString(R.string.my_yuanbao, "30"), text(newMy, R.id.my_yuanbao));
         assertEquals("Snail Works", text(newMy, R.id.tv_company_name));
         assertEquals("0", text(newMy, R.id.tui_jian));
+        // the settings opened from here show the verification as it stands
+        newMy.findViewById(R.id.rl_setting).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("企业认证中", ((TextView) settings.findViewById(R.id.company_name)).getText().toString());
 
         View newest = host(main, new NewNewMyFragment());
         Older.waitFor(() -> main.getString(R.string.my_wallet_num, "12.5").equals(text(newest, R.id.tv_wallet)));
@@ -78,23 +83,6 @@ public class OldCompanyMyTest {
         // under review: neither the company row nor the verified badge shows yet
         assertEquals(View.GONE, newest.findViewById(R.id.rl_company_info).getVisibility());
         assertEquals(View.GONE, newest.findViewById(R.id.user_approve).getVisibility());
-    }
-
-    /** The settings opened from the "my" page show the HR verification as it stands (here under review). */
-    @Test
-    public void settingsFromMyPageShowTheVerification() throws Exception {
-        login(HR, "c");
-        Older.post("http://api.example/company/create-company", "name=Snail+Works");
-        Map<String, Object> req = new HashMap<>();
-        req.put("card", "http://files.example/card.jpg");
-        board("mines/authHR", req);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View newMy = host(main, new NewMyFragment());
-        Older.waitFor(() -> "Snail Works".equals(text(newMy, R.id.tv_company_name)));
-        newMy.findViewById(R.id.rl_setting).performClick();
-        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("企业认证中", ((TextView) settings.findViewById(R.id.company_name)).getText().toString());
     }
 
     /** A post's candidates: the applicant is listed under 候选人, the other tabs stay empty. */
