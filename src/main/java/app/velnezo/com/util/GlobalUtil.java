@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -209,7 +210,8 @@ public class GlobalUtil {
     public static AlertDialog.Builder builder;
 
     public static AlertDialog getAlertDialog(Context context) {
-        if (alertDialog == null) {
+        if (alertDialog == null || ((ContextWrapper) alertDialog.getContext()).getBaseContext() != context) {
+            builder = null;
             alertDialog = getBuilder(context).create();
         }
         return alertDialog;
