@@ -878,6 +878,7 @@ public class GlobalUtil {
 
                     final String subData = data.subSequence(0, lineEndIndex - 3) + "...";
                     mTextView.setText(GlobalUtil.getClickableSpan(context, subData));
+                    removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
 
                 } else {
                     removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
