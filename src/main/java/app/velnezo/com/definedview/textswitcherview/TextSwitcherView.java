@@ -35,7 +35,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
             }
             index = (index + 1) % texts.size();
             setText(texts.get(index));
-            if (texts.size() > 1) {
+            if (texts.size() > 1 && isAttachedToWindow()) {
                 handler.postDelayed(this, INTERVAL);
             }
         }
