@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,5 +124,25 @@ public class GenOneTabsTest {
         table.getChildFragmentManager().executePendingTransactions();
         assertFalse(jobs.isHidden());
         assertTrue(rewards.isHidden());
+    }
+
+    /** The reward tab once its first page (none yet) has come and its loading dialog has closed. */
+    private static RewardBidTest.Host rewardTab(String phone) throws Exception {
+        Older.login(phone, "Zhou");
+        RewardBidTest.Host host = host(new RewardMovementFragment());
+        Older.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return host;
+    }
+
+    private static void pullDown(RewardBidTest.Host host) {
+        ((XRecyclerView) host.findViewById(R.id.reward_movement_recycle_view)).setRefreshing(true);
+    }
+
+    @Test
+    public void rewardRefreshWithNoRewardsEnds() throws Exception {
+        RewardBidTest.Host host = rewardTab("13900006331");
+        pullDown(host);
+        assertTrue(Older.shows(host, "正在刷新..."));
+        Older.waitFor(() -> !Older.shows(host, "正在刷新..."));
     }
 }

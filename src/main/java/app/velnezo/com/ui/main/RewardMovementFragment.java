@@ -165,16 +165,14 @@ public class RewardMovementFragment extends Basefragment {
                                     Log.e("str", "" + ((entity.getResponseData().get(i)).getRewardDetail().getRewardTitle()));
                                 }
                             }
-                            // The loading state is ended and the adapter notified only when the
-                            // page holds at least one row.
-                            if (length!=0){
-                                if (isRefresh){
-                                    reward_movement_recycle_view.refreshComplete();
-                                }else {
-                                    reward_movement_recycle_view.loadMoreComplete();
-                                }
-                                adapter.notifyDataSetChanged();
+                            // The loading state is ended and the adapter notified whether or not
+                            // the page holds any rows.
+                            if (isRefresh){
+                                reward_movement_recycle_view.refreshComplete();
+                            }else {
+                                reward_movement_recycle_view.loadMoreComplete();
                             }
+                            adapter.notifyDataSetChanged();
                         }else {
                             // Both loading states are ended here, whichever one started the
                             // request.
