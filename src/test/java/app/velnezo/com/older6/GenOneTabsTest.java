@@ -145,4 +145,12 @@ public class GenOneTabsTest {
         assertTrue(Older.shows(host, "正在刷新..."));
         Older.waitFor(() -> !Older.shows(host, "正在刷新..."));
     }
+
+    @Test
+    public void rewardRefreshWithoutNetworkEnds() throws Exception {
+        RewardBidTest.Host host = rewardTab("13900006332");
+        StubServer.stop();
+        pullDown(host);
+        Older.waitFor(() -> !Older.shows(host, "正在刷新..."));
+    }
 }

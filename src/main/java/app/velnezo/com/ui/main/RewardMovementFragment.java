@@ -188,8 +188,15 @@ public class RewardMovementFragment extends Basefragment {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    // A network failure only removes the dialog, and the list is left unchanged.
+                    // A network failure removes the dialog and ends the loading state; a failed
+                    // load-more takes its offset back, so the next one asks for the same page.
                     activity.removeProgressDialog();
+                    if (isRefresh) {
+                        reward_movement_recycle_view.refreshComplete();
+                    } else {
+                        startIndex -= size;
+                        reward_movement_recycle_view.loadMoreComplete();
+                    }
                 }
             });
 
