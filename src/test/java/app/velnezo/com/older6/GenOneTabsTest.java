@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +28,8 @@ import app.velnezo.com.ui.main.JobMovementFragment;
 import app.velnezo.com.ui.main.RewardMovementFragment;
 import app.velnezo.com.ui.main.TeacherFragement;
 import app.velnezo.com.ui.main.WorkingTableFragment;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -152,5 +156,20 @@ public class GenOneTabsTest {
         StubServer.stop();
         pullDown(host);
         Older.waitFor(() -> !Older.shows(host, "正在刷新..."));
+    }
+
+    @Test
+    public void rewardRefreshWithAnErrorStatusEnds() throws Exception {
+        RewardBidTest.Host host = rewardTab("13900006333");
+        StubServer.stop();
+        MockWebServer down = new MockWebServer();
+        down.enqueue(new MockResponse().setResponseCode(500));
+        down.start(InetAddress.getByName(System.getProperty("stubserver.bind")), 80);
+        try {
+            pullDown(host);
+            Older.waitFor(() -> !Older.shows(host, "正在刷新..."));
+        } finally {
+            down.shutdown();
+        }
     }
 }

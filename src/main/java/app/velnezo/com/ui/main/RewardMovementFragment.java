@@ -182,6 +182,9 @@ public class RewardMovementFragment extends Basefragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        reward_movement_recycle_view.loadMoreComplete();
+                        reward_movement_recycle_view.refreshComplete();
+                        adapter.notifyDataSetChanged();
                     }
 
                 }
