@@ -247,20 +247,30 @@ public class RewardMovementFragment extends Basefragment {
                 }
                 if (item.getRewardDetail() != null && !TextUtils.isEmpty(item.getRewardDetail().getRewardTitle())) {
                     holder.job_name.setText(item.getRewardDetail().getRewardTitle());
+                } else {
+                    holder.job_name.setText("");
                 }
                 // An expire date of 0 is treated as absent and is not formatted.
                 if (item.getRewardDetail() != null && item.getRewardDetail().getExpireDate() != 0) {
                     holder.reward_publish_time_tv.setText(DensityUtil.paserTime(item.getRewardDetail().getExpireDate()));
+                } else {
+                    holder.reward_publish_time_tv.setText("");
                 }
                 // A fee of 0 is treated as absent and left undisplayed.
                 if (item.getRewardDetail() != null && item.getRewardDetail().getRewardFee() != 0) {
                     holder.reward_order_number_tv.setText(String.valueOf(item.getRewardDetail().getRewardFee()));
+                } else {
+                    holder.reward_order_number_tv.setText("");
                 }
                 if (item.getPublisherDetail() != null) {
                     ImageUtils.LoadNetImage(getContext(), item.getPublisherDetail().getAvatorUrl(), holder.reward_publish_icon_image);
+                } else {
+                    holder.reward_publish_icon_image.setImageDrawable(null);
                 }
                 if (item.getPublisherDetail() != null && !TextUtils.isEmpty(item.getPublisherDetail().getNickname())) {
                     holder.tui_man_tv.setText(item.getPublisherDetail().getNickname());
+                } else {
+                    holder.tui_man_tv.setText("");
                 }
                 if (item.getPublisherDetail() != null) {
                     int credits = item.getPublisherDetail().getCredits();

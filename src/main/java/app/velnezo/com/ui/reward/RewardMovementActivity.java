@@ -222,7 +222,7 @@ public class RewardMovementActivity extends BaseActivity {
 
     /**
      * Binds rows from the list the activity fills. Each field is set when its source value is
-     * present; title, fee, avatar and nickname are cleared otherwise.
+     * present; title, date, fee, avatar and nickname are cleared otherwise.
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         Context context;
@@ -263,6 +263,8 @@ public class RewardMovementActivity extends BaseActivity {
                 // An expire date or fee of 0 is treated as absent and not shown.
                 if (item.getRewardDetail() != null && item.getRewardDetail().getExpireDate() != 0) {
                     holder.reward_publish_time_tv.setText(DensityUtil.paserTime(item.getRewardDetail().getExpireDate()));
+                } else {
+                    holder.reward_publish_time_tv.setText("");
                 }
                 if (item.getRewardDetail() != null && item.getRewardDetail().getRewardFee() != 0) {
                     holder.reward_order_number_tv.setText(String.valueOf(item.getRewardDetail().getRewardFee()));
