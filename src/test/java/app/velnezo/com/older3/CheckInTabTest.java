@@ -104,4 +104,16 @@ public class CheckInTabTest {
             down.shutdown();
         }
     }
+
+    @Test
+    public void leavingBeforeTheProfileArrivesKeepsTheAppRunning() throws Exception {
+        Older.login("13800003324", "张三");
+        ActivityController<Host> host = Robolectric.buildActivity(Host.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserMessageFragment()).commitNow();
+        host.pause().stop().destroy();
+        // back on the tab: its own profile comes after the one the left tab asked for
+        UserMessageFragment again = tab();
+        Older.waitFor(() -> !again.getView().findViewById(R.id.instant_run).isShown());
+        assertTrue(again.getView().findViewById(R.id.user_fg_name_tv).isShown());
+    }
 }

@@ -317,6 +317,10 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
             call.enqueue(new Callback<GetUniversal>() {
                 @Override
                 public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                    // A reply that comes after the tab has left its screen is dropped.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.body() == null) {
                         onFailure(call, null);
                         return;
@@ -498,7 +502,7 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
     /**
      * Fetches the user profile, fills the header and caches the profile fields in the "authToken"
      * prefs. It throws only while building the encrypted request; response-side problems end in
-     * toasts.
+     * toasts, and a reply that comes after the tab has left its screen is dropped.
      */
     public void UserMessageDetail() throws Exception {
         UserInfoReq userInfoReq = new UserInfoReq();
@@ -509,6 +513,10 @@ public class UserMessageFragment extends Basefragment implements View.OnClickLis
         call.enqueue(new Callback<GetUniversal>() {
             @Override
             public void onResponse(Call<GetUniversal> call, Response<GetUniversal> response) {
+                // A reply that comes after the tab has left its screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     onFailure(call, null);
                     return;
