@@ -282,6 +282,9 @@ public  ProgressDialog progressDialog;
 
 											} else {
 												showToast(bean.getMsg());
+												if (progressDialog != null) {
+													progressDialog.dismiss();
+												}
 												if (file != null) {
 
 													if (file.delete())
@@ -374,6 +377,9 @@ public  ProgressDialog progressDialog;
 
 										} else {
 											showToast(entity.getMsg());
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											if (file != null) {
 
 												if (file.delete())
@@ -442,9 +448,6 @@ public  ProgressDialog progressDialog;
 																ShangChuanImage.scanFileAsync(activity, file.getAbsolutePath());
 
 														}
-														// This class dismisses the progress dialog only on a
-														// successful upload; a failed upload leaves it
-														// showing.
 														if (progressDialog != null) {
 
 															progressDialog.dismiss();
@@ -465,6 +468,9 @@ public  ProgressDialog progressDialog;
 
 										} else {
 											showToast(entity.getMsg());
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											if (file != null) {
 
 												if (file.delete())

@@ -1,6 +1,8 @@
 package app.velnezo.com.friend;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,9 +21,12 @@ import app.velnezo.com.newui.NewFootPrintListActivity;
 import app.velnezo.com.person.ui.hefiles.StartTalkActivity;
 import stubserver.StubServer;
 
+import java.io.File;
+
 import static app.velnezo.com.friend.Friends.click;
 import static app.velnezo.com.friend.Friends.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +96,15 @@ public class ArticleTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertTrue(!write.isFinishing());
         assertEquals(0, Friends.call(me, "credit/article/v1/list").getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    /** A picture the server refuses (an empty file from the gallery): its message shows and the loading dialog goes. */
+    @Test
+    public void aRefusedPictureClosesTheLoadingDialog() throws Exception {
+        StartTalkActivity write = write(myArticles());
+        File empty = File.createTempFile("picked", ".jpg");
+        shadowOf(write).callOnActivityResult(0x2001, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+        waitFor(() -> "no file was uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(write.progressDialog.isShowing());
     }
 }
