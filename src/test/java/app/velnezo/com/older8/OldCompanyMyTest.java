@@ -64,6 +64,9 @@ public class OldCompanyMyTest {
         assertEquals("Snail Works", text(my, R.id.company_name));
         assertEquals("审核中", text(my, R.id.go_ren_zhen));
         assertEquals("去认证", text(my, R.id.loading_shen_he));
+        // the yuanbao tasks the server hands out (three) are listed under the sign-in header
+        android.support.v7.widget.RecyclerView tasks = my.findViewById(R.id.yb_renwu_recycle);
+        Older.waitFor(() -> tasks.getAdapter().getItemCount() == 1 + 3);
 
         View newMy = host(main, new NewMyFragment());
         Older.waitFor(() -> main.getString(R.string.my_money, "12.5").equals(text(newMy, R.id.my_wallet)));

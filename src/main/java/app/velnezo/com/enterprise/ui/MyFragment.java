@@ -220,14 +220,13 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rb_renwu_recycle.setLayoutManager(layoutManager);
-        // The adapter receives this list of 0..5, so it always gets six items regardless of
-        // taskList.
+        // The adapter shows taskList, which getYuanBaoTask fills; this list of 0..5 is not shown.
         for (int i = 0; i < 6; i++) {
             list.add(i);
         }
 
 
-        adapter = new MyTaskRecycleAdapter(this,getActivity(), list, R.layout.yb_renwu_item, activity);
+        adapter = new MyTaskRecycleAdapter(this,getActivity(), taskList, R.layout.yb_renwu_item, activity);
         View headView = activity.getLayoutInflater().inflate(R.layout.qian_dao_item, null);
         // The sign-in header is added before setAdapter, so the first layout already includes it.
         adapter.addHeaderView(headView);
@@ -322,8 +321,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
     private List<GetYuanBaoTaskEntity.ResponseDataBean> taskList = new ArrayList<>();
     /**
      * The request is encrypted before sending, and responseData is decrypted and then parsed with
-     * Gson. Results are appended to taskList without clearing, so each call adds the returned
-     * tasks again.
+     * Gson. Each reply replaces the tasks in taskList, so a repeated call does not list them twice.
      */
     public void getYuanBaoTask() {
         activity.showProgressDialog();
@@ -344,6 +342,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                         GetYuanBaoTaskEntity datasBean = mGson.fromJson(info_data,GetYuanBaoTaskEntity.class);
                         activity.removeProgressDialog();
                         if (datasBean.isIsSuccess()) {
+                            taskList.clear();
                             taskList.addAll(datasBean.getResponseData());
                             adapter.notifyDataSetChanged();
                         } else {
