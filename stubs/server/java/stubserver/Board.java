@@ -944,7 +944,13 @@ final class Board {
                 detail.addProperty("status", Store.num(appt, "appointmentStatus"));
                 JsonObject v = new JsonObject();
                 v.add("appointmentDetail", detail);
-                v.add("publisherDetail", new JsonObject());
+                // the HR who sent the invitation, reachable by phone (a number, as the app reads it)
+                JsonObject pub = new JsonObject();
+                JsonObject owner = c.store.user(Store.num(appt, "_owner"));
+                if (owner != null) {
+                    pub.addProperty("phoneNumber", Store.num(owner, "phone"));
+                }
+                v.add("publisherDetail", pub);
                 JsonObject j = c.store.t("job").get(Store.num(appt, "jobId"));
                 if (j != null) {
                     JsonObject jb = jobB(c, j);

@@ -85,9 +85,9 @@ public class InvitationEntity {
         }
 
         public static class PublisherDetailBean {
-            private int phoneNumber;
+            private long phoneNumber;
 
-            public int getPhoneNumber() {
+            public long getPhoneNumber() {
                 return phoneNumber;
             }
         }

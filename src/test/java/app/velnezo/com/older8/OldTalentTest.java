@@ -155,6 +155,8 @@ public class OldTalentTest {
         InvitationActivity invites = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         Older.waitFor(() -> Older.shows(invites, "Android工程师"));
         assertTrue(Older.shows(invites, "北京市海淀区中关村"));
+        // the inviting HR's eleven-digit phone number is the contact
+        assertTrue(Older.shows(invites, HR));
         invites.findViewById(R.id.interview_agree_ben).performClick();
         Older.waitFor(() -> invites.findViewById(R.id.interview_no_ll).getVisibility() == View.GONE);
         JsonObject appt = board("jobs/getUserJobAppointments", page).getAsJsonArray("responseData").get(0)
