@@ -31,6 +31,7 @@ import app.velnezo.com.person.ui.social.MasterSearchActivity;
 import app.velnezo.com.share.BaseActivity;
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.util.EncryAndDecip;
+import app.velnezo.com.wallet.Wallets;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -177,5 +178,30 @@ public class ConnectionsTest {
         key.setText("Nobody");
         Older.waitFor(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!Older.shows(search, "Master Zhang"));
+    }
+
+    /** Typed quickly, the earlier keywords' replies come after the list was emptied for the last one. */
+    @Test
+    public void quickTypingListsOnlyTheLastKeywordsMasters() throws Exception {
+        String master = Older.login("13900007351", "Zhang");
+        nickname("Master Zhang");
+        String zhang = Constant.authToken;
+        Older.login("13900007352", "Pupil");
+        Older.post("http://board.example/apis/apprenticeship/applyApprenticeship", "requestInfo=" + URLEncoder.encode(
+                EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse("{\"userId\":" + master
+                        + ",\"content\":\"hi\",\"authToken\":\"" + Constant.authToken + "\"}")), "UTF-8"));
+        Constant.authToken = zhang;
+        Older.post("http://board.example/apis/apprenticeship/operateApprenticeApplication", "requestInfo="
+                + URLEncoder.encode(EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse(
+                "{\"applicationId\":1,\"status\":1,\"authToken\":\"" + zhang + "\"}")), "UTF-8"));
+
+        Older.login("13900007353", "Seeker");
+        MasterSearchActivity search = Robolectric.buildActivity(MasterSearchActivity.class, new Intent()).setup().get();
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("Zhang");
+        key.setText("Nobody");
+        Older.waitFor(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+        Wallets.settle();
+        assertFalse(Older.shows(search, "Master Zhang"));
     }
 }

@@ -51,6 +51,11 @@ public class MasterSearchActivity extends BaseActivity implements CallNetUtil.Ne
     private ArrayList<TeacherListEntity> item1 = new ArrayList<>();
     private int page = 1;
     private String keyWord = "";
+    /**
+     * Raised by each page-1 request, which starts a new search; replies to requests sent before it
+     * are dropped.
+     */
+    private int search = 0;
 
 
     @Override
@@ -146,12 +151,16 @@ public class MasterSearchActivity extends BaseActivity implements CallNetUtil.Ne
     public void getSearchListData(final int page, String keyword) {
         // A null keyword sends nothing and shows no progress dialog.
         if (keyword != null) {
-            // The dialog opened here is removed in handlerResult under request code 20.
+            // The dialog opened here is removed in handlerResult under request code 20, which gets
+            // only the replies of the current search.
             activity.showProgressDialog();
+            final int sent = page == 1 ? ++search : search;
             TeacherListReq req = new TeacherListReq();
             req.setPage(page + "");
             req.setKeyword(keyword);
-            CallNetUtil.connNewNet(this, req, "teacherList", SocialService.class, 20, this);
+            CallNetUtil.connNewNet(this, req, "teacherList", SocialService.class, 20, (entity, request) -> {
+                if (sent == search) handlerResult(entity, request);
+            });
         }
     }
 
