@@ -1,6 +1,7 @@
 package app.velnezo.com.older5;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,7 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
@@ -18,6 +25,7 @@ import app.velnezo.com.older.Older;
 import app.velnezo.com.ui.master.ApplyMasterActivity;
 import app.velnezo.com.ui.master.MasterActivity;
 import app.velnezo.com.ui.master.NewApprenticeActivity;
+import app.velnezo.com.wallet.Wallets;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import stubserver.StubServer;
 
@@ -73,5 +81,63 @@ public class MasterTest {
         list.setRefreshing(true);
         screen.pause().stop().destroy();
         Older.waitFor(() -> list.getAdapter().getItemCount() > 2);
+    }
+
+    /** A load-more that fails on the network is asked for again by the next one, so its page is not skipped. */
+    @Test
+    @Config(qualifiers = "w360dp-h6000dp") // a screen tall enough for the whole list, its end included
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        mastersOfPupil(11);
+        MasterActivity network = Robolectric.buildActivity(MasterActivity.class,
+                new Intent().putExtra("is_master", true)).setup().get();
+        XRecyclerView list = network.findViewById(R.id.my_master_recyle);
+        Older.waitFor(() -> Wallets.rowTexts(list).contains("共11位师傅"));
+
+        StubServer.stop();
+        loadMore(list);
+        Wallets.settle();
+        // the stand-in comes back empty; the same people take the same masters again
+        StubServer.start();
+        mastersOfPupil(11);
+        loadMore(list);
+        Wallets.settle();
+        List<String> rows = Wallets.rowTexts(list);
+        for (int i = 1; i <= 11; i++) {
+            assertTrue(rows.toString(), rows.contains("Master " + i));
+        }
+    }
+
+    /** Masters "Master 1".."Master n" each agree to the same pupil, who is logged in at the end. */
+    private static void mastersOfPupil(int n) throws Exception {
+        String[] ids = new String[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = Older.login("139000052" + (10 + i), "Master");
+            Map<String, Object> name = new HashMap<>();
+            name.put("nickname", "Master " + (i + 1));
+            Older.board("users/updateNickname", name);
+        }
+        Older.login("13900005299", "Pupil");
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> ask = new HashMap<>();
+            ask.put("userId", Long.parseLong(ids[i]));
+            ask.put("content", "teach me");
+            Older.board("apprenticeship/applyApprenticeship", ask);
+        }
+        for (int i = 0; i < n; i++) {
+            Older.login("139000052" + (10 + i), "Master");
+            Map<String, Object> agree = new HashMap<>();
+            agree.put("applicationId", i + 1);
+            agree.put("status", 1);
+            Older.board("apprenticeship/operateApprenticeApplication", agree);
+        }
+        Older.login("13900005299", "Pupil");
+    }
+
+    /** A scroll of the list that settles with its end on screen, which asks for the next page. */
+    private static void loadMore(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -178,8 +178,11 @@ public class MyMasterFragment extends Basefragment {
 
                 @Override
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
-                    // On failure the list is unchanged and no message is shown. Only the loading
-                    // UI is stopped.
+                    // On failure the list is unchanged and no message is shown. The loading UI is
+                    // stopped, and a failed load-more's page is asked for again by the next one.
+                    if (startIndex >= size) {
+                        startIndex = startIndex - size;
+                    }
                     if(isRefresh){
                         if (myMasterRecyle != null) {
                             myMasterRecyle.loadMoreComplete();
