@@ -54,11 +54,12 @@ public class DoneBackCheckAdapter extends MyRecycleAdapter {
             });
         }
 
-         // Preview opens BeiDiaiDetail with no extras, so every row opens the same screen.
+         // Preview opens BeiDiaiDetail on the report of this row's checked person, by phone.
          holder.findViewById(R.id.bt_yu_lan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, BeiDiaiDetail.class);
+                intent.putExtra("telNumber", mDatas.get(position).getPhone());
                 activity.startActivity(intent);
             }
         });
