@@ -135,6 +135,7 @@ public class MyMasterFragment extends Basefragment {
         masterReq.setUserId(Long.parseLong(GlobalUtil.getUserId(activity)));
         masterReq.setStartIndex(startIndex);
         masterReq.setRequestSize(size);
+        final int requestStart = startIndex;
         MasterService service = OkHttpInstance.getInstance().getRetrofit().create(MasterService.class);
         // The try covers EncryptTransform and enqueue. Errors from the network call itself arrive
         // in onFailure instead.
@@ -180,8 +181,8 @@ public class MyMasterFragment extends Basefragment {
                 public void onFailure(Call<GetUniversal> call, Throwable t) {
                     // On failure the list is unchanged and no message is shown. The loading UI is
                     // stopped, and a failed load-more's page is asked for again by the next one.
-                    if (startIndex >= size) {
-                        startIndex = startIndex - size;
+                    if (requestStart > 0 && startIndex == requestStart) {
+                        startIndex = requestStart - size;
                     }
                     if(isRefresh){
                         if (myMasterRecyle != null) {
