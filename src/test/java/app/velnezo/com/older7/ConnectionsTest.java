@@ -151,18 +151,7 @@ public class ConnectionsTest {
 
     @Test
     public void mastersAreRankedAndSearched() throws Exception {
-        Older.login("13900007331", "Zhang");
-        nickname("Master Zhang");
-        String zhang = Constant.authToken;
-        Older.login("13900007332", "Pupil");
-        Older.post("http://board.example/apis/apprenticeship/applyApprenticeship", "requestInfo=" + URLEncoder.encode(
-                EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse("{\"userId\":1,\"content\":\"hi\","
-                        + "\"authToken\":\"" + Constant.authToken + "\"}")), "UTF-8"));
-        Constant.authToken = zhang;
-        Older.post("http://board.example/apis/apprenticeship/operateApprenticeApplication", "requestInfo="
-                + URLEncoder.encode(EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse(
-                "{\"applicationId\":1,\"status\":1,\"authToken\":\"" + zhang + "\"}")), "UTF-8"));
-
+        masterZhangTeaches("13900007331", "13900007332");
         Older.login("13900007333", "Seeker");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Fragment ranks = new MasterMainFragment();
@@ -183,18 +172,7 @@ public class ConnectionsTest {
     /** Typed quickly, the earlier keywords' replies come after the list was emptied for the last one. */
     @Test
     public void quickTypingListsOnlyTheLastKeywordsMasters() throws Exception {
-        String master = Older.login("13900007351", "Zhang");
-        nickname("Master Zhang");
-        String zhang = Constant.authToken;
-        Older.login("13900007352", "Pupil");
-        Older.post("http://board.example/apis/apprenticeship/applyApprenticeship", "requestInfo=" + URLEncoder.encode(
-                EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse("{\"userId\":" + master
-                        + ",\"content\":\"hi\",\"authToken\":\"" + Constant.authToken + "\"}")), "UTF-8"));
-        Constant.authToken = zhang;
-        Older.post("http://board.example/apis/apprenticeship/operateApprenticeApplication", "requestInfo="
-                + URLEncoder.encode(EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse(
-                "{\"applicationId\":1,\"status\":1,\"authToken\":\"" + zhang + "\"}")), "UTF-8"));
-
+        masterZhangTeaches("13900007351", "13900007352");
         Older.login("13900007353", "Seeker");
         MasterSearchActivity search = Robolectric.buildActivity(MasterSearchActivity.class, new Intent()).setup().get();
         EditText key = search.findViewById(R.id.et_search);
@@ -203,5 +181,20 @@ public class ConnectionsTest {
         Older.waitFor(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
         Wallets.settle();
         assertFalse(Older.shows(search, "Master Zhang"));
+    }
+
+    /** "Master Zhang" (the first phone) takes the second phone's user as his pupil. */
+    private static void masterZhangTeaches(String masterPhone, String pupilPhone) throws Exception {
+        String master = Older.login(masterPhone, "Zhang");
+        nickname("Master Zhang");
+        String zhang = Constant.authToken;
+        Older.login(pupilPhone, "Pupil");
+        Older.post("http://board.example/apis/apprenticeship/applyApprenticeship", "requestInfo=" + URLEncoder.encode(
+                EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse("{\"userId\":" + master
+                        + ",\"content\":\"hi\",\"authToken\":\"" + Constant.authToken + "\"}")), "UTF-8"));
+        Constant.authToken = zhang;
+        Older.post("http://board.example/apis/apprenticeship/operateApprenticeApplication", "requestInfo="
+                + URLEncoder.encode(EncryAndDecip.EncryptTransform(new com.google.gson.JsonParser().parse(
+                "{\"applicationId\":1,\"status\":1,\"authToken\":\"" + zhang + "\"}")), "UTF-8"));
     }
 }
