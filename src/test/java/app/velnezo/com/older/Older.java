@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +23,8 @@ import java.util.function.BooleanSupplier;
 
 import app.velnezo.com.share.Constant;
 import app.velnezo.com.util.GlobalUtil;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -108,6 +111,15 @@ public final class Older {
             }
         }
         return null;
+    }
+
+    /** Stops the stand-in; port 80 then answers one request with HTTP 500 and no body. Shut it down after. */
+    public static MockWebServer serverError() throws Exception {
+        StubServer.stop();
+        MockWebServer down = new MockWebServer();
+        down.enqueue(new MockResponse().setResponseCode(500));
+        down.start(InetAddress.getByName(System.getProperty("stubserver.bind")), 80);
+        return down;
     }
 
     /** Drains the main looper until cond holds (network replies come on other threads). */

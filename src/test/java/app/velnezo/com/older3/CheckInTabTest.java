@@ -11,14 +11,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-
 import app.velnezo.com.AppTestRunner;
 import app.velnezo.com.R;
 import app.velnezo.com.older.Older;
 import app.velnezo.com.ui.main.UserMessageFragment;
 import app.velnezo.com.share.BaseActivity;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
@@ -93,10 +90,7 @@ public class CheckInTabTest {
     @Test
     public void profileErrorStatusShowsTheFailure() throws Exception {
         Older.login("13800003323", "张三");
-        StubServer.stop();
-        MockWebServer down = new MockWebServer();
-        down.enqueue(new MockResponse().setResponseCode(500));
-        down.start(InetAddress.getByName(System.getProperty("stubserver.bind")), 80);
+        MockWebServer down = Older.serverError();
         try {
             tab();
             Older.waitFor(() -> "获取用户信息失败".equals(ShadowToast.getTextOfLatestToast()));

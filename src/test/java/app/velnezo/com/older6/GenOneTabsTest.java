@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +26,6 @@ import app.velnezo.com.ui.main.JobMovementFragment;
 import app.velnezo.com.ui.main.RewardMovementFragment;
 import app.velnezo.com.ui.main.TeacherFragement;
 import app.velnezo.com.ui.main.WorkingTableFragment;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
@@ -161,10 +158,7 @@ public class GenOneTabsTest {
     @Test
     public void rewardRefreshWithAnErrorStatusEnds() throws Exception {
         RewardBidTest.Host host = rewardTab("13900006333");
-        StubServer.stop();
-        MockWebServer down = new MockWebServer();
-        down.enqueue(new MockResponse().setResponseCode(500));
-        down.start(InetAddress.getByName(System.getProperty("stubserver.bind")), 80);
+        MockWebServer down = Older.serverError();
         try {
             pullDown(host);
             Older.waitFor(() -> !Older.shows(host, "正在刷新..."));
